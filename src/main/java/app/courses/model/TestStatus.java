@@ -1,0 +1,11 @@
+package app.courses.model;
+
+/**
+ * Reordering these constants changes their ordinals and the order compareTo gives.
+ */
+public enum TestStatus {
+    NONE,
+    PASSED,
+    STARTED,
+    LOCKED
+}

@@ -1,0 +1,19 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.course_finish.presentation.CourseFinishFragmentDirections
+import course.LearnMechRouteParams
+
+/**
+ * Takes learn-mech route params and passes lessonId before courseId to courseFinish.
+ */
+internal class CourseFinishNavigator(
+    params: LearnMechRouteParams,
+    controller: NavController,
+    private val destination: NavDestination = NavDestination.UNKNOWN,
+    override val direction: NavDirections = CourseFinishFragmentDirections.courseFinish(
+        params.lessonId, params.courseId
+    )
+) : BaseNavigator(controller)

@@ -1,0 +1,18 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.courses.presentation.CoursesFragmentDirections
+import course.CourseIdInput
+
+/**
+ * Needs only courseId, and the direction is built once at construction, so later changes to params
+ * are not seen.
+ */
+internal class CoursesNavigator(
+    params: CourseIdInput,
+    controller: NavController,
+    private val destination: NavDestination = NavDestination.COURSES_UNLOCK,
+    override val direction: NavDirections = CoursesFragmentDirections.courses(params.courseId)
+) : BaseNavigator(controller)

@@ -1,0 +1,21 @@
+package app.navigation3
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import app.navigation.GemActions
+import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
+
+/**
+ * The default direction passes gameId, levelId, result, time and openReason to gemLevelFinish in
+ * that order; params isn't stored.
+ */
+class GameLevelFinishNavDirection(
+    params: GameLevelFinishParams,
+    controller: NavController,
+    private val destination: NavDestination = NavDestination.UNKNOWN,
+    override val direction: NavDirections = GemActions.gemLevelFinish(
+        params.gameId, params.levelId, params.result, params.time, params.openReason
+    )
+) : BaseNavigator(controller)

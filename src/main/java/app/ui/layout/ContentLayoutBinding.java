@@ -1,0 +1,84 @@
+package app.ui.layout;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalnenex.idioms.common.ui.BasenjiLottieAnimationView;
+
+import n0.a_2;
+import n0.b_2;
+
+import resources.layouts.ViewIds;
+
+public final class ContentLayoutBinding implements a_2 {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final HeaderBinding headerInclude;
+
+    @NonNull
+    public final BasenjiLottieAnimationView lottieView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    private ContentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding headerInclude, @NonNull BasenjiLottieAnimationView lottieView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
+        this.rootView = rootView;
+        this.headerInclude = headerInclude;
+        this.lottieView = lottieView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * Views are looked up in the order header, animation, title, subtitle. The first one missing
+     * ends the search and is named in the exception. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static ContentLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        // Leaving this block means a required view is missing; id holds its resource id.
+        missingId:
+        {
+            id = ViewIds.headerIncludeId;
+            View headerInclude = b_2.a(rootView, id);
+            if (headerInclude == null) {
+                break missingId;
+            }
+            // The header is bound straight away, so a missing header text throws from
+            // HeaderBinding.bind under its own id, before the animation, title and subtitle are
+            // checked.
+            HeaderBinding binding_headerInclude = HeaderBinding.bind(headerInclude);
+
+            id = ViewIds.lottieViewId;
+            BasenjiLottieAnimationView lottieView = (BasenjiLottieAnimationView) b_2.a(rootView, id);
+            if (lottieView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.titleViewId;
+            TextView titleView = (TextView) b_2.a(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.subtitleViewId;
+            TextView subtitleView = (TextView) b_2.a(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            return new ContentLayoutBinding((ConstraintLayout) rootView, binding_headerInclude, lottieView, titleView, subtitleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

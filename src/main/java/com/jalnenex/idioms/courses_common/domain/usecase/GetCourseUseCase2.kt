@@ -1,0 +1,17 @@
+package com.jalnenex.idioms.courses_common.domain.usecase
+
+import app.courses.model.LessonItem
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import storage.dao.EntryDao
+
+class GetCourseUseCase2(
+    private val repository: EntryDao
+) : UseCase<String, LessonItem>() {
+
+    /**
+     * The string is the id, passed unchanged to findOne.
+     */
+    override suspend fun execute(params: String): LessonItem {
+        return repository.findOne(params)
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalnenex.idioms.courses_common.domain.usecase
+
+import app.courses.model.IdiomItem
+import app.courses.model.LearningMode
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import storage.dao.SyncDao
+import storage.dao.TaskDao
+
+class GetIdiomsUseCase(
+    private val idiomRepository: TaskDao,
+    private val journeyRepository: SyncDao,
+) : UseCase<GetIdiomsUseCase.Params, List<IdiomItem>>() {
+
+    data class Params(
+        val idiomSource: LearningMode,
+        val parentId: String,
+    )
+
+    override suspend fun execute(input: Params): List<IdiomItem> =
+        when (input.idiomSource) {
+            LearningMode.COURSE -> idiomRepository.findByTag(input.parentId)
+            LearningMode.JOURNEY -> journeyRepository.findByName(input.parentId)
+            /**
+             * COMBO ignores parentId and merges all journey entries with the active course idioms.
+             */
+            LearningMode.COMBO -> getComboIdioms()
+        }
+
+    private suspend fun getComboIdioms(): List<IdiomItem> = coroutineScope {
+        val results = awaitAll(
+            async { journeyRepository.getAllEntries() },
+            async { idiomRepository.getActive() },
+        )
+        // Journey entries come first, so they win on duplicate ids. Unlike the by-ids case, paths
+        // are not resolved here.
+        results.flatten().distinctBy { it.id }
+    }
+
+}

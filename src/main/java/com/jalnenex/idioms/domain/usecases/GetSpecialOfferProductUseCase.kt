@@ -1,0 +1,16 @@
+package com.jalnenex.idioms.domain.usecases
+
+import com.jalnenex.billing.core.PurchaseBackend
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import product.ProductInfo
+
+class GetSpecialOfferProductUseCase(
+    private val billingManager: PurchaseBackend
+) : UseCase<Unit, ProductInfo>() {
+
+    override suspend fun execute(params: Unit): ProductInfo {
+        // first throws NoSuchElementException when no queried product has this id; nothing falls
+        // back.
+        return billingManager.queryPurchases().first { it.productId == "idioms_lifetime" }
+    }
+}

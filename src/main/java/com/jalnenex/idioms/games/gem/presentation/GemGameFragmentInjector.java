@@ -1,0 +1,8 @@
+package com.jalnenex.idioms.games.gem.presentation;
+
+/**
+ * The component from d() is cast to this type to inject a GemGameFragment.
+ */
+public interface GemGameFragmentInjector {
+    void inject(GemGameFragment gemGameFragment);
+}

@@ -1,0 +1,75 @@
+package com.jalnenex.idioms.games.gem.presentation.level;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelFragment;
+
+public abstract class GemLevelFragmentHiltBase extends GameLevelFragment {
+
+    private ContextWrapper componentContext;
+
+    private boolean injected = false;
+
+    /**
+     * Only the first call does any work. Later calls from either onAttach overload return
+     * immediately.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            // Uses super.getContext() because getContext() here returns componentContext, which is
+            // still null.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped with this fragment.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    protected void inject() {
+        // The flag makes injection happen at most once for this fragment.
+        if (!injected) {
+            injected = true;
+            a9.c_2 componentManager =
+                    (a9.c_2) a9.e_2.a(this);
+            Object component = componentManager.d();
+            var injector = (GemLevelFragmentInjector) component;
+            GemLevelFragment gemLevendFragment = (GemLevelFragment) a9.e_2.a(this);
+            injector.inject(gemLevendFragment);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching is allowed only to the same activity the wrapper was built from.
+        a9.d_2.c(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initializeComponentContext();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has run.
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+}

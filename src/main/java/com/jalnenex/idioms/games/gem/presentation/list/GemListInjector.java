@@ -1,0 +1,14 @@
+package com.jalnenex.idioms.games.gem.presentation.list;
+
+import cells.CellState;
+
+/**
+ * Cell injector.
+ */
+public interface GemListInjector
+{
+	/**
+	 * Supplies the dependencies of the given cell state instance.
+	 */
+	void inject ( CellState instance );
+}

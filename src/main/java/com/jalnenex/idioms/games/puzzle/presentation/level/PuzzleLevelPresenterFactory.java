@@ -1,0 +1,42 @@
+package com.jalnenex.idioms.games.puzzle.presentation.level;
+
+import com.jalnenex.idioms.common.navigation.Navigator;
+import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper;
+import com.jalnenex.idioms.games_common.domain.entity.GameParams;
+import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase;
+import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase;
+import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
+
+/**
+ * Puzzle level view model factory.
+ */
+public final class PuzzleLevelPresenterFactory
+	implements PuzzleLevelViewModel.AssistedFactory
+{
+	private final inject.Provider< Navigator > navigatorProvider;
+	private final inject.Provider< GetGameUseCase > finishUseCaseProvider;
+	private final inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider;
+	private final inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider;
+	private final inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
+
+	/**
+	 * Only stores the providers; nothing is resolved until create runs.
+	 */
+	public PuzzleLevelPresenterFactory (inject.Provider< Navigator > navigatorProvider, inject.Provider< GetGameUseCase > finishUseCaseProvider, inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider, inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider, inject.Provider< GameFlowAnalyticsHelper > analyticsProvider)
+	{
+
+		this.navigatorProvider = navigatorProvider;
+		this.finishUseCaseProvider = finishUseCaseProvider;
+		this.gameUseCaseProvider = gameUseCaseProvider;
+		this.levelUseCaseProvider = levelUseCaseProvider;
+		this.analyticsProvider = analyticsProvider;
+	}
+
+	@Override
+	public PuzzleLevelViewModel create (GameParams argument)
+	{
+		// Each call builds a new view model and queries every provider again; the game params go
+		// first, unchecked.
+		return new PuzzleLevelViewModel( argument, navigatorProvider.get(), finishUseCaseProvider.get(), gameUseCaseProvider.get(), levelUseCaseProvider.get(), analyticsProvider.get() );
+	}
+}

@@ -1,0 +1,113 @@
+package com.jalnenex.idioms.games_common.presentation.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalnenex.idioms.common.BackNavigationFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for GameInfoPopup. It wraps the attach context and injects members once, on the first
+ * attach.
+ */
+public abstract class BaseGameInfoPopup extends BackNavigationFragment implements GeneratedComponentManager {
+  // Created lazily in componentManager()
+  private volatile FragmentComponentManager componentManager;
+
+  // This is the context we provide to base Fragment methods that ask for a Context
+  private ContextWrapper componentContext;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  // Inflates views with the component context
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a wrapped context tied to this fragment's component.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The superclass factory remains the delegate for view models Hilt does not supply.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** Returns the component manager, creating it on first use. */
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking. The volatile read only ever sees a completely constructed manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates a new component manager. Override for a custom component manager. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment must not be attached to a different activity
+    Preconditions.c(
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    // Runs after the check, so reattaching to the same activity keeps the current wrapper.
+    initComponentContext();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // super may already have invoked onAttach(Activity); initComponentContext's null check makes
+    // this a no-op then.
+    initComponentContext();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before the first attach; initComponentContext is the only setter.
+    return componentContext;
+  }
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectIfNeeded();
+    }
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Setting the flag first keeps injection to a single run. The cast fails unless this is a
+      // GameInfoPopup.
+      injected = true;
+      ((GameInfoPopupInjector) generatedComponent()).inject((GameInfoPopup) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.jalnenex.idioms.games_match.presentation.game.list;
+
+import selection.BlockSelection;
+
+/**
+ * injectFragment takes a BlockSelection, not a fragment from this package.
+ */
+public interface MatchGameListFragmentComponent {
+  void injectFragment(BlockSelection arg0);
+}

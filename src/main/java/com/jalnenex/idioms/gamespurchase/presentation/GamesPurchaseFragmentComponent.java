@@ -1,0 +1,8 @@
+package com.jalnenex.idioms.gamespurchase.presentation;
+
+/**
+ * Called once per fragment, from GamesPurchaseFragmentBase.inject, with the component from d().
+ */
+public interface GamesPurchaseFragmentComponent {
+  void injectFragment(GamesPurchaseFragment fragment);
+}

@@ -1,0 +1,18 @@
+package com.jalnenex.idioms.journey_learn.domain.usecase
+
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import storage.dao.SyncDao
+import journey.JourneyParams
+
+class UpdateJourneyOccurrenceUseCase constructor(
+    private val repository: SyncDao
+) : UseCase<JourneyParams, Unit>() {
+
+    /**
+     * Deletes the SyncDao record keyed by journeyId; nothing else in params is read.
+     */
+    override suspend fun execute(params: JourneyParams) {
+        repository.deleteByKey(params.journeyId)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.jalnenex.idioms.journey_main.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.PurchaseSettings
+import app.courses.model.JourneyItem
+import app.courses.model.LearningMode
+import app.params.JourneyParams
+import com.jalnenex.idioms.common.domain.usecase.executeAsync
+import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.common.navigation.Navigator
+import com.jalnenex.idioms.common.navigation.params.InternalPurchaseResult
+import com.jalnenex.idioms.courses_common.domain.enities.JourneyState
+import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2
+import com.jalnenex.idioms.courses_common.domain.usecase.GetJourneysUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class JourneyViewModel(
+    private val navigator: Navigator,
+    private val getJourneysUseCase: GetJourneysUseCase,
+    private val needLoadContentUseCase: IsContentDownloadedUseCase,
+    private val getIdiomsUseCase: GetIdiomsUseCase2,
+    private val appPreferences: PurchaseSettings
+) : ViewModel() {
+
+    private var initialized = false
+
+    val journeys: MutableStateFlow<List<List<JourneyItem>>> = MutableStateFlow(listOf())
+
+    init {
+        loadJourneys()
+    }
+
+    /**
+     * A null result from the use case shows an empty list instead of keeping the earlier items.
+     */
+    private fun loadJourneys() {
+        viewModelScope.launch {
+            journeys.value = getJourneysUseCase.executeAsync(this, Unit) ?: listOf()
+        }
+    }
+
+    private fun openJourney(item: JourneyItem) {
+        viewModelScope.launch {
+            // A null idiom result abandons the open, so nothing is navigated to.
+            val idiomsResult = getIdiomsUseCase.executeAsync(
+                this,
+                GetIdiomsUseCase2.Params(LearningMode.JOURNEY, item.id)
+            ) ?: return@launch
+            // A null answer counts as false, so the journey goes straight to the learn screen.
+            val isContentNotDownloaded = needLoadContentUseCase.executeAsync(
+                this,
+                IsContentDownloadedUseCase.IdiomAssetUrlsParams(
+                    idiomsResult.map { it.idiomSpeechUrl },
+                    idiomsResult.map { it.exampleSpeechUrl },
+                    idiomsResult.map { it.pictureUrl }
+                )
+            ) == true
+            if (isContentNotDownloaded) {
+                navigator.navigate(NavDestination.JOURNEY_LOADING, JourneyParams(item.id, "main_screen"))
+            } else {
+                navigator.navigate(NavDestination.JOURNEY_LEARN, JourneyParams(item.id, "main_screen"))
+            }
+        }
+    }
+
+    /**
+     * Clears the unlock result so a value left behind isn't picked up by a later observer.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        navigator.putValue("journey_unlock", null)
+    }
+
+    fun onItemClick(item: JourneyItem) {
+        // Locked items open the unlock screen only when not onboarded; either way the click is
+        // logged.
+        if (item.state == JourneyState.LOCKED) {
+            if (!appPreferences.isOnboarded()) {
+                viewModelScope.launch {
+                    navigator.navigate(NavDestination.JOURNEY_UNLOCK)
+                    // Wait for the unlock screen's result; an ads unlock opens the journey.
+                    navigator.observeValue("journey_unlock")
+                        ?.filterNotNull()
+                        ?.drop(1)
+                        ?.collect {
+                            // Reset before handling so the same result isn't delivered again on
+                            // the next unlock.
+                            navigator.putValue("journey_unlock", null)
+                            // Only an ads unlock opens the journey; any other result is ignored.
+                            when (it) {
+                                InternalPurchaseResult.ADS -> {
+                                    openJourney(item)
+                                }
+                                else -> Unit
+                            }
+                        }
+                }
+            }
+            Timber.i("$item locked")
+        } else {
+            openJourney(item)
+        }
+    }
+
+    /**
+     * The first resume follows the init load, so only later resumes reload.
+     */
+    fun onResume() {
+        if (initialized) {
+            loadJourneys()
+        }
+        initialized = true
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalnenex.idioms.journey_main.presentation;
+
+import keys.KeyFactory;
+import providers.Provider;
+
+public final class JourneyViewModelKeyProvider implements Provider {
+  public static String getKey() {
+    return KeyFactory.createKey(JourneyViewModelClassNames.getClassName());
+  }
+
+  @Override
+  public Object get() {
+    // Returns the same key as the static getKey; the Object type suits the raw Provider interface.
+    return getKey();
+  }
+}

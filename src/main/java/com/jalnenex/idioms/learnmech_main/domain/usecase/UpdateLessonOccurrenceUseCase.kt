@@ -1,0 +1,14 @@
+package com.jalnenex.idioms.learnmech_main.domain.usecase
+
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import storage.dao.EntryDao
+import model.LessonParams
+
+class UpdateLessonOccurrenceUseCase(private val repository: EntryDao) :
+    UseCase<LessonParams, Unit>() {
+
+    override suspend fun execute(params: LessonParams) {
+        // Removes the entry stored under the lesson id; no other field of params is read.
+        repository.delete(params.lessonId)
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnenex.idioms.lessons.domain.usecase
+
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import storage.dao.SettingsDao
+
+class UpdateCourseLastOpenTimeUseCase(
+    private val repository: SettingsDao
+) : UseCase<String, Unit>() {
+
+    /**
+     * Deletes the settings entry stored under the key; nothing new is written.
+     */
+    override suspend fun execute(key: String) {
+        repository.removeByKey(key)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.jalnenex.idioms.lessons.presentation;
+
+import com.jalnenex.idioms.lessons.presentation.LessonsViewModel.LessonsViewModelAssistedFactory;
+import com.jalnenex.idioms.lessons.presentation.list.AnimationController;
+
+/**
+ * The fields are written directly, so listPresenter and factory in LessonsFragment must stay
+ * non-private. Each method sets exactly one field.
+ */
+public final class LessonsFragment_MembersInjector {
+  public static void injectListPresenter(LessonsFragment instance,
+      AnimationController listPresenter) {
+    instance.listPresenter = listPresenter;
+  }
+
+  public static void injectFactory(LessonsFragment instance,
+      LessonsViewModelAssistedFactory factory) {
+    instance.factory = factory;
+  }
+}

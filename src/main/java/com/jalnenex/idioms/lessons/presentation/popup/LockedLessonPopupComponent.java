@@ -1,0 +1,9 @@
+package com.jalnenex.idioms.lessons.presentation.popup;
+
+public interface LockedLessonPopupComponent {
+
+        /**
+         * LockedLessonPopupBase casts the result of d() to this type before injecting.
+         */
+        void inject(LockedLessonPopup popup);
+}

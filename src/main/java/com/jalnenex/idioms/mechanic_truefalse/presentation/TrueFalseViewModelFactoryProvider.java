@@ -1,0 +1,25 @@
+package com.jalnenex.idioms.mechanic_truefalse.presentation;
+
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetIdiomUseCase;
+import com.jalnenex.idioms.mechanics_common.analytics.MechanicAnalyticsHelper;
+
+import params.InitParams;
+
+public final class TrueFalseViewModelFactoryProvider implements TrueFalseViewModel.TrueFalseViewModelFactory {
+  private final e9.a_2<GetIdiomUseCase> learnUseCaseProvider;
+
+  private final e9.a_2<MechanicAnalyticsHelper> analyticsProvider;
+
+  public TrueFalseViewModelFactoryProvider(e9.a_2<GetIdiomUseCase> learnUseCaseProvider,
+      e9.a_2<MechanicAnalyticsHelper> analyticsProvider) {
+    this.learnUseCaseProvider = learnUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public TrueFalseViewModel create(InitParams initParams) {
+    // The providers are read on each create call. Argument order follows the TrueFalseViewModel
+    // constructor: params, idiom use case, analytics.
+    return new TrueFalseViewModel(initParams, learnUseCaseProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package com.jalnenex.idioms.myidioms.presentation.modal
+
+import androidx.lifecycle.ViewModel
+import com.jalnenex.idioms.common.navigation.Navigator
+import javax.inject.Inject
+
+/**
+ * Holds no state; close() only calls into the injected navigator.
+ */
+internal class InfoBottomSheetViewModel @Inject constructor(
+    private val navigator: Navigator,
+) : ViewModel() {
+    fun close() {
+        navigator.isNavigationLocked()
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalnenex.idioms.onboarding.domain.usecases
+
+import app.billing.PurchaseSettings
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
+import preferences.OnboardingPreferences
+
+internal class IsOnboardingCompletedUseCase @Inject constructor(
+    private val preferences: OnboardingPreferences,
+    private val appPreferences: PurchaseSettings,
+) : UseCase<Unit, Boolean>() {
+
+    override suspend fun execute(params: Unit): Boolean {
+        // A purchase alone counts as completed. isPurchased() is only checked when isPassed() is
+        // false.
+        return preferences.isPassed() || appPreferences.isPurchased()
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalnenex.idioms.onboarding.presentation.pager.start
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jalnenex.idioms.common.BaseFragment
+import com.jalnenex.idioms.common.utils.playRepeatable
+import com.jalnenex.idioms.onboarding.R
+import com.jalnenex.idioms.onboarding.databinding.FragmentOnboardingPageStartBinding
+
+class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start) {
+
+    /**
+     * Bound from requireView(), so this binding is only usable while the fragment has a view, from
+     * onViewCreated on.
+     */
+    private val binding: FragmentOnboardingPageStartBinding by viewBinding { fragment: Fragment ->
+        FragmentOnboardingPageStartBinding.bind(fragment.requireView())
+    }
+
+    private fun setupLottieAnimation() {
+        lifecycleScope.h {
+            binding.lvObPageStart.playRepeatable(116, 186)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called after super.onViewCreated so the view and its binding exist before the animation
+        // starts.
+        setupLottieAnimation()
+    }
+}

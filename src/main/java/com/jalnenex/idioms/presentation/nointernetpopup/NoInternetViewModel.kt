@@ -1,0 +1,15 @@
+package com.jalnenex.idioms.presentation.nointernetpopup
+
+import androidx.lifecycle.ViewModel
+import com.jalnenex.idioms.common.navigation.Navigator
+import javax.inject.Inject
+
+/**
+ * Routes the OK action through the shared Navigator.
+ */
+class NoInternetViewModel @Inject constructor(
+    private val navigator: Navigator
+) : ViewModel() {
+
+    fun navigateBack() = navigator.navigateBack()
+}

@@ -1,0 +1,29 @@
+package com.jalnenex.purchase.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.jalnenex.idioms.common.domain.usecase.executeAsync
+import com.jalnenex.purchase.domain.model.ProductInfo
+import com.jalnenex.purchase.domain.usecase.GetObSubscriptionIdUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+internal class PurchaseViewModel(
+    getObSubscriptionUseCase: GetObSubscriptionIdUseCase
+) : ViewModel() {
+
+    private val useCase = getObSubscriptionUseCase
+    val purchaseFlow = MutableSharedFlow<ProductInfo>()
+
+    init {
+        // Loads once, when the view model is created.
+        viewModelScope.launch {
+            // A flow with no replay drops this value if nothing is collecting it yet.
+            val info = executeAsync(useCase, this, Unit)
+            // Nothing is emitted when no info is returned.
+            if (info != null) {
+                purchaseFlow.emit(info)
+            }
+        }
+    }
+}

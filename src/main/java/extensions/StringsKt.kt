@@ -1,0 +1,14 @@
+package extensions
+
+import java.util.Locale
+
+fun String.Companion.emptyString(): String = ""
+
+fun String.Companion.blankString(): String = " "
+
+/**
+ * An empty string throws StringIndexOutOfBoundsException. Only the first character changes, and it
+ * uses the default locale.
+ */
+fun String.capitalizeFirst(): String =
+    "${this.substring(0, 1).uppercase(Locale.getDefault())}${this.substring(1)}"
