@@ -1,5 +1,7 @@
 package converters;
 
+import androidx.room.TypeConverter;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class DateFormatter {
 
+  @TypeConverter
   @Nullable
   public final Date parseDate(@Nullable String s) {
     if (s == null) {
@@ -24,6 +27,7 @@ public final class DateFormatter {
     }
   }
 
+  @TypeConverter
   @NotNull
   public final String formatDate(@Nullable Date date) {
     if (date != null) {

@@ -4,6 +4,14 @@ import java.util.Locale
 
 fun String.Companion.emptyString(): String = ""
 
+fun String.Companion.empty(): String = ""
+
+val String.Companion.EMPTY: String
+    get() = ""
+
+/** Separates an answer's letter from its text, as in "A. text". */
+fun String.Companion.delimiter(): String = ". "
+
 fun String.Companion.blankString(): String = " "
 
 /**

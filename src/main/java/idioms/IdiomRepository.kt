@@ -7,12 +7,12 @@ import com.torbeno.idioms.games_data.data.entity.GemIdiomPojo
 import games.GameType
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import reader.BaseFileReader
+import assets.AssetLoader
 import timber.log.Timber
 
 class IdiomRepository(
     private val context: Context,
-) : BaseFileReader(context) {
+) : AssetLoader(context) {
 
     /**
      * Returns every GameType in declaration order.
@@ -28,10 +28,10 @@ class IdiomRepository(
         // A new Json is built on every call, each configured by the shared DEFAULT.
         val converter = Json(builderAction = JsonConfigurer.DEFAULT)
         return try {
-            val data = "gem/gem_idioms.json".readFile()
+            val data = readAsset("gem/gem_idioms.json")
             converter.decodeFromString<List<GemIdiomPojo>>(data)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             emptyList()
         }
     }
@@ -42,10 +42,10 @@ class IdiomRepository(
     fun loadBlockBreakerIdioms(): List<BlockBreakerIdiomPojo> {
         val converter = Json(builderAction = JsonConfigurer.DEFAULT)
         return try {
-            val data = "block/idioms.json".readFile()
+            val data = readAsset("block/idioms.json")
             converter.decodeFromString<List<BlockBreakerIdiomPojo>>(data)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             emptyList()
         }
     }
@@ -56,10 +56,10 @@ class IdiomRepository(
     fun loadPuzzleIdioms(): List<CommonGameIdiomPojo> {
         val converter = Json(builderAction = JsonConfigurer.DEFAULT)
         return try {
-            val data = "puzzle/puzzle_idioms.json".readFile()
+            val data = readAsset("puzzle/puzzle_idioms.json")
             converter.decodeFromString<List<CommonGameIdiomPojo>>(data)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             emptyList()
         }
     }
@@ -67,10 +67,10 @@ class IdiomRepository(
     fun loadQuizIdioms(): List<CommonGameIdiomPojo> {
         val converter = Json(builderAction = JsonConfigurer.DEFAULT)
         return try {
-            val data = "quiz/quiz_idioms.json".readFile()
+            val data = readAsset("quiz/quiz_idioms.json")
             converter.decodeFromString<List<CommonGameIdiomPojo>>(data)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             emptyList()
         }
     }

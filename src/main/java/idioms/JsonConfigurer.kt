@@ -13,7 +13,7 @@ class JsonConfigurer : (JsonBuilder) -> Unit {
 
     private fun configure(jsonBuilder: JsonBuilder) {
         jsonBuilder.apply {
-            b(true)
+            ignoreUnknownKeys = true
         }
     }
 

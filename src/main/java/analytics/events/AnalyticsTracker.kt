@@ -1,14 +1,15 @@
 package analytics.events
 
+import javax.inject.Inject
 import user.profile.Analytics
 
 /**
  * Forwards each game-selection event to the injected analytics instance.
  */
-class AnalyticsTracker(private val analytics: Analytics) {
+class AnalyticsTracker @Inject constructor(private val analytics: Analytics) {
 
     fun logEvent(event: GameSelectedEvent) {
-        analytics.trackEvent(event)
+        analytics.logAnalyticsEvent(event)
     }
 
 }

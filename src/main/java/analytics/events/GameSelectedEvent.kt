@@ -9,11 +9,11 @@ data class GameSelectedEvent(
 ) : UserProfile() {
     private val eventName = "game_selected"
     /**
-     * Built once at construction, so attributes keep the game title and occurence as they were
+     * Built once at construction, so attributes keep the game key and occurence as they were
      * passed in.
      */
     private val events: Map<String, String> =
-        mapOf("game" to game.title, "occurence" to occurence.toString())
+        mapOf("game" to game.key, "occurence" to occurence.toString())
 
     override val key: String
         get() = eventName

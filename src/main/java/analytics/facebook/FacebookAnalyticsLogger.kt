@@ -32,7 +32,7 @@ class FacebookAnalyticsLogger(context: Context, appId: String) : Analytics {
         logger.logEvent(eventName, bundle)
     }
 
-    override fun logSimpleEvent(eventName: String) {
+    override fun logEvent(eventName: String) {
 
         logger.logEvent(eventName)
     }

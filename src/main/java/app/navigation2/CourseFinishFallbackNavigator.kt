@@ -3,13 +3,13 @@ package app.navigation2
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
-import com.jalnenex.idioms.course_finish.presentation.CourseFinishFragmentDirections
+import navigation.actions.NavigationActions
 
 /**
- * fallback() takes no inputs, so this navigator works without any route data.
+ * Back to the courses tab (from the course finish screen); needs no route data.
  */
 internal class CourseFinishFallbackNavigator(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = CourseFinishFragmentDirections.fallback()
+    override val direction: NavDirections = NavigationActions.toHome()
 ) : BaseNavigator(controller)

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.courses.presentation.CoursesFragmentDirections
-import course.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 
 /**
  * Needs only courseId, and the direction is built once at construction, so later changes to params
@@ -14,5 +14,5 @@ internal class CoursesNavigator(
     params: CourseIdInput,
     controller: NavController,
     private val destination: NavDestination = NavDestination.COURSES_UNLOCK,
-    override val direction: NavDirections = CoursesFragmentDirections.courses(params.courseId)
+    override val direction: NavDirections = CoursesFragmentDirections.actionToLessons(params.courseId)
 ) : BaseNavigator(controller)

@@ -12,5 +12,5 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 internal class CoursesUnlockFallbackNavigator(
     controller: NavController,
     private val destination: NavDestination = NavDestination.COURSES_UNLOCK,
-    override val direction: NavDirections = GlobalNavActions.coursesUnlock()
+    override val direction: NavDirections = GlobalNavActions.toUnlockFragmentAction
 ) : BaseNavigator(controller)

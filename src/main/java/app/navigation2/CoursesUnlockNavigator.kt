@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
-import course.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
 import navigation.actions.NavigationActions
 
 /**

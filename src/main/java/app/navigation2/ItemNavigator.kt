@@ -4,18 +4,18 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.ActionDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
-import journey.JourneyRepeatParams
+import params.JourneyRepeatParams
 
 /**
- * Sends the course type by enum name, so renaming a constant changes the value the item screen
- * receives.
+ * Sends the repeat content type by enum name, so renaming a constant changes the value the repeat
+ * screen receives.
  */
 internal class ItemNavigator(
     params: JourneyRepeatParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = ActionDirections.item(
-        params.courseType.name,
-        params.courseId
+    override val direction: NavDirections = ActionDirections.toJourneyLearnRepeat(
+        repeatContentType = params.repeatContentType.name,
+        idiomIds = params.idiomIds
     )
 ) : BaseNavigator(controller)

@@ -4,15 +4,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.journeyfinish.presentation.main.JourneyFinishScreenDirections
-import journey.JourneyParams
+import params.JourneyParams
 
 /**
- * params is read only to build the default direction. Passing direction explicitly means courseId
- * and journeyId are not used.
+ * From the journey finish screen to the next journey's learning: journeyId and source.
  */
 class JourneyFinishNavigation(
     params: JourneyParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = JourneyFinishScreenDirections.actionToJourneyFinish(params.courseId, params.journeyId)
+    override val direction: NavDirections = JourneyFinishScreenDirections.toJourneyLearnAction(params.journeyId, params.source)
 ) : BaseNavigator(controller)

@@ -3,8 +3,8 @@ package app.navigation2
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.learnmech_main.presentation.LearnMechRouteFragmentDirections
-import learning.CourseIdInput
 
 /**
  * This takes CourseIdInput rather than JourneyParams. Only courseId reaches the action, and it is

@@ -6,10 +6,10 @@ import com.jalnenex.idioms.PopupActions
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Uses a popup action with no inputs, and a rejected navigation still returns false.
+ * Uses the ask popup action, which has no inputs, and a rejected navigation still returns false.
  */
 internal class MainFallbackNavigator(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = PopupActions.mainFallback()
+    override val direction: NavDirections = PopupActions.askPopupAction
 ) : BaseNavigator(controller)

@@ -12,5 +12,5 @@ import com.jalnenex.idioms.presentation.splash.SplashFragmentDirections
 class OnboardingNavigation(
     controller: NavController,
     private val destination: NavDestination = NavDestination.ONBOARDING,
-    override val direction: NavDirections = SplashFragmentDirections.actionSplashToOnboarding()
+    override val direction: NavDirections = SplashFragmentDirections.toOnboardingGraph()
 ) : BaseNavigator(controller)

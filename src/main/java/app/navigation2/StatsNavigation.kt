@@ -3,16 +3,16 @@ package app.navigation2
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.common.navigation.NavDestination
-import learning.LearnMechRouteParams
+import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 import navigation.actions.NavigationActions
 
 /**
- * The stats action takes lessonId, then courseId, which is the reverse of the order used by
- * ProgressNavigation.
+ * The course loading dialog takes lessonId, then courseId, which is the reverse of the order used
+ * by ProgressNavigation.
  */
 class StatsNavigation(
     params: LearnMechRouteParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = NavigationActions.actionToStats(params.lessonId, params.courseId)
+    override val direction: NavDirections = NavigationActions.coursesLoadingDialog(params.lessonId, params.courseId)
 ) : BaseNavigator(controller)

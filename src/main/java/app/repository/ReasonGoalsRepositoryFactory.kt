@@ -1,14 +1,11 @@
 package app.repository
 
-import app.data.ReasonGoalsRepositoryImpl
-import app.datasource.GoalsDataSource
-import app.datasource.ReasonsDataSource
-import app.domain.ReasonGoalsRepository
+import com.jalnenex.idioms.onboarding.domain.ReasonGoalsRepository
 
 class ReasonGoalsRepositoryFactory {
     /**
-     * Each call builds a new repository from the given sources; nothing is cached.
+     * Each call builds a new repository; nothing is cached. The reasons and goals are the fixed
+     * lists ReasonGoalsRepository ships with.
      */
-    fun create(reasonsDataSource: ReasonsDataSource, goalsDataSource: GoalsDataSource): ReasonGoalsRepository =
-            ReasonGoalsRepositoryImpl(reasonsDataSource, goalsDataSource)
+    fun create(): ReasonGoalsRepository = ReasonGoalsRepository()
 }

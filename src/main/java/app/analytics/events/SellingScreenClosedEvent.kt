@@ -18,7 +18,7 @@ class SellingScreenClosedEvent(
         "close_reason" to closeReason.value
     )
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
-    override fun getAttributes(): Map<String, String> = params
+    override val attributes: Map<String, String> get() = params
 }

@@ -16,7 +16,7 @@ class SellingScreenShownEvent(
         "product_id" to productId
     )
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 
-    override fun getAttributes(): Map<String, String> = params
+    override val attributes: Map<String, String> get() = params
 }

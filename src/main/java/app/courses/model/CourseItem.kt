@@ -1,6 +1,6 @@
 package app.courses.model
 
-import extensions.empty
+import extensions.emptyString
 
 /**
  * Shares the Lesson supertype with CourseItem's lessons; lastTimeOpen, img and isPremium may be
@@ -16,7 +16,7 @@ data class CourseItem(
     val state: TestStatus,
     val lastTimeOpen: Long = 0,
     val rate: Int,
-    val img:String=String.empty(),
+    val img:String=String.emptyString(),
     val imgBgColor:String,
     val isPremium:Boolean=false
 ):Lesson

@@ -10,7 +10,7 @@ data class FavoriteIdiomDbo(
     @PrimaryKey
     @ColumnInfo(name = "idiom_id")
     val idiomId: String,
-    @ColumnInfo(name = "is_favorite")
+    @ColumnInfo(name = "favorite")
     val isFavorite: Boolean,
 ) {
     companion object

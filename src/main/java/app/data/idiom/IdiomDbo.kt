@@ -5,9 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Property names differ from stored column names (meaning is signification, idiomLessonId is
- * course_id, order is order_num); renaming a property keeps the schema, renaming a column changes
- * it.
+ * Property names differ from stored column names (idiomLessonId is lesson_id, order is
+ * idiom_order); renaming a property keeps the schema, renaming a column changes it.
  */
 @Entity(tableName = "idioms")
 data class IdiomDbo(
@@ -15,23 +14,23 @@ data class IdiomDbo(
     val id: String,
     @ColumnInfo(name = "idiom")
     val idiom: String,
-    @ColumnInfo(name = "signification")
+    @ColumnInfo(name = "meaning")
     val meaning: String,
-    @ColumnInfo(name = "signification_in_app_language")
+    @ColumnInfo(name = "localized_meaning")
     val localizedMeaning: String,
     @ColumnInfo(name = "example")
     val example: String,
     @ColumnInfo(name = "picture_url")
     val pictureUrl: String,
-    @ColumnInfo(name = "speech_url")
+    @ColumnInfo(name = "idiom_speech")
     val idiomSpeechUrl: String,
-    @ColumnInfo(name = "example_speech_url")
+    @ColumnInfo(name = "example_speech")
     val exampleSpeechUrl: String,
-    @ColumnInfo(name = "course_id")
+    @ColumnInfo(name = "lesson_id")
     val idiomLessonId: String?,
     @ColumnInfo(name = "journey_id")
     val idiomJourneyId: String?,
-    @ColumnInfo(name = "order_num")
+    @ColumnInfo(name = "idiom_order")
     val order: Int,
     @ColumnInfo(name = "language")
     val language: String,

@@ -14,13 +14,13 @@ data class IdiomLearningRateDbo(
     @PrimaryKey
     @ColumnInfo(name = "idiom_id")
     val idiomId: String,
-    @ColumnInfo(name = "rate")
+    @ColumnInfo(name = "learning_rate")
     val learningRate: Int?,
-    @ColumnInfo(name = "repeat")
+    @ColumnInfo(name = "repeat_count")
     val repeatCount: Int?,
-    @ColumnInfo(name = "first_learn_time")
+    @ColumnInfo(name = "first_learn_timestamp")
     val firstLearnTimeStamp: Date?,
-    @ColumnInfo(name = "last_repeat_time")
+    @ColumnInfo(name = "last_repeat_timestamp")
     val lastRepeatTimeStamp: Date?,
 ) {
     companion object

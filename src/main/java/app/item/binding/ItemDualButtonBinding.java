@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.item.ItemIds;
 import app.item.ItemLayouts;
@@ -17,7 +17,7 @@ import app.item.ItemLayouts;
 /**
  * Binding for an item with two MaterialButtons and a label, all required.
  */
-public final class ItemDualButtonBinding implements a_2 {
+public final class ItemDualButtonBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -65,20 +65,20 @@ public final class ItemDualButtonBinding implements a_2 {
         missingId: {
             id = ItemIds.firstButton;
             // The cast fails if the view under this ID is not a MaterialButton.
-            MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = ItemIds.secondButton;
-            MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             // The label is looked up under ItemIds.buttonsLabel, not under an ID named label.
             id = ItemIds.buttonsLabel;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

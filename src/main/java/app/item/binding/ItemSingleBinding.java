@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.item.ItemIds;
 import app.item.ItemLayouts;
@@ -16,7 +16,7 @@ import app.item.ItemLayouts;
 /**
  * Binding for a single list item, with a LinearLayout root, one icon and one label.
  */
-public final class ItemSingleBinding implements a_2 {
+public final class ItemSingleBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -58,13 +58,13 @@ public final class ItemSingleBinding implements a_2 {
         // Leaves the block at the first missing child view so it can be reported by its resource name.
         missingId: {
             id = ItemIds.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ItemIds.label;
-            TextView label = (TextView) b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.screen.ScreenLayouts;
 
 /**
  * Binding for a layout that has only a LinearLayout root and no child views.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dev.chrisbanes.insetter.widgets.constraintlayout.InsetterConstraintLayout;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.screen.ScreenIds;
 
@@ -19,7 +19,7 @@ import app.screen.ScreenIds;
  * Binding for the journey list screen. There is no inflate method, so the caller passes a root
  * that is already inflated.
  */
-public final class JourneyListBinding implements a_2 {
+public final class JourneyListBinding implements ViewBinding {
 
     private final InsetterConstraintLayout root;
 
@@ -60,31 +60,31 @@ public final class JourneyListBinding implements a_2 {
             id = ScreenIds.image;
             // Each cast throws ClassCastException if the view found under this ID is a different
             // type.
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = ScreenIds.list;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = ScreenIds.scroll;
-            NestedScrollView scroll = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = ScreenIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ScreenIds.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

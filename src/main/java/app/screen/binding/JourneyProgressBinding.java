@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.jalnenex.idioms.journey_main.presentation.view.JourneyCircularProgressView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.screen.ScreenIds;
 import app.screen.ScreenLayouts;
@@ -21,7 +21,7 @@ import app.screen.ScreenLayouts;
  * Binding for the journey progress layout, which has a LinearLayout root and four required child
  * views.
  */
-public final class JourneyProgressBinding implements a_2 {
+public final class JourneyProgressBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -72,26 +72,26 @@ public final class JourneyProgressBinding implements a_2 {
         // Leaves the block at the first missing child view so it can be reported by its resource name.
         missingId: {
             id = ScreenIds.progressView;
-            JourneyCircularProgressView progressView = (JourneyCircularProgressView) b_2.a(rootView, id);
+            JourneyCircularProgressView progressView = (JourneyCircularProgressView) ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = ScreenIds.imageView;
-            ShapeableImageView imageView = (ShapeableImageView) b_2.a(rootView, id);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ScreenIds.iconView;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             // This uses ScreenIds.title, the same ID the journey list binding uses for its title.
             id = ScreenIds.title;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.jalnenex.idioms.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the main screen's bottom navigation and nav host. Both views are required, so bind never
  * returns a binding with a null view.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ActivityMainBinding implements a_2 {
         missingId:
         {
             id = R.id.bnv_main;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) b_2.a(rootView, id);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigationView == null) {
                 break missingId;
             }
 
             id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.jalnenex.idioms.R;
 import com.google.android.material.button.MaterialButton;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the popup, whose only required view is btn_ok.
  */
-public final class FragmentNoInternetPopupBinding implements a_2 {
+public final class FragmentNoInternetPopupBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -45,7 +45,7 @@ public final class FragmentNoInternetPopupBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_ok;
-            MaterialButton okButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import com.google.android.material.button.MaterialButton;
 
 import dev.chrisbanes.insetter.widgets.constraintlayout.InsetterConstraintLayout;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the offer screen. All eleven child views are required. There is no inflate method,
  * so callers must pass a root that is already inflated, and it must be an InsetterConstraintLayout
  * or the cast fails.
  */
-public final class FragmentOfferBinding implements a_2 {
+public final class FragmentOfferBinding implements ViewBinding {
 
     private final InsetterConstraintLayout rootView;
 
@@ -86,13 +86,13 @@ public final class FragmentOfferBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_close;
-            ImageView closeButton = (ImageView) b_2.a(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_continue;
-            MaterialButton continueButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
@@ -100,43 +100,43 @@ public final class FragmentOfferBinding implements a_2 {
             id = R.id.btn_restore;
             // The restore button is typed only as TextView, so any TextView subclass with this id
             // passes the cast.
-            TextView restoreButton = (TextView) b_2.a(rootView, id);
+            TextView restoreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (restoreButton == null) {
                 break missingId;
             }
 
             id = R.id.img_offer_bg;
-            ImageView offerBackground = (ImageView) b_2.a(rootView, id);
+            ImageView offerBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerBackground == null) {
                 break missingId;
             }
 
             id = R.id.img_offer_header;
-            ImageView offerHeader = (ImageView) b_2.a(rootView, id);
+            ImageView offerHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_timer;
-            LinearLayout timerLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (timerLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_offer;
-            RecyclerView offerList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView offerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (offerList == null) {
                 break missingId;
             }
 
             id = R.id.tv_offer_lifetime;
-            TextView offerLifetimeText = (TextView) b_2.a(rootView, id);
+            TextView offerLifetimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (offerLifetimeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_product_info;
-            TextView productInfoText = (TextView) b_2.a(rootView, id);
+            TextView productInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productInfoText == null) {
                 break missingId;
             }
@@ -144,13 +144,13 @@ public final class FragmentOfferBinding implements a_2 {
             id = R.id.tv_special_offer;
             // This view must be an AppCompatTextView. A plain TextView with this id would pass the
             // null check and then fail the cast with ClassCastException.
-            AppCompatTextView specialOfferText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView specialOfferText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (specialOfferText == null) {
                 break missingId;
             }
 
             id = R.id.tv_timer;
-            TextView timerText = (TextView) b_2.a(rootView, id);
+            TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerText == null) {
                 break missingId;
             }

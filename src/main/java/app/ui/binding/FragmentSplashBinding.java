@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.jalnenex.idioms.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The splash layout needs no child views, so only the root is kept.
  */
-public final class FragmentSplashBinding implements a_2 {
+public final class FragmentSplashBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;

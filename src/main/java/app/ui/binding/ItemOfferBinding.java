@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.jalnenex.idioms.R;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single offer item, made of an image and a text view.
  */
-public final class ItemOfferBinding implements a_2 {
+public final class ItemOfferBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -50,13 +50,13 @@ public final class ItemOfferBinding implements a_2 {
         missingId:
         {
             id = R.id.img_item_offer;
-            ImageView offerImage = (ImageView) b_2.a(rootView, id);
+            ImageView offerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_offer;
-            TextView offerText = (TextView) b_2.a(rootView, id);
+            TextView offerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (offerText == null) {
                 break missingId;
             }

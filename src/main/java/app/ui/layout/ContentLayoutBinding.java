@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalnenex.idioms.common.ui.BasenjiLottieAnimationView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.layouts.ViewIds;
 
-public final class ContentLayoutBinding implements a_2 {
+public final class ContentLayoutBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class ContentLayoutBinding implements a_2 {
         missingId:
         {
             id = ViewIds.headerIncludeId;
-            View headerInclude = b_2.a(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude == null) {
                 break missingId;
             }
@@ -59,19 +59,19 @@ public final class ContentLayoutBinding implements a_2 {
             HeaderBinding binding_headerInclude = HeaderBinding.bind(headerInclude);
 
             id = ViewIds.lottieViewId;
-            BasenjiLottieAnimationView lottieView = (BasenjiLottieAnimationView) b_2.a(rootView, id);
+            BasenjiLottieAnimationView lottieView = (BasenjiLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = ViewIds.titleViewId;
-            TextView titleView = (TextView) b_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleViewId;
-            TextView subtitleView = (TextView) b_2.a(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

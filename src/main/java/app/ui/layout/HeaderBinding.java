@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.layouts.ViewIds;
 
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class HeaderBinding implements a_2 {
     public static HeaderBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.headerTextId;
-        TextView headerTextView = (TextView) b_2.a(rootView, id);
+        TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headerTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

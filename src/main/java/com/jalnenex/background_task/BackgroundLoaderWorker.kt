@@ -36,7 +36,7 @@ class BackgroundLoaderWorker @WorkerInject constructor(
                             Data.Builder()
                                 .put(
                                     "progress",
-                                    it.progress
+                                    it.value
                                 )
                                 .build()
                         )
@@ -45,7 +45,7 @@ class BackgroundLoaderWorker @WorkerInject constructor(
 
             // Any LoadResult.Failure becomes Result.failure(), so WorkManager does not retry the
             // load.
-            when (manager.startWork(path, urls.toList())) {
+            when (manager.loadFiles(path, urls.toList())) {
                 LoadResult.Success -> Result.success()
                 is LoadResult.Failure -> Result.failure()
             }

@@ -1,9 +1,9 @@
 package com.jalnenex.background_task;
 
-import inject.Provider;
+import javax.inject.Provider;
 import loader.BackgroundLoader;
 
-public final class BackgroundLoaderWorkerFactoryFactory implements Provider {
+public final class BackgroundLoaderWorkerFactoryFactory {
 
     /**
      * Returns a new factory on every call and caches nothing.

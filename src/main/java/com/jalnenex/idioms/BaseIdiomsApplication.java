@@ -2,37 +2,41 @@ package com.jalnenex.idioms;
 
 import android.app.Application;
 
-import a9.c_2;
-import a9.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseIdiomsApplication extends Application implements c_2 {
+public abstract class BaseIdiomsApplication extends Application implements GeneratedComponentManager<Object> {
   /**
    * The component is built inside get(), with this application as the context module, not at field
    * initialisation.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                  .applicationContextModule(new dagger.hilt.android.internal.modules.a_2(BaseIdiomsApplication.this))
+                  .applicationContextModule(new ApplicationContextModule(BaseIdiomsApplication.this))
                   .build();
             }
           });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((IdiomsApplicationInjector) this.d()).injectApplication(((IdiomsApplication) e_2.a(this)));
+    ((IdiomsApplicationInjector) this.generatedComponent()).injectApplication(
+        UnsafeCasts.<IdiomsApplication>unsafeCast(this));
     super.onCreate();
   }
 }

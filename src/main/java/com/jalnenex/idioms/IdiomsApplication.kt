@@ -7,7 +7,7 @@ import com.jalnenex.idioms.analytics.StartSessionAnalytics
 import com.jalnenex.idioms.common.ActivityTracker
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
-import di.LazyInstance
+import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,16 +22,16 @@ open class IdiomsApplication : BaseIdiomsApplication(), Configuration.Provider {
     lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
-    lateinit var deepLinkChecker: LazyInstance<DeepLinkManager>
+    lateinit var deepLinkChecker: Lazy<DeepLinkManager>
 
     @Inject
     lateinit var activityProvider: ActivityTracker
 
     override fun onCreate() {
-        // Hilt injects the lateinit fields during super.onCreate(), so no field below may be
-        // touched before this call.
+        // DaggerAppComponent injects the lateinit fields during super.onCreate(), so no field below
+        // may be touched before this call.
         super.onCreate()
-        activityProvider.init(this)
+        activityProvider.register(this)
         // GlobalScope runs this on Dispatchers.Default, detached from any lifecycle; onCreate
         // carries on without waiting for the deep link check.
         GlobalScope.launch {

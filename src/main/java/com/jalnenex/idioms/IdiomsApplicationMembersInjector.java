@@ -1,8 +1,12 @@
 package com.jalnenex.idioms;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import com.jalnenex.billing.web.DeepLinkManager;
 import com.jalnenex.idioms.analytics.StartSessionAnalytics;
 import com.jalnenex.idioms.common.ActivityTracker;
+
+import dagger.Lazy;
 
 /**
  * Static setters whose names differ from the fields they write. injectCommonConfig sets
@@ -15,8 +19,8 @@ public final class IdiomsApplicationMembersInjector {
   }
 
   public static void injectBillingWebProvider(IdiomsApplication instance,
-      u8.a_2<DeepLinkManager> deepLinkManagerProvider) {
-    // Stores the u8.a_2 wrapper as given, not a DeepLinkManager instance.
+      Lazy<DeepLinkManager> deepLinkManagerProvider) {
+    // Stores the Lazy wrapper as given, not a DeepLinkManager instance.
     instance.deepLinkChecker = deepLinkManagerProvider;
   }
 
@@ -25,7 +29,7 @@ public final class IdiomsApplicationMembersInjector {
     instance.startSessionAnalytics = analyticsManager;
   }
 
-  public static void injectWorkerFactory(IdiomsApplication instance, androidx.hilt.work.a_2 workerFactory) {
+  public static void injectWorkerFactory(IdiomsApplication instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 }

@@ -5,7 +5,7 @@ import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameFra
 import com.jalnenex.games.games_millionaire.presentation.level.MillionaireLevelFragmentInjector;
 import com.jalnenex.idioms.course_finish.presentation.CourseFinishInjector;
 import com.jalnenex.idioms.courses.presentation.CoursesFragmentInjector;
-import com.jalnenex.idioms.courses_common.presentation.loading.base.BaseLoadingFragmentInjector;
+import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadingDialogFragmentInjector;
 import com.jalnenex.idioms.games.gem.presentation.GemGameFragmentInjector;
 import com.jalnenex.idioms.games.gem.presentation.finish.GemLevelFinishFragmentInjector;
 import com.jalnenex.idioms.games.gem.presentation.level.GemLevelFragmentInjector;
@@ -15,9 +15,9 @@ import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameFragmentInje
 import com.jalnenex.idioms.games.puzzle.presentation.level.PuzzleLevelFragmentInjector;
 import com.jalnenex.idioms.games_common.presentation.finish.GameFinishFragmentInjector;
 import com.jalnenex.idioms.games_common.presentation.level.CommonLevelListener;
-import com.jalnenex.idioms.games_common.presentation.popup.GamePopupDialogInjector;
-import com.jalnenex.idioms.games_common.presentation.popup.GamePopupInjector;
-import com.jalnenex.idioms.games_common.presentation.popup.GamePopupSheetInjector;
+import com.jalnenex.idioms.games_common.presentation.popup.GameInfoPopupInjector;
+import com.jalnenex.idioms.games_common.presentation.popup.PausePopupInjector;
+import com.jalnenex.idioms.games_common.presentation.popup.UnlockPopupInjector;
 import com.jalnenex.idioms.games_match.presentation.finish.MatchLevelFinishFragmentComponent;
 import com.jalnenex.idioms.games_match.presentation.game.MatchGameFragmentComponent;
 import com.jalnenex.idioms.games_match.presentation.level.MatchLevelFragmentComponent;
@@ -55,13 +55,34 @@ import com.jalnenex.idioms.presentation.splash.SplashInjector;
 import com.jalnenex.idioms.rate.presentation.RateDialogInjector;
 import com.jalnenex.idioms.rate.presentation.ReviewDialogInjector;
 import com.jalnenex.idioms.unlock.presentation.UnlockFragmentInjector;
-import com.jalnenex.purchase.presentation.PurchaseFragmentInjector;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * One type carrying every per-screen injector interface. Fragment bases such as
- * MillionaireLevelFragmentBase cast the component returned by d() to their own injector during
+ * The fragment component (child of IdiomsBaseFragment): one type carrying every per-screen injector
+ * interface. Fragment bases such as
+ * MillionaireLevelFragmentBase cast the component returned by generatedComponent() to their own injector during
  * attach. A screen whose injector is not listed here can fail that cast with ClassCastException at
  * runtime. Keep this list in step when adding or removing a screen that injects this way.
  */
-public abstract class IdiomsInjectableScreen implements MillionaireLevelFinishFragmentComponent, MillionaireGameFragmentComponent, MillionaireLevelFragmentInjector, CourseFinishInjector, CoursesFragmentInjector, BaseLoadingFragmentInjector, GemGameFragmentInjector, GemLevelFinishFragmentInjector, GemLevelFragmentInjector, GamesMainFragmentInjector, PuzzleLevelFinishFragmentInjector, PuzzleGameFragmentInjector, PuzzleLevelFragmentInjector, GameFinishFragmentInjector, CommonLevelListener, GamePopupInjector, GamePopupDialogInjector, GamePopupSheetInjector, MatchLevelFinishFragmentComponent, MatchGameFragmentComponent, MatchLevelFragmentComponent, GamesPurchaseFragmentComponent, JourneyLearnFragmentComponent, JourneyLearnRepeatFragmentComponent, JourneyFragmentComponent, JourneyLoadingDialogFragmentComponent, JourneyRepeatLoadingInjector, JourneyUnlockInjector, JourneyFinishInjector, JourneyRepeatFinishInjector, LearnMechRouteFragmentInjector, LearnMechMainFragmentInjector, LearnMechFinalTestFragmentInjector, EndSessionPopupInjector, VolumeLevelAlertPopupInjector, LessonFinishFragmentInjector, LessonsFragmentInjector, LoadingFragmentComponent, LockedLessonPopupComponent, MechanicInsertComponent, MechanicListenComponent, PuzzleFragmentInjector, QuizFragmentInjector, TrueFalseFragmentInjector, FavoriteIdiomsFragmentInjector, MyIdiomsMainFragmentInjector, InfoBottomSheetInjector, OnboardingFragmentInjector, GoalPageFragmentInjector, NoInternetPopupInjector, SpecialOfferInjector, SplashInjector, RateDialogInjector, ReviewDialogInjector, UnlockFragmentInjector, PurchaseFragmentInjector, x8.c_2, dagger.hilt.android.internal.lifecycle.a_2.b_2, a9.a_2 {
+@FragmentScoped
+@Subcomponent
+public abstract class IdiomsInjectableScreen implements MillionaireLevelFinishFragmentComponent, MillionaireGameFragmentComponent, MillionaireLevelFragmentInjector, CourseFinishInjector, CoursesFragmentInjector, ContentLoadingDialogFragmentInjector, GemGameFragmentInjector, GemLevelFinishFragmentInjector, GemLevelFragmentInjector, GamesMainFragmentInjector, PuzzleLevelFinishFragmentInjector, PuzzleGameFragmentInjector, PuzzleLevelFragmentInjector, GameFinishFragmentInjector, CommonLevelListener, GameInfoPopupInjector, PausePopupInjector, UnlockPopupInjector, MatchLevelFinishFragmentComponent, MatchGameFragmentComponent, MatchLevelFragmentComponent, GamesPurchaseFragmentComponent, JourneyLearnFragmentComponent, JourneyLearnRepeatFragmentComponent, JourneyFragmentComponent, JourneyLoadingDialogFragmentComponent, JourneyRepeatLoadingInjector, JourneyUnlockInjector, JourneyFinishInjector, JourneyRepeatFinishInjector, LearnMechRouteFragmentInjector, LearnMechMainFragmentInjector, LearnMechFinalTestFragmentInjector, EndSessionPopupInjector, VolumeLevelAlertPopupInjector, LessonFinishFragmentInjector, LessonsFragmentInjector, LoadingFragmentComponent, LockedLessonPopupComponent, MechanicInsertComponent, MechanicListenComponent, PuzzleFragmentInjector, QuizFragmentInjector, TrueFalseFragmentInjector, FavoriteIdiomsFragmentInjector, MyIdiomsMainFragmentInjector, InfoBottomSheetInjector, OnboardingFragmentInjector, GoalPageFragmentInjector, NoInternetPopupInjector, SpecialOfferInjector, SplashInjector, RateDialogInjector, ReviewDialogInjector, UnlockFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+
+  @Subcomponent.Builder
+  public interface Builder extends FragmentComponentBuilder {
+  }
+
+  /** Installed in IdiomsBaseFragment: declares this component and binds its builder. */
+  @Module(subcomponents = IdiomsInjectableScreen.class)
+  public interface BuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(Builder builder);
+  }
 }

@@ -1,11 +1,11 @@
 package com.jalnenex.ads.ads_admob
 
 import adscore.AdsEventLogger
-import adscore.AdsManager
+import ads.AdsManager
 import adsmodel.AdType
 import adsmodel.AdsEvent
-import adsmodel.InterstitialResult
-import adsmodel.RewardResult
+import adsmodel.AdState
+import adsmodel.RewardState
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.MobileAds
@@ -67,7 +67,7 @@ class AdmobManager(
         }
     }
 
-    override suspend fun showReward(adId: String, onUserEarned: () -> Unit): RewardResult {
+    override suspend fun showReward(adId: String, onUserEarned: () -> Unit): RewardState {
         val loadingDialog = LoadingDialog()
         ((activity as? FragmentActivity)?.supportFragmentManager)?.let {
             // The loading dialog appears only when the activity is a FragmentActivity.
@@ -77,17 +77,17 @@ class AdmobManager(
         // Returns NONE before init completes or when no Rewarded type was configured.
         if (ad == null) {
             loadingDialog.dismiss()
-            return RewardResult.NONE
+            return RewardState.NONE
         }
 
-        val reward = ad.showAd(adId) {
+        val reward = ad.showReward(adId) {
             loadingDialog.dismiss()
             onUserEarned.invoke()
         }
         // Also dismisses the dialog when the reward callback never ran.
         loadingDialog.dismiss()
 
-        return reward ?: RewardResult.NONE
+        return reward
     }
 
     override suspend fun showStartupAds(name: String) {
@@ -98,9 +98,9 @@ class AdmobManager(
         }
     }
 
-    override suspend fun showInterstitial(adId: String): InterstitialResult {
+    override suspend fun showInterstitial(adId: String): AdState {
         // Returns NONE when no Interstitial type was configured or init hasn't finished.
-        return interstitial?.showAd(adId) ?: InterstitialResult.NONE
+        return interstitial?.showInter(adId) ?: AdState.NONE
     }
 
     private fun createInterstitial(activity: Activity, adId: String) {

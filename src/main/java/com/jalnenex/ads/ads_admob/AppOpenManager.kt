@@ -7,8 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-import logging.AdLogger
-import model.AdEvent
+import adscore.AdsEventLogger
+import adsmodel.AdType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class AppOpenManager(
     private val activity: Activity,
     private val id: String,
-    private val logger: AdLogger,
+    private val logger: AdsEventLogger,
     private val extras: List<AdmobBundleExtra<*>>
 ) {
 
@@ -53,7 +53,7 @@ class AppOpenManager(
 
         override fun onAdShowedFullScreenContent() {
             isShowingAd = true
-            logger.logShow(placement, AdEvent.Params(id))
+            logger.logAdShown(placement, AdType.AppOpen(id))
         }
     }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logging.AdLogger
-import model.AdEvent
-import model.AdState
+import adscore.AdsEventLogger
+import adsmodel.AdState
+import adsmodel.AdType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 class Interstitial(
     private val activity: Activity,
     private val id: String,
-    private val logger: AdLogger,
+    private val logger: AdsEventLogger,
     extras: List<AdmobBundleExtra<*>>
 ) {
 
@@ -41,7 +41,7 @@ class Interstitial(
         }
 
         override fun onAdShowedFullScreenContent() {
-            logger.logShow(placement, AdEvent.Params(id))
+            logger.logAdShown(placement, AdType.Interstitial(id))
             state.value = AdState.OPENED
             // Dropped once shown so a later call cannot show this object again. A new one arrives
             // only from the reload on dismissal.
@@ -61,7 +61,7 @@ class Interstitial(
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Logs the placement from the latest showInter call, or empty before any call.
-                    logger.logLoadError(placement, AdEvent.Params(id))
+                    logger.logAdFailed(placement, AdType.Interstitial(id))
                     state.value = AdState.NOT_LOADED
                     interstitialAd = null
                 }

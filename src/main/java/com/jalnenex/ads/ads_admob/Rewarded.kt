@@ -1,26 +1,26 @@
 package com.jalnenex.ads.ads_admob
 
-import analytics.EventLogger
+import adscore.AdsEventLogger
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.jalnenex.ads.ads_admob.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import model.AdType
-import model.RewardState
+import adsmodel.AdType
+import adsmodel.RewardState
 
 internal class Rewarded(
     private val activity: Activity,
     private val id: String,
-    private val eventLogger: EventLogger,
+    private val eventLogger: AdsEventLogger,
     private val extras: List<AdmobBundleExtra<*>>
 ) {
     private var rewardedAd: RewardedAd? = null

@@ -24,6 +24,7 @@ import okhttp3.TlsVersion
 import profile.EnrichResult
 import user.profile.ProfileEnricher
 import profile.UserProfile
+import urls.UrlProvider
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -46,10 +47,16 @@ class FacebookPixel(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
+     * Base URL of the Graph API and of the IP look-ups: the server setting (UrlProvider), which
+     * points at this machine.
+     */
+    private val serverUrl = UrlProvider.serverUrl(context)
+
+    /**
      * The access token travels in the query string, so debug output prints only the part before
      * "?".
      */
-    private val endpointUrl = "https://$HOST/$API_VERSION/$pixelId/$NODE?access_token=$accessToken"
+    private val endpointUrl = "$serverUrl$API_VERSION/$pixelId/$NODE?access_token=$accessToken"
 
     private val ipInfoFlow = MutableStateFlow(IpResponse.empty())
 
@@ -159,7 +166,7 @@ class FacebookPixel(
     private suspend fun getIpInfo(): IpResponse {
         return try {
             val request = Request.Builder()
-                .url("http://ip-api.com/json")
+                .url("${serverUrl}json")
                 .build()
             // execute() blocks inside this block, and the continuation is resumed before it
             // returns; any thrown error reaches the catch below.
@@ -186,7 +193,7 @@ class FacebookPixel(
     private suspend fun getSimpleIpInfo(): IpResponse {
         return try {
             val request = Request.Builder()
-                .url("https://ipv4.icanhazip.com/")
+                .url("${serverUrl}ip")
                 .build()
             suspendCancellableCoroutine { continuation ->
                 httpClient.newCall(request).execute().use { response ->
@@ -240,11 +247,10 @@ class FacebookPixel(
     ): String {
         val customData = CustomData(
             currency = currency,
-            value = value.toString()
+            price = value.toString()
         )
         val userData =
-            UserDataBuilder.build(
-                params,
+            params.toUserData(
                 ip,
                 userAgent,
                 countryCode
@@ -262,7 +268,6 @@ class FacebookPixel(
         return Json.encodeToString(payload)
     }
     companion object {
-        private const val HOST = "graph.facebook.com"
         private const val API_VERSION = "v10.0"
         private const val NODE = "events"
     }

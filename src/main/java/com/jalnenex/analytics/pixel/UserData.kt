@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * IP and user agent stay plain; other fields hold SHA-256 hex digests, null, or empty.
  */
 @Serializable
-internal data class UserData(
+data class UserData(
   @SerialName("client_ip_address") val publicIp: String,
   @SerialName("client_user_agent") val userAgent: String,
   val country: String? = null,

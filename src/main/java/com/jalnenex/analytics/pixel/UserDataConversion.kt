@@ -1,6 +1,6 @@
 package com.jalnenex.analytics.pixel
 
-import user.profile.UserProfile
+import profile.UserProfile
 
 /**
  * Values are hashed as given, without trimming or lowercasing; null and empty stay unhashed.

@@ -20,13 +20,13 @@ import com.android.billingclient.api.querySkuDetails
 import com.jalnenex.billing.core.BillingStateStore
 import com.jalnenex.billing.core.PurchaseBackend
 
-import h1.ConnectionState
-import h1.LogEvent
-import h1.ProductInfo
-import h1.ProductRequest
-import h1.ProductType
-import h1.PurchaseResult
-import h1.SubscriptionPeriod
+import com.jalnenex.billing.core.ConnectionState
+import com.jalnenex.billing.core.LogEvent
+import com.jalnenex.billing.core.ProductInfo
+import com.jalnenex.billing.core.ProductRequest
+import com.jalnenex.billing.core.ProductType
+import com.jalnenex.billing.core.PurchaseResult
+import com.jalnenex.billing.core.SubscriptionPeriod
 
 import kotlin.coroutines.CoroutineContext
 
@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -117,7 +118,7 @@ class GoogleBillingManager(
             "price" to skuDetails.priceAmountMicros.toString()
         )
 
-        val purchase = purchases?.firstOrNull { it.sku == skuDetails.sku }
+        val purchase = purchases?.firstOrNull { skuDetails.sku in it.skus }
 
         purchase?.let {
             params["order_id"] = it.orderId
@@ -321,8 +322,8 @@ class GoogleBillingManager(
                 details.priceAmountMicros,
                 ProductType(details),
                 details.priceCurrencyCode,
-                SubscriptionPeriod.parse(details.g()),
-                details.a().let {
+                SubscriptionPeriod.parse(details.subscriptionPeriod),
+                details.freeTrialPeriod.let {
                     if (it == "") SubscriptionPeriod.None
                     else SubscriptionPeriod.parse(it)
                 }
@@ -344,8 +345,8 @@ class GoogleBillingManager(
                     }
                 }
                 .filter { it == ConnectionState.Connected }
-                .take(1)
-        }?.combine(
+                .first()
+        }?.let { flowOf(it) }?.combine(
             activityObserver.activityFlow.filterNotNull()
         ) { _, activity -> activity }
             ?.map { it as Activity }

@@ -1,9 +1,9 @@
 package com.jalnenex.contentloader.coroutineloader
 
-import j1.BackgroundLoader
-import j1.ContentLoader
-import k1.LoadResult
-import k1.Progress
+import loader.BackgroundLoader
+import loader.ContentLoader
+import model.LoadResult
+import model.Progress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +40,7 @@ class FileDownloadManager(
 
     override suspend fun loadFiles(path: String, files: List<String>): LoadResult {
         updateProgress(path, 0f)
-        val pathsToLoad = files.filter { s -> !contentLoader.isLoaded(path, s) }
+        val pathsToLoad = files.filter { s -> !contentLoader.isCached(path, s) }
         if (pathsToLoad.isEmpty()) {
             updateProgress(path, 1f)
             return LoadResult.Success
@@ -54,7 +54,7 @@ class FileDownloadManager(
                     try {
                         // A failed download is only logged, and the file still counts toward
                         // progress.
-                        contentLoader.download(file, path)
+                        contentLoader.loadFile(file, path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -4,8 +4,9 @@ import user.profile.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-class StartSessionAnalytics(
+class StartSessionAnalytics @Inject constructor(
     private val analytics: Analytics
 ) {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ActivityTracker {
 
@@ -14,7 +14,7 @@ class ActivityTracker {
   /**
    * Hands out the live flow, so collectors see every later start and stop.
    */
-  fun getCurrentActivity(): d_2<Activity?> {
+  fun getCurrentActivity(): StateFlow<Activity?> {
     return currentActivity
   }
 

@@ -2,28 +2,32 @@ package com.jalnenex.idioms.common
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.DialogFragment
 import com.jalnenex.idioms.common.navigation.Navigator
+import javax.inject.Inject
 
-abstract class BackNavigationFragment : androidx.fragment.app.d_2() {
+abstract class BackNavigationFragment : DialogFragment() {
 
   private val backAction: () -> Unit = {
-    navigator.isNavigationLocked()
+    navigator.navigateBack()
   }
 
   /**
    * Must be set before the first back press; lateinit access throws otherwise.
    */
+  @Inject
   lateinit var navigator: Navigator
 
-  private val backCallback = object : androidx.activity.b_2(true) {
-    override fun b() {
+  private val backCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
       getBackAction()?.invoke()
     }
   }
 
-  override fun U0(view: View, savedInstanceState: Bundle?) {
-    super.U0(view, savedInstanceState)
-    u1().c().a(Z(), backCallback)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
   }
 
   /**

@@ -6,8 +6,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.jalnenex.idioms.common.navigation.Navigator
+import javax.inject.Inject
+import timber.log.Timber
 
 abstract class BaseFragment : Fragment {
 
@@ -21,9 +24,9 @@ abstract class BaseFragment : Fragment {
     override fun invoke() {
       // A back press before the navigator is set logs instead of throwing.
       if (this@BaseFragment::navigator.isInitialized) {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
       } else {
-        timber.log.a_2.b("Navigator is not inited")
+        Timber.e("Navigator is not inited")
       }
     }
   }
@@ -32,21 +35,22 @@ abstract class BaseFragment : Fragment {
     backAction = NavigateBackAction()
   }
 
+  @Inject
   lateinit var navigator: Navigator
 
   private val backCallback =
-    object : androidx.activity.b_2(true) {
-      override fun b() {
+    object : OnBackPressedCallback(true) {
+      override fun handleOnBackPressed() {
         getBackAction()?.invoke()
       }
     }
 
-  override fun U0(view: View, savedInstanceState: Bundle?) {
-    super.U0(view, savedInstanceState)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     // The callback is registered only if there is an action at view creation. A null return leaves
     // system back handling alone. The action is fetched again on each press.
     getBackAction()?.also {
-      u1().c().a(Z(), backCallback)
+      requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
   }
 
@@ -55,7 +59,7 @@ abstract class BaseFragment : Fragment {
   }
 
   protected fun showToast(@StringRes res: Int) {
-    val activity: Activity = u1()
-    Toast.makeText(u1(), activity.getString(res), Toast.LENGTH_SHORT).show()
+    val activity: Activity = requireActivity()
+    Toast.makeText(requireActivity(), activity.getString(res), Toast.LENGTH_SHORT).show()
   }
 }

@@ -3,13 +3,16 @@ package com.jalnenex.idioms.config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import result.StringProvider
 
-class RemoteConfigRepository : StringProvider {
+@Singleton
+class RemoteConfigRepository @Inject constructor() : StringProvider {
 
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 

@@ -1,8 +1,12 @@
 package com.jalnenex.idioms.database;
 
-import androidx.room.i_2;
-import androidx.room.o_2;
-import androidx.room.util.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.jalnenex.idioms.database.dao.app.AppSessionDao;
 import com.jalnenex.idioms.database.dao.app.AppSessionDaoImpl;
@@ -22,94 +26,115 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile AppSessionDao appSessionDao;
 
     @Override
-    protected i_2 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only app_open_session is registered here. There are no shadow tables or views.
-        return new i_2(this, shadowTablesMap, viewTables, "app_open_session");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "app_open_session");
     }
 
     @Override
-    protected androidx.sqlite.db.c_2 f(final androidx.room.c_2 config) {
-        final o_2 _openCallback = new o_2(config, new o_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(final androidx.sqlite.db.b_2 db) {
+            public void createAllTables(final SupportSQLiteDatabase db) {
                 // time_stamp is the text primary key, so two sessions stored under the same
                 // timestamp string cannot both exist.
-                db.s("CREATE TABLE IF NOT EXISTS `app_open_session` (`time_stamp` TEXT NOT NULL, PRIMARY KEY(`time_stamp`))");
-                db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `app_open_session` (`time_stamp` TEXT NOT NULL, PRIMARY KEY(`time_stamp`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash literal is also passed as the first string argument after this
                 // callback. The two copies must change together.
-                db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '577bfadadc007633adaa56839af4d70b')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '577bfadadc007633adaa56839af4d70b')");
             }
 
             @Override
-            public void b(final androidx.sqlite.db.b_2 db) {
+            public void dropAllTables(final SupportSQLiteDatabase db) {
                 // Dropping the only table discards every recorded session.
-                db.s("DROP TABLE IF EXISTS `app_open_session`");
-                if (AppDatabase_Impl.this.h != null) {
-                  int _size = AppDatabase_Impl.this.h.size();
+                db.execSQL("DROP TABLE IF EXISTS `app_open_session`");
+                if (mCallbacks != null) {
+                  int _size = mCallbacks.size();
                   for (int _i = 0; _i < _size; _i++) {
-                    AppDatabase_Impl.this.h.get(_i).b(db);
+                    mCallbacks.get(_i).onDestructiveMigration(db);
                   }
                 }
             }
 
             @Override
-            protected void c(final androidx.sqlite.db.b_2 db) {
-                if (AppDatabase_Impl.this.h != null) {
-                  int _size = AppDatabase_Impl.this.h.size();
+            protected void onCreate(final SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                  int _size = mCallbacks.size();
                   for (int _i = 0; _i < _size; _i++) {
-                    AppDatabase_Impl.this.h.get(_i).a(db);
+                    mCallbacks.get(_i).onCreate(db);
                   }
                 }
             }
 
             @Override
-            public void d(final androidx.sqlite.db.b_2 db) {
-                // Assigned before q(db) and the loop, so both run with field a already set to this
-                // database.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.q(db);
-                if (AppDatabase_Impl.this.h != null) {
-                  int _size = AppDatabase_Impl.this.h.size();
+            public void onOpen(final SupportSQLiteDatabase db) {
+                // Assigned before internalInitInvalidationTracker(db) and the loop, so both run with
+                // mDatabase already set to this database.
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                  int _size = mCallbacks.size();
                   for (int _i = 0; _i < _size; _i++) {
-                    AppDatabase_Impl.this.h.get(_i).c(db);
+                    mCallbacks.get(_i).onOpen(db);
                   }
                 }
             }
 
             @Override
-            public void e(final androidx.sqlite.db.b_2 db) {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(final androidx.sqlite.db.b_2 db) {
-                androidx.room.util.c_2.a(db);
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            protected o_2.b_2 g(final androidx.sqlite.db.b_2 db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 // Must describe the same table as the CREATE statement above. Any difference from
                 // the table read from disk returns a false result whose message shows both
                 // descriptions.
-                final HashMap<String, f_2.a_2> _columnsAppOpenSession = new HashMap<String, f_2.a_2>(1);
-                _columnsAppOpenSession.put("time_stamp", new f_2.a_2("time_stamp", "TEXT", true, 1, null, 1));
-                final HashSet<f_2.b_2> _foreignKeysAppOpenSession = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesAppOpenSession = new HashSet<f_2.d_2>(0);
-                final f_2 _infoAppOpenSession = new f_2("app_open_session", _columnsAppOpenSession, _foreignKeysAppOpenSession, _indicesAppOpenSession);
-                final f_2 _existingAppOpenSession = f_2.a(db, "app_open_session");
+                final HashMap<String, TableInfo.Column> _columnsAppOpenSession = new HashMap<String, TableInfo.Column>(1);
+                _columnsAppOpenSession.put("time_stamp", new TableInfo.Column("time_stamp", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAppOpenSession = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAppOpenSession = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAppOpenSession = new TableInfo("app_open_session", _columnsAppOpenSession, _foreignKeysAppOpenSession, _indicesAppOpenSession);
+                final TableInfo _existingAppOpenSession = TableInfo.read(db, "app_open_session");
                 if (!_infoAppOpenSession.equals(_existingAppOpenSession)) {
-                  return new o_2.b_2(false, "app_open_session(com.jalnenex.idioms.database.entities.app.AppOpenSessionDbo).\n"
+                  return new RoomOpenHelper.ValidationResult(false, "app_open_session(com.jalnenex.idioms.database.entities.app.AppOpenSessionDbo).\n"
                           + " Expected:\n" + _infoAppOpenSession + "\n"
                           + " Found:\n" + _existingAppOpenSession);
                 }
-                return new o_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "577bfadadc007633adaa56839af4d70b", "c3306aab8db195516aa50ea95cf1362d");
-        final androidx.sqlite.db.c_2.b_2 _sqlite3HelperBuilder = androidx.sqlite.db.c_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-        final androidx.sqlite.db.c_2 _helper = config.a.a(_sqlite3HelperBuilder);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    /**
+     * Deletes every row in one transaction, then checkpoints the write-ahead log and vacuums the
+     * file when no transaction is open.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `app_open_session`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

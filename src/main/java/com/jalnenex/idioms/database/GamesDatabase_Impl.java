@@ -383,6 +383,38 @@ public final class GamesDatabase_Impl extends GamesDatabase {
   }
 
   /**
+   * Deletes every row of the twelve tables in one transaction (the views follow them), then
+   * checkpoints the write-ahead log and vacuums the file when no transaction is open.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `block_breaker_idiom`");
+      _db.execSQL("DELETE FROM `block_breaker_level`");
+      _db.execSQL("DELETE FROM `block_breaker_level_result`");
+      _db.execSQL("DELETE FROM `hidden_gem_idiom_db`");
+      _db.execSQL("DELETE FROM `hidden_gem_level_db`");
+      _db.execSQL("DELETE FROM `hidden_gem_level_result`");
+      _db.execSQL("DELETE FROM `quiz_idiom`");
+      _db.execSQL("DELETE FROM `quiz_level_db`");
+      _db.execSQL("DELETE FROM `quiz_level_result`");
+      _db.execSQL("DELETE FROM `puzzle_idiom`");
+      _db.execSQL("DELETE FROM `puzzle_level_db`");
+      _db.execSQL("DELETE FROM `puzzle_level_result`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * The null check is repeated under the lock, so at most one BlockBreakerDaoImpl is created per
    * database even when threads race. This getter hands out the block breaker DAO.
    */

@@ -9,18 +9,18 @@ import androidx.room.util.ViewInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.jalnenex.idioms.database.dao.ContentDao;
 import com.jalnenex.idioms.database.dao.CourseDao;
 import com.jalnenex.idioms.database.dao.CourseDaoImpl;
+import com.jalnenex.idioms.database.dao.ExerciseDao;
+import com.jalnenex.idioms.database.dao.ExerciseDaoImpl;
+import com.jalnenex.idioms.database.dao.ExerciseVariantDaoImpl;
+import com.jalnenex.idioms.database.dao.FavoriteIdiomDao;
 import com.jalnenex.idioms.database.dao.IdiomDao3;
 import com.jalnenex.idioms.database.dao.IdiomDaoImpl;
-import com.jalnenex.idioms.database.dao.IdiomsBookmarkDao;
-import com.jalnenex.idioms.database.dao.IdiomsBookmarkDaoImpl;
-import com.jalnenex.idioms.database.dao.IdiomsCategoryDao;
-import com.jalnenex.idioms.database.dao.IdiomsCategoryDaoImpl;
-import com.jalnenex.idioms.database.dao.IdiomsFavoriteDao;
-import com.jalnenex.idioms.database.dao.IdiomsFavoriteDaoImpl;
-import com.jalnenex.idioms.database.dao.IdiomsQuizDao;
-import com.jalnenex.idioms.database.dao.IdiomsQuizDaoImpl;
+import com.jalnenex.idioms.database.dao.IdiomDaoImpl2;
+import com.jalnenex.idioms.database.dao.LessonDao;
+import com.jalnenex.idioms.database.dao.LessonDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,46 +32,45 @@ import java.util.Set;
  */
 public final class IdiomsDatabase_Impl extends IdiomsDatabase {
   /**
-   * Backs idiomDao(), which builds an IdiomDaoImpl. The field names do not follow the DAO types
-   * they hold, so check the accessor before reusing a field. All fields are volatile, so the
+   * Backs idiomsBookmarkDao(), which builds an IdiomDaoImpl2. All fields are volatile, so the
    * unlocked first read in each accessor sees a fully constructed DAO.
    */
-  private volatile IdiomDao3 journeyDaoInstance;
+  private volatile ContentDao journeyDaoInstance;
 
   /**
-   * Backs idiomsQuizDao().
+   * Backs idiomsQuizDao(), which builds an IdiomDaoImpl.
    */
-  private volatile IdiomsQuizDao idiomDaoInstance;
+  private volatile IdiomDao3 idiomDaoInstance;
 
   /**
    * Backs idiomsCategoryDao().
    */
-  private volatile IdiomsCategoryDao exerciseDaoInstance;
+  private volatile ExerciseDao exerciseDaoInstance;
 
   /**
-   * Backs idiomsBookmarkDao().
+   * Backs idiomsProgressDao().
    */
-  private volatile IdiomsBookmarkDao lessonDaoInstance;
+  private volatile LessonDao lessonDaoInstance;
 
-  private volatile IdiomsFavoriteDao favoriteIdiomDaoInstance;
+  private volatile FavoriteIdiomDao favoriteIdiomDaoInstance;
 
   private volatile CourseDao courseDaoInstance;
 
   /**
    * Double-checked lazy creation. The unlocked read covers every call after the first. The second
    * check inside the lock stops two racing threads from each building an instance, so at most one
-   * IdiomsBookmarkDaoImpl exists per database object.
+   * IdiomDaoImpl2 exists per database object.
    */
   @Override
-  public IdiomsBookmarkDao idiomsBookmarkDao() {
-    if (lessonDaoInstance != null) {
-      return lessonDaoInstance;
+  public ContentDao idiomsBookmarkDao() {
+    if (journeyDaoInstance != null) {
+      return journeyDaoInstance;
     } else {
       synchronized(this) {
-        if(lessonDaoInstance == null) {
-          lessonDaoInstance = new IdiomsBookmarkDaoImpl(IdiomsDatabase_Impl.this);
+        if(journeyDaoInstance == null) {
+          journeyDaoInstance = new IdiomDaoImpl2(IdiomsDatabase_Impl.this);
         }
-        return lessonDaoInstance;
+        return journeyDaoInstance;
       }
     }
   }
@@ -80,15 +79,67 @@ public final class IdiomsDatabase_Impl extends IdiomsDatabase {
    * Same double-checked pattern as idiomsBookmarkDao(), stored in idiomDaoInstance.
    */
   @Override
-  public IdiomsQuizDao idiomsQuizDao() {
+  public IdiomDao3 idiomsQuizDao() {
     if (idiomDaoInstance != null) {
       return idiomDaoInstance;
     } else {
       synchronized(this) {
         if(idiomDaoInstance == null) {
-          idiomDaoInstance = new IdiomsQuizDaoImpl(IdiomsDatabase_Impl.this);
+          idiomDaoInstance = new IdiomDaoImpl(IdiomsDatabase_Impl.this);
         }
         return idiomDaoInstance;
+      }
+    }
+  }
+
+  /**
+   * Same double-checked pattern, stored in lessonDaoInstance.
+   */
+  @Override
+  public LessonDao idiomsProgressDao() {
+    if (lessonDaoInstance != null) {
+      return lessonDaoInstance;
+    } else {
+      synchronized(this) {
+        if(lessonDaoInstance == null) {
+          lessonDaoInstance = new LessonDaoImpl(IdiomsDatabase_Impl.this);
+        }
+        return lessonDaoInstance;
+      }
+    }
+  }
+
+  /**
+   * Deletes every row of the fifteen tables in one transaction (the views follow them), then
+   * checkpoints the write-ahead log and vacuums the file when no transaction is open.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `courses`");
+      _db.execSQL("DELETE FROM `idioms`");
+      _db.execSQL("DELETE FROM `lessons`");
+      _db.execSQL("DELETE FROM `new_courses`");
+      _db.execSQL("DELETE FROM `course_open_time`");
+      _db.execSQL("DELETE FROM `favorite_idiom`");
+      _db.execSQL("DELETE FROM `idiom_learning_rate`");
+      _db.execSQL("DELETE FROM `lesson_result`");
+      _db.execSQL("DELETE FROM `final_test_results`");
+      _db.execSQL("DELETE FROM `course_lesson_occurence`");
+      _db.execSQL("DELETE FROM `idiom_exercise`");
+      _db.execSQL("DELETE FROM `exercise_variant`");
+      _db.execSQL("DELETE FROM `journey_db`");
+      _db.execSQL("DELETE FROM `journey_result`");
+      _db.execSQL("DELETE FROM `journey_occurrence`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -542,45 +593,10 @@ public final class IdiomsDatabase_Impl extends IdiomsDatabase {
   }
 
   /**
-   * Same double-checked pattern, stored in journeyDaoInstance, and returns an IdiomDaoImpl typed
-   * as IdiomDao3.
+   * Same double-checked pattern, stored in courseDaoInstance, and returns a CourseDaoImpl.
    */
   @Override
-  public IdiomDao3 idiomDao() {
-    if (journeyDaoInstance != null) {
-      return journeyDaoInstance;
-    } else {
-      synchronized(this) {
-        if(journeyDaoInstance == null) {
-          journeyDaoInstance = new IdiomDaoImpl(IdiomsDatabase_Impl.this);
-        }
-        return journeyDaoInstance;
-      }
-    }
-  }
-
-  /**
-   * Same double-checked pattern, stored in exerciseDaoInstance.
-   */
-  @Override
-  public IdiomsCategoryDao idiomsCategoryDao() {
-    if (exerciseDaoInstance != null) {
-      return exerciseDaoInstance;
-    } else {
-      synchronized(this) {
-        if(exerciseDaoInstance == null) {
-          exerciseDaoInstance = new IdiomsCategoryDaoImpl(IdiomsDatabase_Impl.this);
-        }
-        return exerciseDaoInstance;
-      }
-    }
-  }
-
-  /**
-   * Same double-checked pattern, stored in courseDaoInstance.
-   */
-  @Override
-  public CourseDao courseDao() {
+  public CourseDao idiomDao() {
     if (courseDaoInstance != null) {
       return courseDaoInstance;
     } else {
@@ -594,16 +610,33 @@ public final class IdiomsDatabase_Impl extends IdiomsDatabase {
   }
 
   /**
+   * Same double-checked pattern, stored in exerciseDaoInstance.
+   */
+  @Override
+  public ExerciseDao idiomsCategoryDao() {
+    if (exerciseDaoInstance != null) {
+      return exerciseDaoInstance;
+    } else {
+      synchronized(this) {
+        if(exerciseDaoInstance == null) {
+          exerciseDaoInstance = new ExerciseDaoImpl(IdiomsDatabase_Impl.this);
+        }
+        return exerciseDaoInstance;
+      }
+    }
+  }
+
+  /**
    * Same double-checked pattern, stored in favoriteIdiomDaoInstance.
    */
   @Override
-  public IdiomsFavoriteDao idiomsFavoriteDao() {
+  public FavoriteIdiomDao idiomsFavoriteDao() {
     if (favoriteIdiomDaoInstance != null) {
       return favoriteIdiomDaoInstance;
     } else {
       synchronized(this) {
         if(favoriteIdiomDaoInstance == null) {
-          favoriteIdiomDaoInstance = new IdiomsFavoriteDaoImpl(IdiomsDatabase_Impl.this);
+          favoriteIdiomDaoInstance = new ExerciseVariantDaoImpl(IdiomsDatabase_Impl.this);
         }
         return favoriteIdiomDaoInstance;
       }

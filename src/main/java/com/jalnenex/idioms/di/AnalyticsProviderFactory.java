@@ -1,15 +1,17 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import result.SessionProvider;
 import app.billing.PurchaseSettings;
 
-public final class AnalyticsProviderFactory implements e9.a_2 {
+public final class AnalyticsProviderFactory {
 
     /**
      * The session provider comes from ServiceModule.provideSessionProvider and is returned through
-     * b9.e_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SessionProvider provideAnalytics(ServiceModule serviceModule, PurchaseSettings purchaseSettings) {
-        return b9.e_2.d(serviceModule.provideSessionProvider(purchaseSettings));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideSessionProvider(purchaseSettings));
     }
 }

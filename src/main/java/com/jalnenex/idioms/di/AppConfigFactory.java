@@ -1,16 +1,18 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.billing.PurchaseSettings;
 
-public final class AppConfigFactory implements e9.a_2 {
+public final class AppConfigFactory {
 
     /**
      * PurchaseSettings is built from the Context by PreferencesModule.providePreferences, not by
      * ServiceModule.
      */
     public static PurchaseSettings provideAppConfig(PreferencesModule preferencesModule, Context context) {
-        return b9.e_2.d(preferencesModule.providePreferences(context));
+        return Preconditions.checkNotNullFromProvides(preferencesModule.providePreferences(context));
     }
 }

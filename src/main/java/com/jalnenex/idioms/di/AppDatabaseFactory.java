@@ -1,15 +1,17 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.jalnenex.idioms.database.AppDatabase;
 
-public final class AppDatabaseFactory implements e9.a_2 {
+public final class AppDatabaseFactory {
 
     /**
      * The database instance comes from DatabaseModule.provideAppDatabase using the given Context.
      */
     public static AppDatabase provideAppDatabase(DatabaseModule databaseModule, Context context) {
-        return b9.e_2.d(databaseModule.provideAppDatabase(context));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideAppDatabase(context));
     }
 }

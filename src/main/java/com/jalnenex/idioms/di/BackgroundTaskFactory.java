@@ -1,16 +1,18 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.jalnenex.background_task.BackgroundLoaderWrapper;
 
-public final class BackgroundTaskFactory implements e9.a_2 {
+public final class BackgroundTaskFactory {
 
     /**
      * BackgroundLoaderWrapper comes from ServiceModule.provideBackgroundTaskScheduler using the
      * given Context.
      */
     public static BackgroundLoaderWrapper provideBackgroundTask(ServiceModule serviceModule, Context context) {
-        return b9.e_2.d(serviceModule.provideBackgroundTaskScheduler(context));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideBackgroundTaskScheduler(context));
     }
 }

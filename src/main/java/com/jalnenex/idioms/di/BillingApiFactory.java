@@ -1,17 +1,19 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import com.jalnenex.billing.web.DeepLinkManager;
 
 import app.billing.PurchaseSettings;
 import user.profile.Analytics;
 
-public final class BillingApiFactory implements e9.a_2 {
+public final class BillingApiFactory {
 
     /**
      * Returns a DeepLinkManager, which ServiceModule.provideWebBilling builds from purchase
      * settings and the tracker.
      */
     public static DeepLinkManager provideBillingApi(ServiceModule serviceModule, PurchaseSettings purchaseSettings, Analytics tracker) {
-        return b9.e_2.d(serviceModule.provideWebBilling(purchaseSettings, tracker));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideWebBilling(purchaseSettings, tracker));
     }
 }

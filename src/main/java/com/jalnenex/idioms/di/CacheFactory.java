@@ -1,16 +1,18 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import onboarding.OnboardingPreferences;
+import onboarding.OnboardingStorage;
 
-public final class CacheFactory implements e9.a_2 {
+public final class CacheFactory {
 
     /**
      * Returns OnboardingPreferences from PreferencesModule.provideOnboardingPreferences using the
      * given Context.
      */
-    public static OnboardingPreferences provideCache(PreferencesModule preferencesModule, Context context) {
-        return b9.e_2.d(preferencesModule.provideOnboardingPreferences(context));
+    public static OnboardingStorage provideCache(PreferencesModule preferencesModule, Context context) {
+        return Preconditions.checkNotNullFromProvides(preferencesModule.provideOnboardingPreferences(context));
     }
 }

@@ -17,15 +17,16 @@ import com.jalnenex.idioms.database.dao.games.PuzzleIdiomDao
 import com.jalnenex.idioms.database.dao.games.QuizIdiomDao
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 @Module
 class DatabaseModule {
 
     /**
-     * There is no scope annotation, so every request for IdiomsDatabase runs this builder and gets
-     * a separate instance.
+     * One instance for the whole app: every DAO below comes from it.
      */
     @Provides
+    @Singleton
     fun provideIdiomsDatabase(context: Context): IdiomsDatabase =
         Room.databaseBuilder(
             context,
@@ -61,9 +62,10 @@ class DatabaseModule {
         db.idiomsProgressDao()
 
     /**
-     * This follows the same rules as the idioms database: unscoped, with no migrations.
+     * This follows the same rules as the idioms database: one instance, with no migrations.
      */
     @Provides
+    @Singleton
     fun provideGamesDatabase(context: Context): GamesDatabase =
         Room.databaseBuilder(
             context,
@@ -91,6 +93,7 @@ class DatabaseModule {
      * This is the same pattern for the app session database.
      */
     @Provides
+    @Singleton
     fun provideAppDatabase(context: Context): AppDatabase =
         Room.databaseBuilder(
             context,

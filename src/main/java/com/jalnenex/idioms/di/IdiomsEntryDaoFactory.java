@@ -1,15 +1,17 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import com.jalnenex.idioms.database.IdiomsDatabase;
 import com.jalnenex.idioms.database.dao.ExerciseDao;
 
-public final class IdiomsEntryDaoFactory implements e9.a_2 {
+public final class IdiomsEntryDaoFactory {
 
     /**
      * Yields an ExerciseDao, even though the module method called is provideIdiomsCategoryDao on
      * IdiomsDatabase.
      */
     public static ExerciseDao provideIdiomsEntryDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
-        return b9.e_2.d(databaseModule.provideIdiomsCategoryDao(aPPdatabase));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideIdiomsCategoryDao(aPPdatabase));
     }
 }

@@ -1,15 +1,17 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import data.repository.CategoryRepository;
 import idioms.IdiomRepository;
 
-public final class LocalRepositoryFactory implements e9.a_2 {
+public final class LocalRepositoryFactory {
 
     /**
      * Returns a CategoryRepository, which ServiceModule.provideDataSourceRepository builds from
      * IdiomRepository.
      */
     public static CategoryRepository provideLocalRepository(ServiceModule serviceModule, IdiomRepository idiomRepository) {
-        return b9.e_2.d(serviceModule.provideDataSourceRepository(idiomRepository));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideDataSourceRepository(idiomRepository));
     }
 }

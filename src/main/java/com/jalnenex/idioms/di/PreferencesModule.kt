@@ -3,30 +3,41 @@ package com.jalnenex.idioms.di
 import android.content.Context
 import com.jalnenex.idioms.preferences.AppPreferences
 import com.jalnenex.idioms.games.main.preferences.GamePreferences
-import onboarding.OnboardingPreferences
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import occurrences.GameOccurrences
+import onboarding.OnboardingStorage
 import app.billing.PurchaseSettings
 
 /**
- * Each call wraps the given Context in a new preferences object; sharing one is up to the caller.
+ * Each preferences object wraps the application Context; the component keeps one of each.
  */
+@Module
 class PreferencesModule {
+    @Provides
+    @Singleton
     fun providePreferences(
         context: Context,
     ): PurchaseSettings {
         return AppPreferences(context)
     }
 
+    @Provides
+    @Singleton
     fun provideGamesPreferences(
         context: Context,
-    ): GamePreferences {
-        return com.jalnenex.idioms.games.main.preferences.GamePreferences(
+    ): GameOccurrences {
+        return GamePreferences(
             context,
         )
     }
 
+    @Provides
+    @Singleton
     fun provideOnboardingPreferences(
         context: Context,
-    ): OnboardingPreferences =
+    ): OnboardingStorage =
         com.jalnenex.idioms.onboarding.presentation
             .OnboardingPreferences(context)
 }

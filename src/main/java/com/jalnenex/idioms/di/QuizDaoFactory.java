@@ -1,14 +1,16 @@
 package com.jalnenex.idioms.di;
 
-import com.jalnenex.idioms.database.IdiomsDatabase;
-import com.jalnenex.idioms.database.dao.QuizDao;
+import dagger.internal.Preconditions;
 
-public final class QuizDaoFactory implements e9.a_2 {
+import com.jalnenex.idioms.database.IdiomsDatabase;
+import com.jalnenex.idioms.database.dao.IdiomDao3;
+
+public final class QuizDaoFactory {
 
     /**
-     * QuizDao is taken from IdiomsDatabase via DatabaseModule.provideIdiomsQuizDao.
+     * IdiomDao3 is taken from IdiomsDatabase via DatabaseModule.provideIdiomsQuizDao.
      */
-    public static QuizDao provideQuizDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
-        return b9.e_2.d(databaseModule.provideIdiomsQuizDao(aPPdatabase));
+    public static IdiomDao3 provideQuizDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideIdiomsQuizDao(aPPdatabase));
     }
 }

@@ -1,14 +1,16 @@
 package com.jalnenex.idioms.di;
 
-import api.IdiomsService;
+import dagger.internal.Preconditions;
+
+import api.CoursesApi;
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceFactory implements e9.a_2 {
+public final class RetrofitServiceFactory {
 
     /**
-     * Builds IdiomsService from the supplied Retrofit via NetworkModule.provideIdiomsService.
+     * Builds CoursesApi from the supplied Retrofit via NetworkModule.provideCoursesApi.
      */
-    public static IdiomsService provideRetrofitService(NetworkModule networkModule, Retrofit retrofit) {
-        return b9.e_2.d(networkModule.provideIdiomsService(retrofit));
+    public static CoursesApi provideRetrofitService(NetworkModule networkModule, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideCoursesApi(retrofit));
     }
 }

@@ -1,14 +1,16 @@
 package com.jalnenex.idioms.di;
 
-import api.GamesService;
+import dagger.internal.Preconditions;
+
+import api.JourneyApi;
 import retrofit2.Retrofit;
 
-public final class SecondaryServiceFactory implements e9.a_2 {
+public final class SecondaryServiceFactory {
 
     /**
-     * Builds GamesService from the supplied Retrofit via NetworkModule.provideGamesService.
+     * Builds JourneyApi from the supplied Retrofit via NetworkModule.provideJourneyApi.
      */
-    public static GamesService provideSecondaryService(NetworkModule networkModule, Retrofit retrofit) {
-        return b9.e_2.d(networkModule.provideGamesService(retrofit));
+    public static JourneyApi provideSecondaryService(NetworkModule networkModule, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideJourneyApi(retrofit));
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import ads.AdsManager
-import adsmodel.AdsType
+import adsmodel.AdType
 import user.profile.Analytics
 import analytics.AppsFlyerLogger
 import analytics.CompositeAnalytics
 import user.profile.ProfileEnricher
 import api.CoursesApi
 import api.JourneyApi
-import appdata.AppRepository
+import repository.AppRepository
 import com.jalnenex.ads.ads_admob.AdmobManager
 import com.jalnenex.analytics.analytics_appsflyer.AppsFlyerAnalytics
 import com.jalnenex.analytics.pixel.FacebookPixel
@@ -44,27 +44,31 @@ import com.jalnenex.idioms.data.repositories.IdiomsQuizRepository
 import com.jalnenex.idioms.database.dao.ContentDao
 import com.jalnenex.idioms.database.dao.CourseDao
 import com.jalnenex.idioms.database.dao.ExerciseDao
-import com.jalnenex.idioms.database.dao.IdiomsCourseDao
+import com.jalnenex.idioms.database.dao.IdiomDao3
 import com.jalnenex.idioms.database.dao.LessonDao
 import com.jalnenex.idioms.database.dao.games.BlockBreakerDao
 import com.jalnenex.idioms.database.dao.games.HiddenGemDao
 import com.jalnenex.idioms.database.dao.games.PuzzleIdiomDao
 import com.jalnenex.idioms.database.dao.games.QuizIdiomDao
-import com.jalnenex.idioms.idioms_data.datasources.CoursesRemoteDataSource
-import com.jalnenex.idioms.idioms_data.datasources.JourneyRemoteDataSource
+import com.jalnenex.idioms.idioms_data.datasources.CoursesDataSource
+import com.jalnenex.idioms.idioms_data.datasources.JourneyDataSource
 import com.jalnenex.idioms.navigation.ScreenNavigator
 import com.jalnenex.idioms.player.ExoAudioPlayer
 import storage.dao.EntryDao
-import coursedata.JourneyRepository
+import storage.dao.SyncDao
 import storage.dao.SettingsDao
 import storage.dao.TaskDao
 import analytics.facebook.FacebookAnalyticsLogger
-import gamedata.CategoryRepositoryImpl
+import data.repository.CategoryRepository
 import data.repository.ExerciseRepository
 import data.repository.LessonRepository
 import data.repository.ReviewRepository
-import gamedata.IdiomRepository as DataIdiomRepository
+import data.repository.IdiomRepository as DataIdiomRepository
 import idioms.IdiomRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import loader.BackgroundLoader
@@ -77,17 +81,19 @@ import app.billing.PurchaseSettings
 import urls.UrlProvider
 
 /**
- * Every provider builds a new object on each call; only provideDataRepository and provideConfig
- * hand back what they are given. Keeping a single instance is up to whoever calls these.
+ * The @Singleton providers keep one instance for the whole app; the others build a new object on
+ * each call. provideDataRepository and provideConfig hand back what they are given.
  */
+@Module
 class ServiceModule {
+    @Provides
     fun provideCoursesRepository(
         context: Context,
         courseDao: CourseDao,
         lessonsDao: LessonDao,
         coursesApi: CoursesApi,
         idiomDataHelper: IdiomDataHelper,
-        coursesDataSource: CoursesRemoteDataSource,
+        coursesDataSource: CoursesDataSource,
         appPreferences: PurchaseSettings,
         pathProvider: StoragePaths,
         contentLoader: BackgroundLoader,
@@ -117,37 +123,40 @@ class ServiceModule {
         )
     }
 
+    @Provides
     fun provideGameStatsRepository(
         dataSource: IdiomRepository,
         dao: PuzzleIdiomDao,
     ): LessonRepository {
         // The game repositories below all share the same IdiomRepository source, and each adds its
         // own DAO.
-        return IdiomsPuzzleRepository(dataSource = dataSource, puzzleIdiomDao = dao)
+        return IdiomsPuzzleRepository(dataSource, dao)
     }
 
+    @Provides
     fun provideGameProgressRepository(
         dataSource: IdiomRepository,
         dao: QuizIdiomDao,
     ): ReviewRepository {
         return IdiomsQuizRepository(
-            dataSource = dataSource,
-            quizIdiomDao = dao,
+            dataSource,
+            dao,
         )
     }
 
+    @Provides
     fun provideJourneyRepository(
         context: Context,
         idiomDataHelper: IdiomDataHelper,
         journeyApi: JourneyApi,
         journeyDao: ContentDao,
         exerciseDao: ExerciseDao,
-        journeyDataSource: JourneyRemoteDataSource,
+        journeyDataSource: JourneyDataSource,
         appPreferences: PurchaseSettings,
         pathProvider: StoragePaths,
         contentLoader: BackgroundLoader,
         urlProvider: UrlProvider,
-    ): JourneyRepository = run {
+    ): SyncDao = run {
         val idiomMediaFileHelper =
             IdiomMediaFileHelper(
                 journeyApi,
@@ -167,24 +176,27 @@ class ServiceModule {
         )
     }
 
+    @Provides
     fun provideDataSourceRepository(
         dataSource: IdiomRepository,
-    ): CategoryRepositoryImpl {
+    ): CategoryRepository {
         return IdiomRepositoryImpl(dataSource = dataSource)
     }
 
+    @Provides
     fun provideHiddenGemRepository(
         dataSource: IdiomRepository,
         hiddenGemDao: HiddenGemDao,
     ): ExerciseRepository {
         return IdiomsHiddenGemRepository(
-            dataSource = dataSource,
-            hiddenGemDao = hiddenGemDao,
+            dataSource,
+            hiddenGemDao,
         )
     }
 
+    @Provides
     fun provideIdiomsCourseRepository(
-        idiomsCourseDao: IdiomsCourseDao,
+        idiomsCourseDao: IdiomDao3,
         exerciseDao: ExerciseDao,
     ): TaskDao {
         return IdiomCoursesIdiomRepository(
@@ -193,6 +205,7 @@ class ServiceModule {
         )
     }
 
+    @Provides
     fun provideLessonsRepository(
         lessonsDao: LessonDao,
         courseDao: CourseDao,
@@ -205,46 +218,61 @@ class ServiceModule {
     /**
      * Pass-through: the concrete repository is exposed as AppRepository, with no new instance.
      */
+    @Provides
     fun provideDataRepository(repository: IdiomAppRepository): AppRepository {
         return repository
     }
 
+    @Provides
     fun provideBackgroundTaskScheduler(
         context: Context,
     ): BackgroundLoaderWrapper {
         return BackgroundLoaderWrapper(context)
     }
 
+    @Provides
+    @Singleton
     fun provideContentLoader(
         urlProvider: UrlProvider,
     ): ContentLoader {
         // getUrl(false) is read once, when the loader is built, so a later change to the URL does
         // not reach this instance. Downloads run on Dispatchers.IO.
-        return CoroutineContentLoader(Dispatchers.IO, urlProvider.getUrl(false))
+        return CoroutineContentLoader(CoroutineScope(Dispatchers.IO), urlProvider.getUrl(false))
     }
 
+    @Provides
     fun provideBlockBreakerRepository(
         dataSource: IdiomRepository,
         blockBreakerDao: BlockBreakerDao,
     ): DataIdiomRepository {
-        return IdiomsBlockBreakerRepository(dataSource = dataSource, blockBreakerDao = blockBreakerDao)
+        return IdiomsBlockBreakerRepository(dataSource, blockBreakerDao)
     }
 
+    @Provides
     fun provideConfig(
         config: RemoteConfigRepository,
     ): StringProvider {
         return config
     }
 
+    /**
+     * The app's one tracker of the current activity; IdiomsApplication registers it.
+     */
+    @Provides
+    @Singleton
+    fun provideActivityTracker(): ActivityTracker = ActivityTracker()
+
+    @Provides
+    @Singleton
     fun provideAds(application: Application, activityProvider: ActivityTracker, analytics: Analytics): AdsManager {
         // A Flow is passed rather than one Activity, so the ad manager can follow activity
         // changes. The value is null when no activity is current.
-        val activityFlow: Flow<Activity?> = activityProvider.currentActivity
+        val activityFlow: Flow<Activity?> = activityProvider.getCurrentActivity()
         val adsTypes =
             listOf(
-                AdsType.Interstitial(application.getString(com.jalnenex.idioms.R.string.inter_id)),
-                AdsType.Rewarded(application.getString(com.jalnenex.idioms.R.string.reward_id)),
-                AdsType.Startup(application.getString(com.jalnenex.idioms.R.string.startup_id)),
+                AdType.Interstitial(application.getString(com.jalnenex.idioms.R.string.inter_id)),
+                AdType.Rewarded(application.getString(com.jalnenex.idioms.R.string.reward_id)),
+                AdType.AppOpen(application.getString(com.jalnenex.idioms.R.string.startup_id)),
             )
         // These IDs are handed to AdmobManager as test devices. Add or remove entries only in this
         // list.
@@ -255,11 +283,13 @@ class ServiceModule {
         return AdmobManager(
             adsTypes = adsTypes,
             testDeviceIds = testDeviceIds,
-            activityFlow = activityFlow,
-            eventLogger = { (name, params) -> analytics.logEventWithParams(name, params) },
+            activityFLow = activityFlow,
+            onEventLog = { (name, params) -> analytics.logEventWithParams(name, params) },
         )
     }
 
+    @Provides
+    @Singleton
     fun providePixelAnalytics(
         context: Context,
     ): ProfileEnricher {
@@ -275,6 +305,8 @@ class ServiceModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideAnalytics(
         context: Context,
         analyticsLogger: TimberAnalytics,
@@ -316,6 +348,8 @@ class ServiceModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideBilling(
         application: Application,
         analytics: Analytics,
@@ -325,12 +359,14 @@ class ServiceModule {
         // with the app's imported ActivityTracker.
         return GoogleBillingManager(
             application,
-            listener = preferences,
-            activityTracker = com.jalnenex.billing.billing_google.ActivityTracker(application),
-            eventLogger = { (name, params) -> analytics.logEventWithParams(name, params) },
+            preferences,
+            com.jalnenex.billing.billing_google.ActivityTracker(application),
+            { (name, params) -> analytics.logEventWithParams(name, params) },
         )
     }
 
+    @Provides
+    @Singleton
     fun provideWebBilling(
         preferences: PurchaseSettings,
         analytics: Analytics,
@@ -340,6 +376,8 @@ class ServiceModule {
         return DeepLinkManager(preferences) { analytics.logEvent(it) }
     }
 
+    @Provides
+    @Singleton
     fun provideWebPurchaseFlow(
         preferences: PurchaseSettings,
         analytics: Analytics,
@@ -347,11 +385,15 @@ class ServiceModule {
         return WebPurchaseManager(preferences) { analytics.logEvent(it) }
     }
 
+    @Provides
+    @Singleton
     fun provideSessionProvider(preferences: PurchaseSettings): SessionProvider {
         // Session IDs depend only on preferences, which keeps Analytics free of a cycle.
         return PreferencesSessionIdProvider(preferences)
     }
 
+    @Provides
+    @Singleton
     fun provideAudioPlayer(context: Context): Player {
         return ExoAudioPlayer(context)
     }
@@ -360,10 +402,14 @@ class ServiceModule {
      * The returned BackgroundLoader sits on top of the ContentLoader from provideContentLoader, so
      * it uses the same base URL.
      */
+    @Provides
+    @Singleton
     fun provideCoroutineContentLoader(contentLoader: ContentLoader): BackgroundLoader {
         return FileDownloadManager(contentLoader)
     }
 
+    @Provides
+    @Singleton
     fun provideScreenNavigator(): Navigator {
         return ScreenNavigator()
     }

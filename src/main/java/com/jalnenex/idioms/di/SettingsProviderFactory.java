@@ -1,15 +1,18 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import com.jalnenex.idioms.config.RemoteConfigRepository;
 
 import result.StringProvider;
 
-public final class SettingsProviderFactory implements e9.a_2 {
+public final class SettingsProviderFactory {
 
     /**
-     * Builds the StringProvider via ServiceModule.provideConfig, then returns it through b9.e_2.d.
+     * Builds the StringProvider via ServiceModule.provideConfig, then returns it through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static StringProvider provideSettings(ServiceModule serviceModule, RemoteConfigRepository config) {
-        return b9.e_2.d(serviceModule.provideConfig(config));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideConfig(config));
     }
 }

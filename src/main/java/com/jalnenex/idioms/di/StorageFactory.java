@@ -1,16 +1,18 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import preferences.GamesPreferences;
+import occurrences.GameOccurrences;
 
-public final class StorageFactory implements e9.a_2 {
+public final class StorageFactory {
 
     /**
      * GamesPreferences come from PreferencesModule.provideGamesPreferences using the given
      * Context.
      */
-    public static GamesPreferences provideStorage(PreferencesModule preferencesModule, Context context) {
-        return b9.e_2.d(preferencesModule.provideGamesPreferences(context));
+    public static GameOccurrences provideStorage(PreferencesModule preferencesModule, Context context) {
+        return Preconditions.checkNotNullFromProvides(preferencesModule.provideGamesPreferences(context));
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnenex.idioms.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.jalnenex.idioms.analytics.TimberAnalytics;
@@ -7,13 +9,13 @@ import com.jalnenex.idioms.analytics.TimberAnalytics;
 import result.SessionProvider;
 import user.profile.Analytics;
 
-public final class TrackerFactory implements e9.a_2 {
+public final class TrackerFactory {
 
     /**
      * Analytics is assembled by ServiceModule.provideAnalytics from the context, TimberAnalytics
      * and the session provider.
      */
     public static Analytics provideTracker(ServiceModule serviceModule, Context context, TimberAnalytics timberAnalytics, SessionProvider sessionProvider) {
-        return b9.e_2.d(serviceModule.provideAnalytics(context, timberAnalytics, sessionProvider));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideAnalytics(context, timberAnalytics, sessionProvider));
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnenex.idioms.games_common;
 
+import com.jalnenex.idioms.R;
+
 /**
  * Collects the three BaseGame layout ids as constants that shared game code can use.
  */

@@ -7,11 +7,11 @@ import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
@@ -21,10 +21,10 @@ class MascotEmotionsController(private val lottie: BasenjiLottieAnimationView) {
     private var streak: Int = 0
     private val emotionQueue = ConcurrentLinkedDeque<Emotion>()
     /**
-     * Seeded with Unit so the collector plays once right after start; conflation keeps at most one
-     * pending "play next" signal.
+     * Signalled with Unit on start so the collector plays once right after it; conflation keeps at
+     * most one pending "play next" signal.
      */
-    private val emotionChannel = ConflatedBroadcastChannel(Unit)
+    private val emotionChannel = Channel<Unit>(Channel.CONFLATED)
 
     fun enqueueEmotion(newState: GameState) {
         // streak counts consecutive correct answers; any other state resets it to zero.
@@ -44,18 +44,20 @@ class MascotEmotionsController(private val lottie: BasenjiLottieAnimationView) {
         job?.cancel()
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun start() {
         streak = 0
         job = MainScope()
+        emotionChannel.trySend(Unit)
         job?.launch {
-            emotionChannel.asFlow()
+            emotionChannel.receiveAsFlow()
                 .collect {
                     // An empty queue plays IDLE, so playback keeps cycling instead of waiting for
                     // a new emotion.
                     val emotion = emotionQueue.poll() ?: Emotion.IDLE
                     // When the range has played, signal the channel to play the next emotion
                     lottie.playRange(emotion.startFrame, emotion.endFrame) {
-                        emotionChannel.offer(Unit)
+                        emotionChannel.trySend(Unit)
                     }
                 }
         }

@@ -21,7 +21,7 @@ class PromptHelper(
         // Scale overshoots to 1.1, dips to 0.9 and settles at 1 over 1200 ms, giving a bounce.
         ValueAnimator.ofFloat(0f, 1.1f, .9f, 1f).apply {
             duration = 1200
-            addUpdateAction {
+            addUpdateAction<Float> {
                 promptView.scaleX = it
                 promptView.scaleY = it
             }

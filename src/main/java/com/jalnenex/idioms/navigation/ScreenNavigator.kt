@@ -80,10 +80,10 @@ class ScreenNavigator :
             scopeJob +
                 Dispatchers.Main
 
-    override fun <T> getValue(key: String, removeAfterGetting: Boolean): T? {
+    override fun <T> getValue(key: String, clear: Boolean): T? {
         val res: Any? =
             navController?.currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(key)?.value
-        if (removeAfterGetting) {
+        if (clear) {
             putValue<Any>(key, null)
         }
         return res as? T
@@ -116,21 +116,22 @@ class ScreenNavigator :
 
     /**
      * Writes go to the previous back stack entry so the screen below reads the value once this one
-     * is popped. A null value removes the key.
+     * is popped. A null value removes the key from the current entry, where the screen reading the
+     * value (getValue/observeValue) finds it.
      */
-    override fun <T> putValue(key: String, newValue: T?) {
-        if (newValue == null) {
-            navController?.previousBackStackEntry?.savedStateHandle?.remove<Any>(key)
+    override fun <T> putValue(key: String, value: T?) {
+        if (value == null) {
+            navController?.currentBackStackEntry?.savedStateHandle?.remove<Any>(key)
             return
         }
-        navController?.previousBackStackEntry?.savedStateHandle?.set(key, newValue)
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 
     /**
      * A screen not kept on the back stack finishes the activity and returns false; otherwise a pop
      * is queued and true is returned.
      */
-    override fun isNavigationLocked(): Boolean =
+    override fun navigateBack(): Boolean =
         if (!this.currentScreen.addToBackStack) {
             activityRef?.get()?.finish()
             false
@@ -142,21 +143,21 @@ class ScreenNavigator :
 
     override fun attachHost(
         activity: AppCompatActivity,
-        navControllerSupplier: () -> NavController,
-        listener: NavigationListener?
+        navControllerProvider: () -> NavController,
+        navigationHandler: NavigationListener?
     ) {
         // Refresh scope job
         scopeJob.cancel()
         scopeJob = SupervisorJob()
-        val controller = navControllerSupplier()
+        val controller = navControllerProvider()
         this.navController = controller
         navControllerFlow.value = controller
         // Listeners added before this call are dropped; only the one passed here survives.
         this.listeners.clear()
         navState.offer(NavigationStatus.IDLE)
-        listener?.let(::addListener)
+        navigationHandler?.let(::addListener)
         controller.currentDestination?.let {
-            currentScreen = NavDestination.fromString(it.D().toString())
+            currentScreen = NavDestination.fromString(it.label?.toString())
             // Drop the last pending request when it targets a dialog screen
             if (pendingTasks.isNotEmpty()) {
                 val lastPendingRequest: NavigateTask? = pendingTasks.last
@@ -180,7 +181,7 @@ class ScreenNavigator :
                 ) {
                     // Listeners run before currentScreen is updated, so during onNavigate it still
                     // holds the screen being left.
-                    val navDestination = NavDestination.fromString(destination.D().toString())
+                    val navDestination = NavDestination.fromString(destination.label?.toString())
                     notifyListeners(navDestination)
                     previousScreen = currentScreen
                     currentScreen = navDestination
@@ -243,11 +244,11 @@ class ScreenNavigator :
             hostNavigator?.navigate(
                 from = currentScreen,
                 to = screen,
-                params = params,
-                navigatorExtras = extras
+                options = params,
+                extras = extras
             )
         } catch (e: AppRouter.RouteNotFoundException) {
-            Timber.c(e)
+            Timber.w(e)
             null
         }
 
@@ -257,7 +258,7 @@ class ScreenNavigator :
         navState.offer(NavigationStatus.IN_PROGRESS)
         launch(coroutineContext) {
             if (task.isPopBackStack) {
-                nc.t()
+                nc.popBackStack()
                 logInternal("Back")
                 return@launch
             }
@@ -282,7 +283,7 @@ class ScreenNavigator :
         }
     }
 
-    private fun isActivityResumed() = (activityRef?.get()?.supportFragmentManager?.L0() ?: false)
+    private fun isActivityResumed() = (activityRef?.get()?.supportFragmentManager?.isStateSaved() ?: false)
 
     private fun notifyListeners(screen: NavDestination) {
         listeners.forEach { it.onNavigate(screen) }

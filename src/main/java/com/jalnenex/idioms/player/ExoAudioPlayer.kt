@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.player.Player
 import com.google.android.exoplayer2.MediaItem
-import app.player.Player.EventListener
+import com.google.android.exoplayer2.Player.EventListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -23,41 +23,41 @@ class ExoAudioPlayer(private val context: Context) : Player {
 
     override fun play() {
         stop()
-        player.P0()
+        player.release()
     }
 
     override fun setCompletionListener(onPlayStopped: () -> Unit) {
         // The listener removes itself after the first stop, so onPlayStopped runs at most once per
         // call.
-        player.a0(object : EventListener {
-            override fun W(playing: Boolean) {
-                super.W(playing)
+        player.addListener(object : EventListener {
+            override fun onIsPlayingChanged(playing: Boolean) {
+                super.onIsPlayingChanged(playing)
                 // Notify once playback has stopped, then detach this listener
                 if (!playing) {
                     onPlayStopped()
-                    player.c0(this)
+                    player.removeListener(this)
                 }
             }
         })
-        player.t()
+        player.play()
     }
 
     override fun seekTo(position: Long) {
-        player.u(position)
+        player.seekTo(position)
     }
 
     override fun setSource(file: String) {
-        player.f0(false)
-        player.T0(createMediaSource(context, Uri.parse(file)))
-        player.O0()
+        player.setPlayWhenReady(false)
+        player.setMediaSource(createMediaSource(context, Uri.parse(file)))
+        player.prepare()
     }
 
     override fun pause() {
-        player.s()
+        player.pause()
     }
 
     override fun stop() {
-        player.Y0(true)
+        player.stop(true)
     }
 
     private fun createMediaSource(context: Context, path: Uri): MediaSource {

@@ -56,6 +56,28 @@ class AppPreferences(context: Context) : PurchaseSettings, BillingStateStore {
         sessionNumber = sessionNumber + 1
     }
 
+    /**
+     * BillingStateStore: the store purchase flag is hasPurchase, the restored web purchase flag is
+     * hasWebPurchase, and the saved token is purchaseUUID.
+     */
+    override fun setAcknowledged(acknowledged: Boolean) {
+        hasPurchase = acknowledged
+    }
+
+    override fun isAcknowledged(): Boolean = hasPurchase
+
+    override fun setRestored(restored: Boolean) {
+        hasWebPurchase = restored
+    }
+
+    override fun isRestored(): Boolean = hasWebPurchase
+
+    override fun saveToken(token: String) {
+        purchaseUUID = token
+    }
+
+    override fun getToken(): String = purchaseUUID
+
     companion object {
         /**
          * The file name and key strings are persisted on the device, so changing any of them loses

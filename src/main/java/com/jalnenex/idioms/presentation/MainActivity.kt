@@ -11,7 +11,7 @@ import com.jalnenex.idioms.common.navigation.HostNavigator
 import com.jalnenex.idioms.common.navigation.NavigationListener
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.common.utils.setImmersiveMode
-import com.jalnenex.idioms.navigation.MainActivityNavigator
+import com.jalnenex.idioms.navigation.IdiomsScreenChangeListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityMainBinding
@@ -31,7 +31,7 @@ class MainActivity : MainActivityBase(), BillingMarker {
     @Inject
     lateinit var lifecycleEventObserver: LifecycleEventObserver
 
-    private val navigationHandler: NavigationListener = MainActivityNavigator(this)
+    private val navigationHandler: NavigationListener = IdiomsScreenChangeListener(this)
 
     /**
      * Looks up the nav host on each call; before setContentView the fragment is absent and the
@@ -62,7 +62,7 @@ class MainActivity : MainActivityBase(), BillingMarker {
         // Paired with removeObserver in onDestroy.
         lifecycle.addObserver(lifecycleEventObserver)
 
-        with(binding.bnvMain) {
+        with(binding.bottomNavigationView) {
             setupBottomNavigation(this)
         }
     }
@@ -78,7 +78,7 @@ class MainActivity : MainActivityBase(), BillingMarker {
 
         if (hasFocus) {
             // Reapplied each time the window regains focus.
-            setImmersiveMode(this)
+            setImmersiveMode()
         }
     }
 
@@ -88,6 +88,6 @@ class MainActivity : MainActivityBase(), BillingMarker {
         // Removes any insets listener on the view, so inset padding is not applied to it.
         bottomNavigationView.setOnApplyWindowInsetsListener(null)
         // Menu item ids must match navigation destination ids to select and navigate.
-        bottomNavigationView.setupWithNavController(navController = navControllerProvider())
+        BottomNavigationHelper.setupWithNavController(bottomNavigationView, navControllerProvider())
     }
 }

@@ -2,18 +2,21 @@ package com.jalnenex.idioms.presentation;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainActivity. Injection is tied to a callback registered at construction rather than to
  * attach.
  */
 public abstract class MainActivityBase extends AppCompatActivity
-    implements a9.c_2 {
+    implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -30,10 +33,10 @@ public abstract class MainActivityBase extends AppCompatActivity
 
   // Injects once a context becomes available.
   private void registerInjectionListener() {
-    o(
-        new a.b_2() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         // May fire more than once. The injected flag limits injection to a single run.
         injectActivity();
       }
@@ -45,15 +48,15 @@ public abstract class MainActivityBase extends AppCompatActivity
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated callback does nothing.
       injected = true;
-      ((MainActivityInjector) d()).injectActivity((MainActivity) a9.e_2.a(this));
+      ((MainActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 
@@ -70,8 +73,8 @@ public abstract class MainActivityBase extends AppCompatActivity
   }
 
   @Override
-  public ViewModelProvider.Factory g() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes super's factory as the delegate for view models that are not provided by Hilt.
-    return DefaultViewModelFactories.getActivityFactory(this, super.g());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,6 +1,11 @@
 package com.jalnenex.idioms.presentation;
 
-public final class MainActivityFactory implements e9.a_2 {
+public final class MainActivityFactory implements dagger.internal.Factory<MainActivity> {
+  @Override
+  public MainActivity get() {
+    return createActivity();
+  }
+
   /**
    * Returns a new instance on every call.
    */

@@ -1,16 +1,16 @@
 package com.jalnenex.idioms.presentation;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
 
 public final class MainActivityPropertySetters {
   /**
-   * Stores the given q_2 in the lifecycleEventObserver field. That field must stay visible from
+   * Stores the given observer in the lifecycleEventObserver field. That field must stay visible from
    * this package.
    */
   public static void setViewModelFactory(MainActivity instance,
-      q_2 viewModelFactory) {
+      LifecycleEventObserver viewModelFactory) {
     instance.lifecycleEventObserver = viewModelFactory;
   }
 

@@ -1,8 +1,9 @@
 package com.jalnenex.network.di
 
 import android.content.Context
-import com.jalnenex.idioms.common.utils.UrlProvider
+import urls.UrlProvider
 import com.jalnenex.network.BuildConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -12,9 +13,15 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import timber.log.Timber
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class NetworkModule {
 
+    @Provides
+    @Singleton
     fun createRetrofit(client: OkHttpClient, urlProvider: UrlProvider): Retrofit {
         return Retrofit.Builder()
             .baseUrl(urlProvider.getBaseUrl(BuildConfig.DEBUG))
@@ -23,7 +30,9 @@ class NetworkModule {
             .build()
     }
 
-    fun createOkHttpClient(context: Context): OkHttpClient {
+    @Provides
+    @Singleton
+    fun createOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
 
         // BASIC logs only request and response lines, with no headers or bodies.
         val httpLogger = HttpLoggingInterceptor(TimberLogger).apply { level = HttpLoggingInterceptor.Level.BASIC }

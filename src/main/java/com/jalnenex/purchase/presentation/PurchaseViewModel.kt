@@ -3,12 +3,15 @@ package com.jalnenex.purchase.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
-import com.jalnenex.purchase.domain.model.ProductInfo
+import com.jalnenex.billing.core.ProductInfo
 import com.jalnenex.purchase.domain.usecase.GetObSubscriptionIdUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class PurchaseViewModel(
+@HiltViewModel
+internal class PurchaseViewModel @Inject constructor(
     getObSubscriptionUseCase: GetObSubscriptionIdUseCase
 ) : ViewModel() {
 
@@ -19,7 +22,7 @@ internal class PurchaseViewModel(
         // Loads once, when the view model is created.
         viewModelScope.launch {
             // A flow with no replay drops this value if nothing is collecting it yet.
-            val info = executeAsync(useCase, this, Unit)
+            val info = useCase.executeAsync(this, Unit)
             // Nothing is emitted when no info is returned.
             if (info != null) {
                 purchaseFlow.emit(info)

@@ -20,12 +20,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import idiom.list.IdiomListItem
-import resources.R
-import strings.capitalizeFirst
+import com.jalnenex.idioms.R
+import extensions.capitalizeFirst
 
 @Composable
 fun MyIdiom(
-    idiom: IdiomListItem.IdiomItem,
+    idiom: IdiomListItem.MyIdiomItem,
     modifier: Modifier = Modifier,
     onClick: (String) -> Unit
 ) {

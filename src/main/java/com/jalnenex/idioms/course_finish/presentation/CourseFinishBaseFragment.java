@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalnenex.idioms.common.BaseFragment;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import a9.c_2;
-import a9.d_2;
-import a9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructors are package-private, so only classes in this package can extend it.
  */
-public abstract class CourseFinishBaseFragment extends BaseFragment implements c_2 {
+public abstract class CourseFinishBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
@@ -28,7 +28,7 @@ public abstract class CourseFinishBaseFragment extends BaseFragment implements c
      * Volatile, so the double-checked lock in getComponentManager publishes a fully built manager
      * to other threads.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -47,18 +47,18 @@ public abstract class CourseFinishBaseFragment extends BaseFragment implements c
     private void initializeContext()
     {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.s(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.E0(savedInstanceState);
-        return LayoutInflater.from(f_2.c(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class CourseFinishBaseFragment extends BaseFragment implements c
     /**
      * Called at most once, under componentManagerLock.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -82,40 +82,40 @@ public abstract class CourseFinishBaseFragment extends BaseFragment implements c
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CourseFinishInjector)this.d()).inject((CourseFinishFragment) e_2.a(this));
+            ((CourseFinishInjector)this.generatedComponent()).inject(UnsafeCasts.<CourseFinishFragment>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
-     * Wraps the default factory from super with a_2.b instead of replacing it.
+     * Wraps the default factory from super with DefaultViewModelFactories instead of replacing it.
      */
     @Override
-    public o0_2.b_2 g() {
-        return a_2.b(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, with the message given.
-        d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeContext();
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.utils.awaitAnimationEnd
-import databinding.FragmentCourseFinishBinding
-import extensions.empty
+import com.jalnenex.idioms.course_finish.databinding.FragmentCourseFinishBinding
+import com.jalnenex.idioms.course_finish.presentation.model.CourseStats
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import extensions.emptyString
 import extensions.lazyNone
 import javax.inject.Inject
-import model.CourseStats
-import params.CourseFinishParams
 
 class CourseFinishFragment : CourseFinishBaseFragment() {
 
@@ -31,7 +31,7 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
      * Missing arguments fall back to an empty id, and mistakes and result fall back to 0. The keys
      * must match the ones the navigation action puts in the bundle.
      */
-    private val courseId: String by lazyNone { arguments?.getString("course_id") ?: String.empty() }
+    private val courseId: String by lazyNone { arguments?.getString("course_id") ?: String.emptyString() }
     private val mistakes: Int by lazyNone { arguments?.getInt("mistakes") ?: 0 }
     private val result: Int by lazyNone { arguments?.getInt("result") ?: 0 }
 
@@ -97,9 +97,9 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
         // The ranges are checked in order and the first match wins, so any overlap goes to the
         // earlier, lower tier.
         val subtitle = when {
-            result in rangeLow -> R.string.course_finish_mistakes_low
-            result in rangeFair -> R.string.course_finish_mistakes_fair
-            result in rangeMid -> R.string.course_finish_mistakes_mid
+            result in ScoreRanges.getRangeLow() -> R.string.course_finish_mistakes_low
+            result in ScoreRanges.getRangeFair() -> R.string.course_finish_mistakes_fair
+            result in ScoreRanges.getRangeMid() -> R.string.course_finish_mistakes_mid
             else -> R.string.course_finish_mistakes_high
         }
 
@@ -144,7 +144,7 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
             )
 
             // Plays the stamp, then shows its border and plays the closing frames
-            lifecycleScope.i {
+            lifecycleScope.launchWhenStarted {
                 stamp.playAnimation()
 
                 // This suspends until the first segment ends, so the border appears only after the
@@ -166,8 +166,8 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
         val result = stars * 100 / maxStars
 
         val subtitle = when {
-            result in rangeExcellent -> R.string.course_finish_stars_excellent
-            result in rangeGood -> R.string.course_finish_stars_good
+            result in ScoreRanges.getRangeExcellent() -> R.string.course_finish_stars_excellent
+            result in ScoreRanges.getRangeGood() -> R.string.course_finish_stars_good
             else -> R.string.course_finish_stars_low
         }
 

@@ -4,19 +4,23 @@ import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonsUseCase;
 
-import e9.a_2;
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Providers are resolved on each create call, not in the constructor, so each view model gets
  * whatever the providers return at that time.
  */
-public final class CourseFinishPresenterFactory implements CourseFinishViewModel.Factory {
+public final class CourseFinishPresenterFactory implements CourseFinishViewModel.CourseFinishViewModelFactory {
 
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<GetCourseUseCase> useCaseProvider;
-    private final a_2<GetLessonsUseCase> otherUseCaseProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<GetCourseUseCase> useCaseProvider;
+    private final Provider<GetLessonsUseCase> otherUseCaseProvider;
 
-    public CourseFinishPresenterFactory(a_2<Navigator> navigatorProvider, a_2<GetCourseUseCase> useCaseProvider, a_2<GetLessonsUseCase> otherUseCaseProvider) {
+    @Inject
+    public CourseFinishPresenterFactory(Provider<Navigator> navigatorProvider, Provider<GetCourseUseCase> useCaseProvider, Provider<GetLessonsUseCase> otherUseCaseProvider) {
         this.navigatorProvider = navigatorProvider;
         this.useCaseProvider = useCaseProvider;
         this.otherUseCaseProvider = otherUseCaseProvider;
@@ -24,7 +28,7 @@ public final class CourseFinishPresenterFactory implements CourseFinishViewModel
 
 
     @Override
-    public CourseFinishViewModel create(n2.a_2 params) {
+    public CourseFinishViewModel create(CourseFinishParams params) {
         return new CourseFinishViewModel(
                 navigatorProvider.get(), params, useCaseProvider.get(), otherUseCaseProvider.get()
         );

@@ -13,12 +13,12 @@ import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonsUseCase
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import finishmodel.CourseProgress
-import finishmodel.CourseStats
+import com.jalnenex.idioms.course_finish.presentation.model.CourseProgress
+import com.jalnenex.idioms.course_finish.presentation.model.CourseStats
 import kotlinx.coroutines.launch
-import routeparams.CourseFinishParams
-import routeparams.LearnMechRouteParams
-import stringext.empty
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
+import extensions.emptyString
 import kotlin.math.min
 
 class CourseFinishViewModel @AssistedInject constructor(
@@ -46,14 +46,14 @@ class CourseFinishViewModel @AssistedInject constructor(
             }
 			// The percent is capped at 100, so 130 shows as 100. Lower values, including
 			// negatives, pass through unchanged.
-			progress.value = CourseProgress(initParams.completedLessons, min(initParams.percent, 100))
+			progress.value = CourseProgress(initParams.mistakes, min(initParams.result, 100))
 			// Only LessonItem entries count. A null result becomes an empty list, giving stats of
 			// 0 out of 0.
 			val lessons = getCourseLessonsUseCase.executeAsync(this, initParams.courseId)?.filterIsInstance<LessonItem>().orEmpty()
 			val stars = lessons.sumBy { it.starsCount }
 			// Each lesson is worth three stars, so 4 lessons give a total of 12.
 			val starsTotal = lessons.size * 3
-			stats.value = CourseStats(stars, starsTotal, starsTotal)
+			stats.value = CourseStats(stars, starsTotal, lessons.count { it.starsCount > 0 })
 		}
     }
 
@@ -66,7 +66,7 @@ class CourseFinishViewModel @AssistedInject constructor(
     }
 
     fun openLesson() {
-        navigator.navigate(NavDestination.LESSON_MECH_MAIN, LearnMechRouteParams(initParams.courseId, String.empty()))
+        navigator.navigate(NavDestination.LESSON_MECH_MAIN, LearnMechRouteParams(initParams.courseId, String.emptyString()))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.course_finish.presentation;
 
-import r9.f_2;
+import kotlin.ranges.IntRange;
 
 /**
  * The bounds 1–20, 21–50 and 51–100 follow end to end. 60–89 and 90–100 lie inside 51–100, so a
@@ -9,29 +9,29 @@ import r9.f_2;
  */
 public final class ScoreRanges {
 
-    private final static f_2 rangeMid = new f_2(60, 89);
-    private final static f_2 rangeExcellent = new f_2(90, 100);
-    private final static f_2 rangeGood = new f_2(51, 100);
-    private final static f_2 rangeFair = new f_2(21, 50);
-    private final static f_2 rangeLow = new f_2(1, 20);
+    private final static IntRange rangeMid = new IntRange(60, 89);
+    private final static IntRange rangeExcellent = new IntRange(90, 100);
+    private final static IntRange rangeGood = new IntRange(51, 100);
+    private final static IntRange rangeFair = new IntRange(21, 50);
+    private final static IntRange rangeLow = new IntRange(1, 20);
 
-    public static final f_2 getRangeMid() {
+    public static final IntRange getRangeMid() {
         return rangeMid;
     }
 
-    public static final f_2 getRangeExcellent() {
+    public static final IntRange getRangeExcellent() {
         return rangeExcellent;
     }
 
-    public static final f_2 getRangeLow() {
+    public static final IntRange getRangeLow() {
         return rangeLow;
     }
 
-    public static final f_2 getRangeFair() {
+    public static final IntRange getRangeFair() {
         return rangeFair;
     }
 
-    public static final f_2 getRangeGood() {
+    public static final IntRange getRangeGood() {
         return rangeGood;
     }
 }

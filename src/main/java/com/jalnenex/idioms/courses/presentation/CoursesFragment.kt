@@ -12,11 +12,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jalnenex.idioms.courses.presentation.pager.CoursesPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import coursesbinding.CourseTabBinding
-import coursesbinding.FragmentCoursesBinding
-import coursesres.R
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.courses.databinding.CourseTabBinding
+import com.jalnenex.idioms.courses.databinding.FragmentCoursesBinding
 
-class CoursesFragment : BaseFragment() {
+class CoursesFragment : CoursesHiltFragment() {
 
     private val viewModel: CoursesViewModel by viewModels()
 

@@ -17,14 +17,17 @@ import app.analytics2.CourseStartedEvent
 import app.analytics2.CourseUnlockTappedEvent
 import app.courses.model.CourseItem
 import app.courses.model.TestStatus
-import navargs.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Shared by both course tabs. Loads all courses, the last opened courses and the new-courses
  * count.
  */
-class CoursesViewModel(
+@HiltViewModel
+class CoursesViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getCoursesUseCase: GetCoursesUseCase,
     private val getNewCoursesCountUseCase: GetCourseCountUseCase,
@@ -44,13 +47,13 @@ class CoursesViewModel(
     private fun getData() {
         viewModelScope.launch {
             // A null result from the use case stores null; the fragment ignores null. Each item's
-            // img is replaced by the storage path for its subject.
+            // img is replaced by the storage path of its image.
             allCourses.value = getCoursesUseCase.executeAsync(this, Unit)
-                ?.map { it.copy(img = pathProvider.coursePath(it.subject)) }
+                ?.map { it.copy(img = pathProvider.coursePath(it.img)) }
             // Runs only after the all-courses call returns, because both calls are made one after
             // the other in the same coroutine.
             myCourses.value = getLastOpenedCourses.executeAsync(this, Unit)
-                ?.map { it.copy(img = pathProvider.coursePath(it.subject)) }
+                ?.map { it.copy(img = pathProvider.coursePath(it.img)) }
             // Only a success updates the count, so a failed call keeps the previous value.
             val result = getNewCoursesCountUseCase(Unit)
             if (result is DataResult.Success) {

@@ -1,12 +1,17 @@
 package com.jalnenex.idioms.courses.presentation;
 
-public final class CoursesViewModelKeyProvider implements e9.a_2 {
+public final class CoursesViewModelKeyProvider implements javax.inject.Provider<String> {
   /**
    * The key is computed only from the view model's class name string.
    */
   public static String key() {
-    return b9.e_2.d(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         CoursesViewModelClassName.className()
     );
+  }
+
+  @Override
+  public String get() {
+    return key();
   }
 }

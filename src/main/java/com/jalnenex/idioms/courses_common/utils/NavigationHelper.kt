@@ -4,30 +4,33 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
-import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase.IdiomAssetUrlsParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 import extensions.emptyString
 import kotlinx.coroutines.CoroutineScope
 import app.courses.model.IdiomItem
-import routes.CourseIdInput
-import routes.LearnMechRouteParams
 
 object NavigationHelper {
+    /**
+     * Opens a lesson (lessonId set) or the course's final test (courseId set) through the loading
+     * dialog when its media is missing, else straight in learning.
+     */
     suspend fun openProperCourseScreen(
         coroutineScope: CoroutineScope,
         isContentDownloadedUseCase: IsContentDownloadedUseCase,
         idioms: List<IdiomItem>,
-        lessonTitle: String?,
-        lessonRef: CourseIdInput?,
+        lessonId: String? = null,
+        courseId: CourseIdInput? = null,
         navigator: Navigator
     ) {
         // A null result from the use case counts as false, so the lesson screen opens directly
         // instead of the loading screen.
         val isLessonNotDownloaded = isContentDownloadedUseCase.executeAsync(
             coroutineScope,
-            IdiomAssetUrlsParams(
-                idiomSpeechUrlList = idioms.map { it.idiomSpeechUrl },
-                exampleSpeechUrlList = idioms.map { it.exampleSpeechUrl },
-                pictureUrlList = idioms.map { it.pictureUrl }
+            IsContentDownloadedUseCase.Params(
+                idiomSpeechUrls = idioms.map { it.idiomSpeechUrl },
+                idiomExampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
+                idiomPictureUrls = idioms.map { it.pictureUrl }
             )
         ) ?: false
 
@@ -36,8 +39,8 @@ object NavigationHelper {
             if (isLessonNotDownloaded) NavDestination.COURSES_LOADING else NavDestination.LESSON_MECH_MAIN
         navigator.navigate(
             route, LearnMechRouteParams(
-                id = lessonRef?.id ?: String.emptyString(),
-                title = lessonTitle ?: String.emptyString()
+                courseId = courseId?.courseId ?: String.emptyString(),
+                lessonId = lessonId ?: String.emptyString()
             )
         )
     }

@@ -10,15 +10,15 @@ import java.util.Date
 abstract class CommonIdiomRepository(private val commonIdiomDao: IdiomDao2) : EventDao {
 
     override suspend fun insertAll(stats: List<IdiomLearningRate>) {
-        commonIdiomDao.insertAll(stats.map { IdiomMapper.statsToEntity(it) })
+        commonIdiomDao.insertAll(stats.map { it.toEntity() })
     }
 
     override suspend fun getAllEvents(): List<IdiomLearningRate> {
-        return commonIdiomDao.getAll().map{ IdiomMapper.toLearningStats(it)}
+        return commonIdiomDao.getAll().map { it.toLearningStats() }
     }
 
-    override suspend fun updateEnabled(id: String, isEnabled: Boolean) {
-        commonIdiomDao.updateProgress(FavoriteIdiomDbo(id, isEnabled))
+    override suspend fun updateEnabled(id: String, isFavorite: Boolean) {
+        commonIdiomDao.updateProgress(FavoriteIdiomDbo(id, isFavorite))
     }
 
     // Learning rate is capped at 4; a missing record starts from zero.

@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.data.repositories
 
 import com.jalnenex.idioms.database.dao.app.AppSessionDao
-import entities.AppSession
+import sessions.AppOpenSession
 import repository.AppRepository
 import java.util.Calendar
 import java.util.Date
@@ -10,7 +10,7 @@ import java.util.Locale
 
 class IdiomAppRepository(private val appDao: AppSessionDao) : AppRepository {
 
-    override suspend fun recordAppOpenToday() {
+    override suspend fun updateAppOpenTime() {
         // Truncated to midnight so every open on the same day gives the same Date; the day
         // boundary follows the default time zone, not the locale.
         val today = GregorianCalendar.getInstance(Locale.UK).apply {
@@ -19,10 +19,10 @@ class IdiomAppRepository(private val appDao: AppSessionDao) : AppRepository {
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }.time
-        appDao.insert(AppSession(date = today))
+        appDao.insert(AppOpenSession(timeStamp = today))
     }
 
-    override suspend fun getLastOpenDates(): List<Date> {
-        return appDao.getAll().map { it.date }
+    override suspend fun getJourneyDates(): List<Date> {
+        return appDao.getAll().map { it.timeStamp }
     }
 }

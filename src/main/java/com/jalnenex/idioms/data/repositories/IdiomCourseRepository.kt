@@ -8,10 +8,10 @@ import com.jalnenex.idioms.database.dao.CourseDao
 import com.jalnenex.idioms.database.dao.LessonDao
 import com.jalnenex.idioms.idioms_data.datasources.CoursesDataSource
 import com.jalnenex.idioms.idioms_data.entity.CourseResponsePojo
-import coursedata.Course
-import coursedata.CourseOpenTime
-import coursedata.CourseStatusEntity
-import coursedata.NewCourse
+import courseentity.Course
+import courseentity.CourseOpenTime
+import courseentity.CourseStatusEntity
+import courseentity.NewCourse
 import app.courses.model.CourseItem
 import app.courses.model.FinalTestResults
 import app.courses.model.TestStatus
@@ -39,31 +39,30 @@ class IdiomCourseRepository(
     }
 
     private suspend fun clearCourses() {
-        courseDao.deleteAllCourses()
+        courseDao.deleteAll()
     }
 
-    override suspend fun downloadData() {
-        val sevenDays = DateParser.parse2(appPreferences.productId)
-        var courses = coursesDataSource.fetchCourseInfo()
-        val test = DateParser.parse2(courses.date)
+    override suspend fun flush() {
+        val sevenDays = DateParser.parse2(appPreferences.lastUpdateCoursesTimeStamp)
+        var courses = coursesDataSource.loadCoursesFromAssets()
+        val test = DateParser.parse2(courses.updatedAt)
 
         // Bundled content is applied when nothing is stored yet or the stored data is older
         val copyCourses = sevenDays == null || sevenDays.before(test)
 
-        Timber.tag("govno").a("copy courses $copyCourses")
+        Timber.tag("govno").d("copy courses $copyCourses")
         if (copyCourses) {
             // useState is false here, so the media cleanup in saveData runs only for remotely
             // fetched content.
             saveData(courses, false)
-            safeCopyFromAssets(context, "images/course", pathProvider.getCourseDir())
-            safeCopyFromAssets(
-                context,
+            context.safeCopyFromAssets("images/course", pathProvider.getCourseDir())
+            context.safeCopyFromAssets(
                 "images/course/lessons",
                 pathProvider.getLessonsDir()
             )
-            safeCopyFromAssets(context, "images/idioms", pathProvider.getIdiomsDir())
-            safeCopyFromAssets(context, "speech/idiom", pathProvider.getIdiomDir())
-            safeCopyFromAssets(context, "speech/example", pathProvider.getExampleDir())
+            context.safeCopyFromAssets("images/idioms", pathProvider.getIdiomsDir())
+            context.safeCopyFromAssets("speech/idiom", pathProvider.getIdiomDir())
+            context.safeCopyFromAssets("speech/example", pathProvider.getExampleDir())
         }
 
         try {
@@ -71,12 +70,12 @@ class IdiomCourseRepository(
             // Clearing runs before the empty check, so an empty remote list leaves the course
             // table cleared and skips the completion log below.
             clearCourses()
-            if (courses.courses.isEmpty()) return
+            if (courses.entities.isEmpty()) return
             saveData(courses, true)
         } catch (err: Exception) {
-            Timber.c(err)
+            Timber.e(err)
         }
-        Timber.tag("govno").a("course load complete")
+        Timber.tag("govno").d("course load complete")
     }
 
     private suspend fun removeCourses(courses: List<Course>) {
@@ -86,8 +85,8 @@ class IdiomCourseRepository(
         courseDao.delete(courses)
         // Each course also has its results and its id-keyed record deleted.
         courses.forEach {
-            courseDao.deleteCourseResults(it.id)
-            courseDao.deleteCourseById(it.id)
+            courseDao.deleteCourseStatus(it.id)
+            courseDao.deleteCourse(it.id)
         }
     }
 
@@ -103,33 +102,30 @@ class IdiomCourseRepository(
     }
 
     private suspend fun saveData(service: CourseResponsePojo, useState: Boolean) {
-        val collection = service.courses
-        appPreferences.setPurchaseToken(service.date)
+        val collection = service.entities
+        appPreferences.lastUpdateCoursesTimeStamp = service.updatedAt
         // Each lesson is paired with its course id because lessonFromPojo needs the owning course.
-        val rawLessons = collection.flatMap { c -> c.lessons.map { c.id to it } }
+        val rawLessons = collection.flatMap { c -> c.lessons.map { c.id.toString() to it } }
         val all = collection.flatMap { it.lessons }
-        val items = all.flatMap { r -> r.idioms.map { IdiomWithLessonId(it, r.id) } }
+        val items = all.flatMap { r -> r.idioms.map { IdiomWithLessonId(it, r.id.toString()) } }
         // A state of -1 marks entries that have to be removed
         val toRemove =
-            collection.filter { c -> c.state == -1 }.map { c -> IdiomMapper.courseFromPojo(c) }
-        val lessonsToRemove = rawLessons.filter { it.second.state == -1 }
-            .map { (courseId, result) -> IdiomMapper.lessonFromPojo(result, courseId) }
+            collection.filter { c -> c.status == -1 }.map { c -> c.toCourseEntity() }
+        val lessonsToRemove = rawLessons.filter { it.second.status == -1 }
+            .map { (courseId, result) -> result.toLessonEntity(courseId) }
         // Removals run before inserts, and entries with state -1 are left out of every insert
         // below.
         removeCourses(toRemove)
         removeLessons(lessonsToRemove)
-        collection.filterNot { s -> s.state == -1 }
-            .map { s -> IdiomMapper.courseFromPojo(s) }
+        collection.filterNot { s -> s.status == -1 }
+            .map { s -> s.toCourseEntity() }
             .also {
                 courseDao.insert(it)
                 lessonsDao.insert(
                     rawLessons
-                        .filterNot { r -> r.second.state == -1 }
+                        .filterNot { r -> r.second.status == -1 }
                         .map { (courseId, result) ->
-                            IdiomMapper.lessonFromPojo(
-                                result,
-                                courseId
-                            )
+                            result.toLessonEntity(courseId)
                         })
                 idiomDataHelper.updateIdioms(items, JourneyItemType.COURSE)
                 if (useState) idiomMediaFileHelper.deleteFilesIfNeeded(items)
@@ -143,10 +139,10 @@ class IdiomCourseRepository(
         return courses.mapIndexed { index, entity ->
             val state: TestStatus
             // Every course but the first one is locked without the premium state
-            if (index > 0 && !appPreferences.isOnboarded()) {
+            if (index > 0 && !appPreferences.isOnboarded) {
                 state = TestStatus.LOCKED
             } else {
-                val courseStatus = courseDao.findCourseStatus(entity.id)
+                val courseStatus = courseDao.getCourseStatus(entity.id)
                 val result = courseStatus?.all ?: 0
                 val stars =
                     result > 0 && entity.lessons.count { l -> l.starsCount > 0 } == entity.lessons.size
@@ -161,40 +157,36 @@ class IdiomCourseRepository(
         }
     }
 
-    override suspend fun getNewCoursesCount(): Int = courseDao.getNewCourses().size
+    override suspend fun countRows(): Int = courseDao.getNewCourses().size
 
-    override suspend fun getCourses(): List<CourseItem> {
-        val entities = courseDao.getAllCourses()
+    override suspend fun getSessions(): List<CourseItem> {
+        val entities = courseDao.getCoursesWithResults()
 
         val courses = entities.map {
             val lessons = lessonsDao.getLessonsByCourse(it.course.id)
-            val result = lessons.map {
-                IdiomMapper.toLessonWithProgress(it)
-            }
-            IdiomMapper.toCourseFromInfo(it, result)
+            val result = lessons.map { l -> l.toLessonWithProgress() }
+            it.toCourseFromInfo(result)
         }
         return mapState(courses)
     }
 
-    override suspend fun getLastOpenCourses(): List<CourseItem> {
-        val entities = courseDao.getRecentCourses()
+    override suspend fun getRecent(): List<CourseItem> {
+        val entities = courseDao.getCoursesWithParams()
         val courses = entities.map {
             val lessons = lessonsDao.getLessonsByCourse(it.course.id)
-            val result = lessons.map { l ->
-                IdiomMapper.toLessonWithProgress(l)
-            }
-            IdiomMapper.toCourseWithProgress(it, result)
+            val result = lessons.map { l -> l.toLessonWithProgress() }
+            it.toCourseWithProgress(result)
         }
         return mapState(courses)
     }
 
-    override suspend fun getCourse(id: String): CourseItem =
-        IdiomMapper.toCourseWithLessons(courseDao.findCourse(id))
+    override suspend fun findLatest(courseId: String): CourseItem =
+        courseDao.getCourseWithLessons(courseId).toCourseWithLessons()
 
-    override suspend fun updateCourseResult(id: String, stars: Int, all: Int) {
+    override suspend fun updateRange(id: String, stars: Int, all: Int) {
         // With no stored status the given values seed it with zero attempts, so the first call
         // stores one attempt.
-        val status = courseDao.findCourseStatus(id) ?: CourseStatusEntity(id, stars, all, 0)
+        val status = courseDao.getCourseStatus(id) ?: CourseStatusEntity(id, stars, all, 0)
         val starsPassed = status.stars ?: 0
         val allPassed = status.all ?: 0
         // The attempt counter grows by one on every call.
@@ -209,18 +201,18 @@ class IdiomCourseRepository(
         )
     }
 
-    override suspend fun getCourseByLessonId(itemKey: String): CourseItem {
-        val rawCourse = courseDao.findCourseByLessonId(itemKey)
+    override suspend fun findSession(courseId: String): CourseItem {
+        val rawCourse = courseDao.getCourse(courseId)
         val lessons = lessonsDao.getLessonsByCourse(rawCourse.id)
         val result = lessons.map {
-            IdiomMapper.toLessonWithProgress(it)
+            it.toLessonWithProgress()
         }
-        return IdiomMapper.toCourse(rawCourse, result, 0)
+        return rawCourse.toCourse(result, 0)
     }
 
-    override suspend fun getCourseResult(itemKey: String): FinalTestResults? {
+    override suspend fun findSettings(courseId: String): FinalTestResults? {
         // No stored status gives null; missing fields in a stored status become 0.
-        val item = courseDao.findCourseStatus(itemKey) ?: return null
+        val item = courseDao.getCourseStatus(courseId) ?: return null
         return FinalTestResults(
             item.stars ?: 0,
             item.all ?: 0,
@@ -228,9 +220,9 @@ class IdiomCourseRepository(
         )
     }
 
-    override suspend fun updateCourseOpenTime(itemKey: String) {
+    override suspend fun removeByKey(courseId: String) {
         val now = Date()
-        courseDao.saveOpenTime(CourseOpenTime(itemKey, now))
+        courseDao.insertOpenTime(CourseOpenTime(courseId, now))
     }
 
     companion object

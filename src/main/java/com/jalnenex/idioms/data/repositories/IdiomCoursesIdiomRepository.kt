@@ -1,31 +1,31 @@
 package com.jalnenex.idioms.data.repositories
 
 import com.jalnenex.idioms.database.dao.ExerciseDao
-import com.jalnenex.idioms.database.dao.IdiomsCourseDao
+import com.jalnenex.idioms.database.dao.IdiomDao3
 import app.courses.model.IdiomItem
 import storage.dao.TaskDao
 
 class IdiomCoursesIdiomRepository(
-    private val idiomsCourseDao: IdiomsCourseDao,
+    private val idiomsCourseDao: IdiomDao3,
     private val exerciseDao: ExerciseDao
 ) : CommonIdiomRepository(idiomsCourseDao), TaskDao {
 
-    override suspend fun getIdioms(list: List<String>): List<IdiomItem> {
-        return idiomsCourseDao.getIdiomsByIds(list).map { it.toCourseIdiomItem() }
+    override suspend fun findByIds(ids: List<String>): List<IdiomItem> {
+        return idiomsCourseDao.getIdiomsByIds(ids).map { it.toIdiomFromLearnRecord() }
     }
 
     /**
      * Order follows getRandomIdioms; no learn records are attached here, unlike the summary-based
      * queries.
      */
-    override suspend fun getIdioms(): List<IdiomItem> {
+    override suspend fun getActive(): List<IdiomItem> {
         val allIdioms = idiomsCourseDao.getRandomIdioms()
         return allIdioms.map {
-            it.toCourseIdiomItem()
+            it.toIdiomFromLearnRecord()
         }
     }
 
-    override suspend fun getMyFavoriteIdioms(): List<IdiomItem> {
+    override suspend fun getPending(): List<IdiomItem> {
         val allFavoriteIdioms = idiomsCourseDao.getAllIdiomSummaries()
         // Learn records are collected for every idiom before the conversion
         return allFavoriteIdioms.map {
@@ -39,7 +39,7 @@ class IdiomCoursesIdiomRepository(
         }
     }
 
-    override suspend fun getMyIdioms(): List<IdiomItem> {
+    override suspend fun getFailed(): List<IdiomItem> {
         val allMyIdioms = idiomsCourseDao.getFavouriteIdioms()
         return allMyIdioms.map {
             val learnRecord = exerciseDao.getTags(idiomId = it.idiom.id) ?: emptyList()
@@ -52,24 +52,24 @@ class IdiomCoursesIdiomRepository(
     /**
      * Same empty-tag default as above, but lookup and conversion happen in a single map pass.
      */
-    override suspend fun getLessonIdioms(tag: String): List<IdiomItem> {
-        val idiomsWithCategory = idiomsCourseDao.getIdiomsByCategory(tag)
+    override suspend fun findByTag(lessonId: String): List<IdiomItem> {
+        val idiomsWithCategory = idiomsCourseDao.getIdiomsByCategory(lessonId)
         return idiomsWithCategory.map { idiom ->
             val tags = exerciseDao.getTags(idiomId = idiom.idiom.id) ?: emptyList()
             idiom.toIdiomFromLearnRecord(tags)
         }
     }
 
-    override suspend fun getCourseIdioms(type: String): List<IdiomItem> {
-        return idiomsCourseDao.searchIdioms(type).map { it.toCourseIdiomItem() }
+    override suspend fun findByType(courseId: String): List<IdiomItem> {
+        return idiomsCourseDao.searchIdioms(courseId).map { it.toIdiomFromLearnRecord() }
     }
 
     /**
      * Tags are read before the idiom and default to an empty list when none are stored.
      */
-    override suspend fun getIdiom(id: String): IdiomItem {
+    override suspend fun findFirst(id: String): IdiomItem {
         val tags = exerciseDao.getTags(idiomId = id) ?: emptyList()
-        val idiom = idiomsCourseDao.getIdiomById(idiomId = id)
-        return idiom.toIdiomFromLearnRecord(tags = tags)
+        val idiom = idiomsCourseDao.getIdiomById(id)
+        return idiom.toIdiomFromLearnRecord(exerciseWithVariants = tags)
     }
 }

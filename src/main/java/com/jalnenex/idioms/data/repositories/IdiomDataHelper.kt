@@ -1,10 +1,10 @@
 package com.jalnenex.idioms.data.repositories
 
-import app.data.exercise.ExerciseVariant
+import exerciseentity.ExerciseVariant
+import exerciseentity.IdiomExercise
 import com.jalnenex.idioms.database.dao.ExerciseDao
 import com.jalnenex.idioms.database.dao.FavoriteIdiomDao
 import com.jalnenex.idioms.database.dao.IdiomDao3
-import exercise.ExerciseItem
 import app.data.idiom.IdiomDbo
 
 class IdiomDataHelper (
@@ -23,7 +23,7 @@ class IdiomDataHelper (
         }
     }
 
-    private suspend fun deleteExercises(exercisesToDelete: List<ExerciseItem>) {
+    private suspend fun deleteExercises(exercisesToDelete: List<IdiomExercise>) {
         if(exercisesToDelete.isEmpty()) return
         exerciseDao.delete(exercisesToDelete)
     }
@@ -44,13 +44,13 @@ class IdiomDataHelper (
 
         // Entries with status -1 are removed locally
         val idiomsToDelete = items.filter{it.idiom.status == -1}.map {
-            IdiomMapper.idiomFromPojo(it.idiom, it.lessonId, journeyType)
+            it.idiom.toIdiomEntity(it.lessonId, journeyType)
         }
         // Exercise deletion follows each exercise's own status, not the status of its idiom.
         val exercisesToDelete = pojosAndLessonId.filter { it.second.status == -1 }
-            .map { IdiomMapper.exerciseFromPojo(it.second, it.first) }
+            .map { it.second.toExerciseEntity(it.first.toString()) }
         val exerciseVariantsToDelete = pojosAndLessonId.filter{it.second.status == -1}
-            .flatMap { IdiomMapper.examplesFromPojo(it.second) }
+            .flatMap { it.second.getExamples() }
 
         removeIdioms(idiomsToDelete)
         deleteExercises(exercisesToDelete)
@@ -60,7 +60,7 @@ class IdiomDataHelper (
         val databaseIds = idiomsCourseDao.getAllIdioms()
 
         val idioms = items.filter { it.idiom.status != -1 }
-            .map { IdiomMapper.idiomFromPojo(it.idiom, it.lessonId, journeyType) }
+            .map { it.idiom.toIdiomEntity(it.lessonId, journeyType) }
             .map { idiomDbo ->
 
                 // Keep the stored values where the incoming ones are empty
@@ -69,17 +69,17 @@ class IdiomDataHelper (
                 // idiom with no stored row is written as mapped.
                 idPair?.let {
                     idiomDbo.copy(
-                        lessonId = if(idiomDbo.lessonId.isNullOrEmpty()) idPair.lessonId else idiomDbo.lessonId,
-                        journeyId = if(idiomDbo.journeyId.isNullOrEmpty()) idPair.journeyId else idiomDbo.journeyId
+                        idiomLessonId = if(idiomDbo.idiomLessonId.isNullOrEmpty()) idPair.idiomLessonId else idiomDbo.idiomLessonId,
+                        idiomJourneyId = if(idiomDbo.idiomJourneyId.isNullOrEmpty()) idPair.idiomJourneyId else idiomDbo.idiomJourneyId
                     )
                 } ?: idiomDbo
             }
 
         val exercises = pojosAndLessonId.filter { it.second.status != -1 }
-            .map { IdiomMapper.exerciseFromPojo(it.second, it.first) }
+            .map { it.second.toExerciseEntity(it.first.toString()) }
 
         val exerciseVariants = pojosAndLessonId.filter { it.second.status != -1 }
-            .flatMap { IdiomMapper.examplesFromPojo(it.second) }
+            .flatMap { it.second.getExamples() }
 
         idiomsCourseDao.insert(idioms)
         exerciseDao.insert(exercises)

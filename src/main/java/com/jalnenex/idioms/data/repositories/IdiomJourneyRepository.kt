@@ -8,11 +8,10 @@ import com.jalnenex.idioms.common.utils.safeCopyFromAssets
 import com.jalnenex.idioms.courses_common.domain.enities.JourneyState
 import com.jalnenex.idioms.database.dao.ContentDao
 import com.jalnenex.idioms.database.dao.ExerciseDao
-import com.jalnenex.idioms.idioms_data.datasources.JourneyRemoteDataSource
-import com.jalnenex.idioms.idioms_data.entity.JourneyLessonRemotePojo
+import com.jalnenex.idioms.idioms_data.datasources.JourneyDataSource
 import com.jalnenex.idioms.idioms_data.entity.JourneyResponseRemotePojo
-import entity.JourneyEntity
-import entity.JourneyOccurrence
+import journey.JourneyEntity
+import journey.JourneyOccurrence
 import extensions.percent
 import loader.BackgroundLoader
 import app.courses.model.IdiomItem
@@ -22,7 +21,7 @@ import timber.log.Timber
 
 class IdiomJourneyRepository(
     private val context: Context,
-    private val journeyDataSource: JourneyRemoteDataSource,
+    private val journeyDataSource: JourneyDataSource,
     private val journeyDao: ContentDao,
     private val exerciseDao: ExerciseDao,
     private val idiomDataHelper: IdiomDataHelper,
@@ -35,35 +34,35 @@ class IdiomJourneyRepository(
         response: JourneyResponseRemotePojo,
         cleanFiles: Boolean
     ) {
-        val records = response.lessons
+        val records = response.journeys
         // Records with status -1 are inserted, deleted and removed by id. All other records are
         // upserted.
         val journeys = records.filter { it.status == -1 }
         val lessons = records.filter { it.status != -1 }
 
         journeyDao.insertContents(
-            contents = journeys.map(IdiomMapper::journeyLessonFromPojo)
+            journeys.map { it.toJourneyLesson() }
         )
 
         journeyDao.deleteContents(
-            ids = journeys.map(JourneyLessonRemotePojo::id)
+            journeys.map { it.id.toString() }
         )
 
         journeyDao.removeContents(
-            ids = journeys.map(JourneyLessonRemotePojo::id)
+            journeys.map { it.id.toString() }
         )
 
-        journeyDao.upsertContents(lessons.map(IdiomMapper::journeyLessonFromPojo))
+        journeyDao.upsertContents(lessons.map { it.toJourneyLesson() })
 
-        preferences.language = response.updateDate
+        preferences.lastUpdateJourneyTimeStamp = response.updatedAt
 
         // Idioms from every record, including status -1 ones, are paired with their parent lesson
         // id.
-        val idioms = response.lessons.flatMap { lesson ->
+        val idioms = response.journeys.flatMap { lesson ->
             lesson.idioms.map {
                 IdiomWithLessonId(
                     idiom = it,
-                    lessonId = lesson.id
+                    lessonId = lesson.id.toString()
                 )
             }
         }
@@ -79,7 +78,7 @@ class IdiomJourneyRepository(
         return journeyDao.getContentsByIds(ids).map {
             // Missing tags become an empty list.
             val tags = exerciseDao.getTags(it.idiom.id) ?: emptyList()
-            IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+            it.toIdiomFromJourneyRecord(tags)
         }
     }
 
@@ -87,33 +86,33 @@ class IdiomJourneyRepository(
         return journeyDao.getRandomContents()
             .map {
                 val tags = exerciseDao.getTags(it.idiom.id) ?: emptyList()
-                IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+                it.toIdiomFromJourneyRecord(tags)
             }
     }
 
     override suspend fun getPending(): List<IdiomItem> {
         return journeyDao.getAllContents().map {
             val tags = exerciseDao.getTags(it.idiom.id) ?: emptyList()
-            IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+            it.toIdiomFromJourneyRecord(tags)
         }
     }
 
     override suspend fun getFailed(): List<IdiomItem> {
         return journeyDao.getFavouriteContents().map {
             val tags = exerciseDao.getTags(it.idiom.id) ?: emptyList()
-            IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+            it.toIdiomFromJourneyRecord(tags)
         }
     }
 
-    override suspend fun findOneByKey(key: String): JourneyItem? {
+    override suspend fun findOneByKey(key: String): JourneyItem {
         // Result and state are fixed defaults here. Only getAllRecords computes progress and lock
         // state.
         return journeyDao.getProgressById(key).run {
             JourneyItem(
-                key = journey.id,
+                id = journey.id,
                 color = journey.color,
-                number = journey.order,
-                imagePath = pathProvider.journeyPath(journey.picture),
+                order = journey.order,
+                picture = pathProvider.journeyPath(journey.picture),
                 title = journey.title,
                 result = 0,
                 state = JourneyState.NONE,
@@ -124,22 +123,22 @@ class IdiomJourneyRepository(
 
     override suspend fun flush() {
         // A null date counts as never having copied, which forces the copy below.
-        val lastUpdate = DateParser.parse2(preferences.purchaseToken)
+        val lastUpdate = DateParser.parse2(preferences.lastUpdateJourneyTimeStamp)
 
-        val journey = journeyDataSource.fetchJourneyInfo()
+        val journey = journeyDataSource.getJourneyFromAssets()
 
-        val updateDate = DateParser.parse2(journey.updateDate)
+        val updateDate = DateParser.parse2(journey.updatedAt)
 
         // The copy runs only when there is no stored date or the stored date is before the fetched
         // one.
         val needToCopy = (lastUpdate == null || lastUpdate.before(updateDate)).also {
-            Timber.e("govno").a("copy journeys $it")
+            Timber.tag("govno").d("copy journeys $it")
         }
 
         if (needToCopy) {
             saveData(journey, cleanFiles = false)
             // Bundled images are copied only after the data that refers to them has been saved.
-            context.safeCopyFromAssets("images/journey", pathProvider.journeyDir)
+            context.safeCopyFromAssets("images/journey", pathProvider.getJourneyDir())
         }
 
         // Both fetch and save failures are logged and swallowed, so flush always finishes and
@@ -149,20 +148,20 @@ class IdiomJourneyRepository(
                 try {
                     saveData(it, true)
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
-        Timber.e("govno").a("journey load complete")
+        Timber.tag("govno").d("journey load complete")
     }
 
     override suspend fun findByName(journeyId: String): List<IdiomItem> {
-        return journeyDao.getByJourneyId(journeyId)
+        return journeyDao.getIdiomsByJourneyId(journeyId)
             .map {
                 val tags = exerciseDao.getTags(it.idiom.id) ?: emptyList()
-                IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+                it.toIdiomFromJourneyRecord(tags)
             }
     }
 
@@ -173,21 +172,21 @@ class IdiomJourneyRepository(
             sortedWith(IdiomDateComparator<JourneyEntity>())
         }
         return journeys.map {
-            journey -> journey to journeyDao.getByJourneyId(journey.journey.id)
+            journey -> journey to journeyDao.getIdiomsByJourneyId(journey.journey.id)
         }
             .map { (journey, it) ->
                 JourneyItem(
-                    key = journey.journey.id,
+                    id = journey.journey.id,
                     color = journey.journey.color,
-                    number = journey.journey.order,
-                    imagePath = pathProvider.journeyPath(journey.journey.picture),
+                    order = journey.journey.order,
+                    picture = pathProvider.journeyPath(journey.journey.picture),
                     title = journey.journey.title,
-                    result = (if (it.isNotEmpty()) {
+                    result = percent(if (it.isNotEmpty()) {
                         // This is the average learning rate of the journey's idioms. A journey
                         // with no idioms gets 0, which avoids dividing by zero.
-                        it.map { IdiomMapper.toIdiomItem(it) }.sumOf { it.learningRate } /
+                        it.map { r -> r.toIdiomFromJourneyRecord() }.sumOf { r -> r.learningRate } /
                                 it.size
-                    } else 0).percent(4),
+                    } else 0, 4),
                     state = JourneyState.NONE,
                     occurrence = journey.occurrence ?: 0
                 )
@@ -223,10 +222,10 @@ class IdiomJourneyRepository(
         }
     }
 
-    override suspend fun findFirstByKey(key: String): IdiomItem? {
+    override suspend fun findFirstByKey(key: String): IdiomItem {
         val tags = exerciseDao.getTags(key) ?: emptyList()
         return journeyDao.getContentById(key).let {
-        IdiomMapper.toIdiomFromJourneyRecord(it, tags)
+        it.toIdiomFromJourneyRecord(tags)
     }
     }
 

@@ -3,18 +3,18 @@ package com.jalnenex.idioms.data.repositories
 import app.courses.model.CourseItem
 import app.courses.model.ExerciseItem
 import app.courses.model.ExerciseType
-import model.ExerciseVariant
+import app.courses.model.ExerciseVariant
 import app.courses.model.IdiomItem
 import app.courses.model.IdiomLearningRate
 import app.courses.model.LessonItem
 import app.courses.model.TestStatus
-import course.Course
-import course.CourseWithLessons
-import course.CourseWithParams
-import course.CourseWithResult
-import exercise.ExerciseVariantEntity
-import exercise.IdiomExercise
-import exercise.IdiomTag
+import courseentity.Course
+import courseentity.CourseWithLessons
+import courseentity.CourseWithParams
+import courseentity.CourseWithResult
+import exerciseentity.ExerciseVariant as ExerciseVariantEntity
+import exerciseentity.IdiomExercise
+import exerciseentity.IdiomTag
 import app.data.idiom.CourseIdiomWithParamsView
 import app.data.idiom.IdiomDbo
 import app.data.idiom.IdiomLearningRateDbo
@@ -47,10 +47,10 @@ fun Course.toCourse(
         finish = finish,
         lessons = lessons,
         subject = subject,
-        testStatus = TestStatus.NONE,
-        mastery = progress,
-        imgUrl = "$IDIOMS_IMAGE_URL$img",
-        defaultColor = imgBgColor
+        state = TestStatus.NONE,
+        rate = progress,
+        img = "$IDIOMS_IMAGE_URL$img",
+        imgBgColor = imgBgColor
     )
 }
 
@@ -62,30 +62,30 @@ fun CourseWithLessons.toCourseWithLessons(): CourseItem {
         finish = course.finish,
         lessons = lessons.map { lesson -> lesson.toLesson(0, 0) },
         subject = course.subject,
-        testStatus = TestStatus.NONE,
-        mastery = 0,
-        imgUrl = "${IDIOMS_IMAGE_URL}${course.img}",
-        defaultColor = course.imgBgColor.normalizeColor()
+        state = TestStatus.NONE,
+        rate = 0,
+        img = "${IDIOMS_IMAGE_URL}${course.img}",
+        imgBgColor = course.imgBgColor.normalizeColor()
     )
 }
 
 fun CourseWithParams.toCourseWithProgress(lessons: List<LessonItem>): CourseItem {
-    return course.toCourse(lessons, rate ?: 0)
+    return course.toCourse(lessons, result ?: 0)
 }
 
 fun CourseWithResult.toCourseFromInfo(lessons: List<LessonItem>): CourseItem {
-    return course.toCourse(lessons, status?.rate ?: 0)
+    return course.toCourse(lessons, status?.all ?: 0)
 }
 
 fun IdiomTag.toExerciseItem(): ExerciseItem {
     // Variants are shown in their stored order. A leading "!" marks the correct answer, and every
     // "!" is removed from the shown text. Null variants give an empty list.
-    return ExerciseItem(ExerciseType.fromString(exercise.type), exercise.question, variants
+    return ExerciseItem(ExerciseType.fromRemoteName(exercise.exerciseType), exercise.question, variants
         ?.sortedWith { a, b -> compareValues(a.order, b.order) }
         ?.map {
             ExerciseVariant(
-                correctAnswerItem = it.variant.replace("!", String.emptyString()),
-                isCorrectAnswer = it.variant.startsWith("!")
+                variant = it.variant.replace("!", String.emptyString()),
+                correct = it.variant.startsWith("!")
             )
         } ?: emptyList()
     )
@@ -95,7 +95,7 @@ fun CourseIdiomWithParamsView.toIdiomFromLearnRecord(
     exerciseWithVariants: List<IdiomTag> = emptyList()
 ): IdiomItem {
     return idiom.toIdiom(
-        isFavorite = favorite ?: false,
+        isFavorite = isFavorite ?: false,
         exercisesWithVariants = exerciseWithVariants,
         learningRate = correctAnswers ?: 0,
         lastLearnTimeStamp =  lastRepeatTimeStamp ?: firstOpenTimeStamp ?: Date(0L),
@@ -110,19 +110,19 @@ fun IdiomDbo.toIdiom(
 ): IdiomItem {
     return IdiomItem(
         id = id,
-        idiomLessonId = idiomLessonId ?: String.emptyString(),
-        idiomJourneyId = idiomJourneyId ?: String.emptyString(),
+        lessonId = idiomLessonId ?: String.emptyString(),
+        journeyId = idiomJourneyId ?: String.emptyString(),
         idiom = idiom,
         meaning = getLocalizedText(),
         example = example,
         isFavorite = isFavorite,
-        imageUrl = if (pictureUrl.isEmpty()) String.emptyString() else IDIOMS_IMAGE_URL + pictureUrl,
+        pictureUrl = if (pictureUrl.isEmpty()) String.emptyString() else IDIOMS_IMAGE_URL + pictureUrl,
         learningRate = learningRate,
-        exercises = exercisesWithVariants
+        exercise = exercisesWithVariants
             .sortedWith { a, b -> compareValues(a.exercise.order, b.exercise.order) }
             .map { it.toExerciseItem() },
-        idiomAudioUrl = IDIOMS_IMAGE_URL + idiomSpeechUrl,
-        exampleAudioUrl = IDIOMS_IMAGE_URL + exampleSpeechUrl,
+        idiomSpeechUrl = IDIOMS_IMAGE_URL + idiomSpeechUrl,
+        exampleSpeechUrl = IDIOMS_IMAGE_URL + exampleSpeechUrl,
         lastLearnTimeStamp = lastLearnTimeStamp
     )
 }
@@ -131,7 +131,7 @@ fun JourneyIdiomWithParamsView.toIdiomFromJourneyRecord(
     exerciseWithVariants: List<IdiomTag> = emptyList()
 ): IdiomItem {
     return idiom.toIdiom(
-        isFavorite = favorite ?: false,
+        isFavorite = isFavorite ?: false,
         exercisesWithVariants = exerciseWithVariants,
         learningRate = correctAnswers ?: 0,
         lastLearnTimeStamp =  lastRepeatTimeStamp ?: firstOpenTimeStamp ?: Date(0L)
@@ -153,10 +153,10 @@ fun LessonDbo.toLesson(starsCount: Int, occurrence: Int): LessonItem {
         id = id,
         courseId = courseId,
         name = name,
-        imgUrl = "$IDIOMS_IMAGE_URL${img.ifEmpty { "${id}.png" }}",
+        img = "$IDIOMS_IMAGE_URL${img.ifEmpty { "${id}.png" }}",
         starsCount = starsCount,
         occurrence = occurrence,
-        defualtColor = color
+        imageBgColor = color
     )
 }
 
@@ -205,23 +205,23 @@ private fun IdiomDbo.getLocalizedText(): String {
 
 fun CourseRemotePojo.toCourseEntity(): Course {
     return Course(
-        id = id,
-        name = name,
-        description = description,
-        finish = finish,
+        id = id.toString(),
+        name = title,
+        description = startDescription,
+        finish = finishDescription,
         subject = String.emptyString(),
-        img = img,
+        img = picture,
         imgBgColor = color.normalizeColor(),
-        rate = rate
+        order = order
     )
 }
 
 fun LessonRemotePojo.toLessonEntity(courseId: String): LessonDbo {
     return LessonDbo(
-        id = id,
-        name = name,
+        id = id.toString(),
+        name = title,
         courseId = courseId,
-        img = img,
+        img = picture,
         color = color.normalizeColor(),
         order = order
     )
@@ -229,10 +229,10 @@ fun LessonRemotePojo.toLessonEntity(courseId: String): LessonDbo {
 
 fun IdiomExerciseRemotePojo.toExerciseEntity(idiomId: String): IdiomExercise {
     return IdiomExercise(
-        type = type,
+        id = id.toString(),
         idiomId = idiomId,
-        example = example,
-        question = question,
+        question = quest,
+        exerciseType = exerciseType,
         order = order,
     )
 }
@@ -242,14 +242,14 @@ fun IdiomRemotePojo.toIdiomEntity(
     idiomParentType: JourneyItemType
 ): IdiomDbo {
     return IdiomDbo(
-        id = id,
+        id = id.toString(),
         idiom = idiom,
-        meaning = meaning,
-        localizedMeaning = localizedMeanings?.firstOrNull()?.toString() ?: String.emptyString(),
+        meaning = descriptionText,
+        localizedMeaning = localizedDescriptionText?.firstOrNull()?.toString() ?: String.emptyString(),
         example = example,
-        pictureUrl = pictureUrl,
-        idiomSpeechUrl = idiomSpeechUrl,
-        exampleSpeechUrl = exampleSpeechUrl,
+        pictureUrl = picture,
+        idiomSpeechUrl = idiomSpeech,
+        exampleSpeechUrl = exampleSpeech,
         order = order,
         language = language,
         idiomLessonId = if (idiomParentType == JourneyItemType.COURSE) lessonId else String.emptyString(),
@@ -269,12 +269,12 @@ fun IdiomLearningRate.toEntity(): IdiomLearningRateDbo {
 
 fun JourneyLessonRemotePojo.toJourneyLesson(): Journey {
     return Journey(
-        id = id,
-        name = name,
-        img = img,
-        description = description,
+        id = id.toString(),
         color = color.normalizeColor(),
-        order = order
+        order = order,
+        picture = picture,
+        title = title,
+        language = language
     )
 }
 
@@ -284,7 +284,7 @@ fun IdiomExerciseRemotePojo.getExamples(): List<ExerciseVariantEntity> {
     return variants?.mapIndexed { index, variant ->
         ExerciseVariantEntity(
             variant = variant,
-            type = type,
+            exerciseId = id.toString(),
             order = index
         )
     } ?: emptyList()

@@ -3,10 +3,9 @@ package com.jalnenex.idioms.data.repositories
 import android.net.Uri
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.idioms_data.entity.IdiomRemotePojo
-import config.UrlProvider
-import extensions.EMPTY
+import urls.UrlProvider
+import extensions.emptyString
 import network.FileLoadApi
-import okhttp3.ResponseBody
 import retrofit2.Response
 import timber.log.Timber
 import java.io.File
@@ -35,8 +34,8 @@ class IdiomMediaFileHelper(
          * A blank remote ETag (failed HEAD or missing header) never deletes; the file is removed
          * only when a real ETag differs from its MD5.
          */
-        if (remoteEtag != String.EMPTY && localEtag != remoteEtag) {
-            Timber.a("$fileName || remote = $remoteEtag  - local = $localEtag")
+        if (remoteEtag != String.emptyString() && localEtag != remoteEtag) {
+            Timber.d("$fileName || remote = $remoteEtag  - local = $localEtag")
             localFile.delete()
         }
     }
@@ -51,8 +50,8 @@ class IdiomMediaFileHelper(
         return digest.joinToString(separator = "") { "%02x".format(it) }
     }
 
-    private fun extractEtag(response: Response<ResponseBody>?): String {
-        return response?.headers()?.toMultimap()?.get("Etag")?.toString() ?: String.EMPTY
+    private fun extractEtag(response: Response<*>?): String {
+        return response?.headers()?.toMultimap()?.get("Etag")?.toString() ?: String.emptyString()
     }
 
     /**
@@ -81,19 +80,19 @@ class IdiomMediaFileHelper(
                 // The local name is the URL's last path segment. A null segment becomes empty, and
                 // deleteFileIfOutdated ignores empty names.
                 deleteFileIfOutdated(
-                    pathProvider.idiomsDir, Uri.parse(it.idiom.picture).lastPathSegment
-                        ?: String.EMPTY, it.picture
+                    pathProvider.getIdiomsDir(), Uri.parse(it.idiom.picture).lastPathSegment
+                        ?: String.emptyString(), it.picture
                 )
 
                 deleteFileIfOutdated(
-                    pathProvider.idiomDir,
-                    Uri.parse(it.idiom.idiomSpeech).lastPathSegment ?: String.EMPTY,
+                    pathProvider.getIdiomDir(),
+                    Uri.parse(it.idiom.idiomSpeech).lastPathSegment ?: String.emptyString(),
                     it.idiomSpeech
                 )
 
                 deleteFileIfOutdated(
-                    pathProvider.exampleDir,
-                    Uri.parse(it.idiom.exampleSpeech).lastPathSegment ?: String.EMPTY,
+                    pathProvider.getExampleDir(),
+                    Uri.parse(it.idiom.exampleSpeech).lastPathSegment ?: String.emptyString(),
                     it.exampleSpeech
                 )
             }

@@ -7,5 +7,5 @@ import com.jalnenex.idioms.idioms_data.entity.IdiomRemotePojo
  */
 data class IdiomWithLessonId(
     val idiom: IdiomRemotePojo,
-    val parentId: String
+    val lessonId: String
 )

@@ -4,18 +4,17 @@ import com.jalnenex.idioms.database.dao.games.BlockBreakerDao
 import com.jalnenex.idioms.games_common.domain.entity.BlockBreakerIdiomItem
 import com.jalnenex.idioms.games_common.domain.entity.LevelItemMistakes
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
-import datasource.IdiomRepository
-import entity.BlockBreakerLevelView
-import entity.BlockBreakerProgress
-import entity.LevelIdiomRecord
-import entity.LevelRecord
+import idioms.IdiomRepository
+import blockbreaker.IdiomProgressRow
+import blockbreaker.BlockBreakerProgress
+import blockbreaker.LevelIdiomRecord
+import blockbreaker.LevelRecord
 import extensions.noValue
-import repository.idiomsRepository
 
 class IdiomsBlockBreakerRepository(
     private val dataSource: IdiomRepository,
     private val blockBreakerDao: BlockBreakerDao
-) : idiomsRepository {
+) : data.repository.IdiomRepository {
 
     override suspend fun getAll(): List<LevelItemMistakes> {
         val levels = blockBreakerDao.getLevelViews()
@@ -26,7 +25,7 @@ class IdiomsBlockBreakerRepository(
         // For example, mistakes [3, null, 5, null, null] gives firstIncompleteIndex 3: indices 0–2
         // are PASSED, including the one without a result, 3 is OPEN and 4 is LOCKED. With no
         // results, index 0 is open; if every level has a result, none is open.
-        return levels.mapIndexed { index: Int, levelView: BlockBreakerLevelView ->
+        return levels.mapIndexed { index: Int, levelView: IdiomProgressRow ->
             val status = when {
                 index > firstIncompleteIndex -> LevelStatus.LOCKED
                 index < firstIncompleteIndex -> LevelStatus.PASSED
@@ -36,9 +35,9 @@ class IdiomsBlockBreakerRepository(
             LevelItemMistakes(
                 levelView.level.levelId,
                 status,
-                levelView.idiomsCount,
+                levelView.idiomCount,
                 levelView.mistakes ?: Int.noValue(),
-                levelView.timeSpent ?: Int.noValue()
+                levelView.time ?: Int.noValue()
             )
         }
     }
@@ -49,7 +48,7 @@ class IdiomsBlockBreakerRepository(
         return idiomRows.map { row ->
             BlockBreakerIdiomItem(
                 row.base,
-                row.id,
+                row.idiomId,
                 row.missingWord,
                 row.meaning,
                 row.levelId
@@ -57,21 +56,21 @@ class IdiomsBlockBreakerRepository(
         }
     }
 
-    override suspend fun save(levelId: Int, mistakes: Int, timeSpent: Int) {
+    override suspend fun save(levelId: Int, timeSpent: Int, mistakes: Int) {
         val lastResult = blockBreakerDao.getLevelResult(levelId)
 
         // A result is stored when none exists or when either time or mistakes is lower. For
         // example, 1 mistake in 60s follows an earlier 2 mistakes in 40s.
-        if (lastResult == null || lastResult.timeSpent > timeSpent || lastResult.mistakes > mistakes) {
+        if (lastResult == null || lastResult.time > timeSpent || lastResult.mistakes > mistakes) {
             BlockBreakerProgress().apply {
                 this.levelId = levelId
                 this.mistakes = mistakes
-                this.timeSpent = timeSpent
+                this.time = timeSpent
             }.run { blockBreakerDao.insertResult(this) }
         }
     }
 
-    override suspend fun loadIdioms() {
+    override suspend fun clear() {
 
         // Remote idioms are fetched only while the local idiom table is empty.
         if (!blockBreakerDao.getAllIdioms().isNullOrEmpty()) return
@@ -80,7 +79,7 @@ class IdiomsBlockBreakerRepository(
 
         val letterRows = idioms.map {
             LevelIdiomRecord().apply {
-                id = it.id
+                idiomId = it.id
                 levelId = it.levelId
                 base = it.base
                 missingWord = it.missingWord

@@ -8,16 +8,16 @@ import com.torbeno.idioms.games_data.data.entity.GemIdiomPojo
 import data.repository.ExerciseRepository
 import extensions.noValue
 import idioms.IdiomRepository
-import gems.GemIdiomRecord
-import gems.GemLevelPayload
-import gems.GemProgress
+import hiddengem.GemIdiomRecord
+import hiddengem.GemLevelPayload
+import hiddengem.GemProgress
 
 class IdiomsHiddenGemRepository(private val dataSource: IdiomRepository, private val gemDao: HiddenGemDao) :
     ExerciseRepository {
 
     // The level after the last one with a result is open, earlier ones are passed, the rest locked.
-    override suspend fun getLevels(): List<LevelItemHints> = gemDao.getLevelViews().let { pojos ->
-        val lastPassedId = pojos.indexOfLast { it.mistakes != null }
+    override suspend fun getAll(): List<LevelItemHints> = gemDao.getLevelViews().let { pojos ->
+        val lastPassedId = pojos.indexOfLast { it.hints != null }
         // E.g. mistakes [1, null, 2, null] gives lastPassedId 2, so levels 0–2 are passed and 3 is
         // open; a level without a result before a later one still counts as passed.
         pojos.mapIndexed { index, it ->
@@ -30,31 +30,31 @@ class IdiomsHiddenGemRepository(private val dataSource: IdiomRepository, private
                     else -> LevelStatus.LOCKED
                 },
                 it.idiomCount,
-                it.mistakes ?: Int.noValue(),
-                it.seconds ?: Int.noValue()
+                it.hints ?: Int.noValue(),
+                it.time ?: Int.noValue()
             )
         }
     }
-    override suspend fun getLevelIdioms(levelId: Int): List<HiddenGemIdiomItem> =
+    override suspend fun getPage(levelId: Int): List<HiddenGemIdiomItem> =
         gemDao.getIdiomsByLevel(levelId).map { it.toDomainGem() }
 
     // Stores the result only if there is none yet or the stored one is worse.
-    override suspend fun save(levelId: Int, mistakes: Int, seconds: Int) {
+    override suspend fun save(levelId: Int, seconds: Int, mistakes: Int) {
         val result = gemDao.getLevelResult(levelId)
         // Either a faster time or fewer mistakes alone replaces the stored result, so 3 mistakes
         // in 40 s is overwritten by 5 mistakes in 30 s.
-        if (result == null || result.seconds > seconds || result.mistakes > mistakes) {
+        if (result == null || result.time > seconds || result.hints > mistakes) {
             gemDao.insertResult(
                 GemProgress().also {
                     it.levelId = levelId
-                    it.mistakes = mistakes
-                    it.seconds = seconds
+                    it.hints = mistakes
+                    it.time = seconds
                 }
             )
         }
     }
 
-    override suspend fun loadIdioms() {
+    override suspend fun clear() {
         // Seeding happens only on an empty table; any existing idiom skips it entirely.
         if (gemDao.getAllIdioms().isNotEmpty()) return
         val pojos = dataSource.loadGemIdioms()
@@ -71,12 +71,12 @@ class IdiomsHiddenGemRepository(private val dataSource: IdiomRepository, private
     }
 
     private fun GemIdiomRecord.toDomainGem(): HiddenGemIdiomItem {
-        return HiddenGemIdiomItem(id, levelId, idiom, missingWord, description)
+        return HiddenGemIdiomItem(idiomId, levelId, idiom, missedWord, meaning)
     }
 
     private fun GemIdiomPojo.toGemRecord(): GemIdiomRecord {
         return GemIdiomRecord().apply {
-            id = this@toGemRecord.id;idiom = this@toGemRecord.idiom;description = this@toGemRecord.description;missingWord = this@toGemRecord.missingWord;levelId = this@toGemRecord.levelId
+            idiomId = this@toGemRecord.id;idiom = this@toGemRecord.idiom;meaning = this@toGemRecord.description;missedWord = this@toGemRecord.missingWord;levelId = this@toGemRecord.levelId
         }
     }
 }

@@ -8,7 +8,7 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelItemAccomplished
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
 import idioms.IdiomRepository
 import extensions.noValue
-import puzzle.PuzzleIdiomConfig
+import app.config.AppConfig
 import app.config.ScoreConfig
 import data.repository.LessonRepository
 
@@ -17,25 +17,25 @@ class IdiomsPuzzleRepository(
     private val puzzleDao: PuzzleIdiomDao
 ) : LessonRepository {
 
-    private fun PuzzleIdiomConfig.toLevelIdiom(): CommonGameIdiomItem {
+    private fun AppConfig.toLevelIdiom(): CommonGameIdiomItem {
         return CommonGameIdiomItem(
-            id = id,
+            id = idiomId,
             idiom = idiom,
             meaning = meaning,
             levelId = levelId
         )
     }
 
-    private fun CommonGameIdiomPojo.toPuzzleRow(): PuzzleIdiomConfig {
-        return PuzzleIdiomConfig().apply {
-            id = this@toPuzzleRow.id
+    private fun CommonGameIdiomPojo.toPuzzleRow(): AppConfig {
+        return AppConfig().apply {
+            idiomId = this@toPuzzleRow.id
             idiom = this@toPuzzleRow.idiom
             levelId = this@toPuzzleRow.levelId
             meaning = this@toPuzzleRow.meaning
         }
     }
 
-    override suspend fun getLevels(): List<LevelItem> {
+    override suspend fun getAll(): List<LevelItem> {
         val levelViews = puzzleDao.getLevelViews()
         // A level counts as passed when it has a stored time. The index is -1 when no level has
         // one, which makes index 0 the open level.
@@ -50,30 +50,30 @@ class IdiomsPuzzleRepository(
             }
 
             LevelItemAccomplished(
-                level = levelView.level.id,
-                status = status,
-                count = levelView.idiomCount,
-                score = levelView.timeSpent ?: Int.noValue()
+                levelView.level.levelId,
+                status,
+                levelView.idiomCount,
+                levelView.timeSpent ?: Int.noValue()
             )
         }
     }
 
-    override suspend fun getLevelIdioms(level: Int): List<CommonGameIdiomItem> {
-        return puzzleDao.getIdiomsByLevel(level).map { it.toLevelIdiom() }
+    override suspend fun getPage(levelId: Int): List<CommonGameIdiomItem> {
+        return puzzleDao.getIdiomsByLevel(levelId).map { it.toLevelIdiom() }
     }
 
-    override suspend fun save(level: Int, timeSpent: Int, mistakes: Int) {
+    override suspend fun save(levelId: Int, timeSpent: Int, mistakes: Int) {
         puzzleDao.insertResult(
             ScoreConfig().apply {
-                this.level = level
-                this.timeSpent = timeSpent
+                this.levelId = levelId
+                this.time = timeSpent
             }
         )
     }
 
     override suspend fun clear() {
         // The puzzle idioms from the data source are written back as puzzle rows.
-        puzzleDao.insertAll(
+        puzzleDao.insertIdioms(
             gamesDataSource.loadPuzzleIdioms().map { it.toPuzzleRow() }
         )
     }

@@ -8,7 +8,7 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelItemMistakes
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
 import idioms.IdiomRepository
 import extensions.noValue
-import quiz.QuizIdiomConfig
+import app.quiz.QuizConfig
 import app.quiz.QuizScoreConfig
 import data.repository.ReviewRepository
 
@@ -17,25 +17,25 @@ class IdiomsQuizRepository(
     private val quizDao: QuizIdiomDao
 ) : ReviewRepository {
 
-    private fun QuizIdiomConfig.toLevelIdiom(): CommonGameIdiomItem {
+    private fun QuizConfig.toLevelIdiom(): CommonGameIdiomItem {
         return CommonGameIdiomItem(
-            id = id,
+            id = idiomId,
             idiom = idiom,
             meaning = meaning,
             levelId = levelId
         )
     }
 
-    private fun CommonGameIdiomPojo.toQuizRow(): QuizIdiomConfig {
-        return QuizIdiomConfig().apply {
-            id = this@toQuizRow.id
+    private fun CommonGameIdiomPojo.toQuizRow(): QuizConfig {
+        return QuizConfig().apply {
+            idiomId = this@toQuizRow.id
             idiom = this@toQuizRow.idiom
             levelId = this@toQuizRow.levelId
             meaning = this@toQuizRow.meaning
         }
     }
 
-    override suspend fun getLevels(): List<LevelItem> {
+    override suspend fun getAll(): List<LevelItem> {
         val levelViews = quizDao.getLevelViews()
         // Here a stored mistakes count, not a time, marks a level as passed. The index is -1 when
         // no level has one, so index 0 is open.
@@ -50,24 +50,24 @@ class IdiomsQuizRepository(
             }
 
             LevelItemMistakes(
-                level = levelView.level.id,
-                status = status,
-                count = levelView.idiomCount,
-                mistakes = levelView.mistakes ?: Int.noValue(),
-                timeSpent = levelView.timeSpent ?: Int.noValue()
+                levelView.level.levelId,
+                status,
+                levelView.idiomCount,
+                levelView.mistakes ?: Int.noValue(),
+                levelView.timeSpent ?: Int.noValue()
             )
         }
     }
 
-    override suspend fun getLevelIdioms(level: Int): List<CommonGameIdiomItem> {
-        return quizDao.getIdiomsByLevel(level).map { it.toLevelIdiom() }
+    override suspend fun getPage(levelId: Int): List<CommonGameIdiomItem> {
+        return quizDao.getIdiomsByLevel(levelId).map { it.toLevelIdiom() }
     }
 
-    override suspend fun save(level: Int, timeSpent: Int, mistakes: Int) {
+    override suspend fun save(levelId: Int, timeSpent: Int, mistakes: Int) {
         quizDao.insertResult(
             QuizScoreConfig().apply {
-                this.level = level
-                this.timeSpent = timeSpent
+                this.levelId = levelId
+                this.time = timeSpent
                 this.mistakes = mistakes
             }
         )
@@ -75,7 +75,7 @@ class IdiomsQuizRepository(
 
     override suspend fun clear() {
         // The quiz idioms from the data source are written back as quiz rows.
-        quizDao.insertAll(
+        quizDao.insertIdioms(
             gamesDataSource.loadQuizIdioms().map { it.toQuizRow() }
         )
     }
@@ -83,7 +83,7 @@ class IdiomsQuizRepository(
     /**
      * Idioms of every level, mapped the same way as getLevelIdioms.
      */
-    override suspend fun getAllIdioms(): List<CommonGameIdiomItem> {
+    override suspend fun getItems(): List<CommonGameIdiomItem> {
         return quizDao.getAllIdioms().map { it.toLevelIdiom() }
     }
 }

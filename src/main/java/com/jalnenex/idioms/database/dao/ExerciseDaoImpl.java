@@ -2,9 +2,19 @@ package com.jalnenex.idioms.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f9.b0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,103 +30,103 @@ import exerciseentity.IdiomTag;
  * id.
  */
 public final class ExerciseDaoImpl implements ExerciseDao {
-    private final androidx.room.l_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.e_2<IdiomExercise> insertionAdapter;
+    private final EntityInsertionAdapter<IdiomExercise> insertionAdapter;
 
-    private final androidx.room.d_2<IdiomExercise> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<IdiomExercise> deleteAdapter;
 
-    private final androidx.room.d_2<IdiomExercise> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<IdiomExercise> updateAdapter;
 
-    public ExerciseDaoImpl(final androidx.room.l_2 database) {
+    public ExerciseDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.e_2<IdiomExercise>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<IdiomExercise>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, a conflicting row is replaced instead of the insert failing.
                 return "INSERT OR REPLACE INTO `idiom_exercise` (`id`,`idiom_id`,`question`,`exercise_type`,`order`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.f_2 statement, final IdiomExercise entity) {
+            public void bind(final SupportSQLiteStatement statement, final IdiomExercise entity) {
                 // Null strings bind as SQL NULL. Indices 1 to 5 follow the column order in the
                 // INSERT text, so changing one means changing the other.
                 if (entity.getId() == null) {
-                    statement.s0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getIdiomId() == null) {
-                    statement.s0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.getIdiomId());
+                    statement.bindString(2, entity.getIdiomId());
                 }
                 if (entity.getQuestion() == null) {
-                    statement.s0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.getQuestion());
+                    statement.bindString(3, entity.getQuestion());
                 }
                 if (entity.getExerciseType() == null) {
-                    statement.s0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.getExerciseType());
+                    statement.bindString(4, entity.getExerciseType());
                 }
-                statement.R(5, entity.getOrder());
+                statement.bindLong(5, entity.getOrder());
             }
         };
-        this.deleteAdapter = new androidx.room.d_2<IdiomExercise>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<IdiomExercise>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes by id only; the other fields of the entity play no part.
                 return "DELETE FROM `idiom_exercise` WHERE `id` = ?";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.f_2 statement, final IdiomExercise entity) {
+            public void bind(final SupportSQLiteStatement statement, final IdiomExercise entity) {
                 // A null id binds NULL, and `id` = NULL matches no row, so such an entity deletes
                 // nothing.
                 if (entity.getId() == null) {
-                    statement.s0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.updateAdapter = new androidx.room.d_2<IdiomExercise>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<IdiomExercise>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Parameter 6 is the WHERE id. It is bound from the same getId() as parameter 1,
                 // so an update never changes a row's id.
                 return "UPDATE OR REPLACE `idiom_exercise` SET `id` = ?,`idiom_id` = ?,`question` = ?,`exercise_type` = ?,`order` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final androidx.sqlite.db.f_2 statement, final IdiomExercise entity) {
+            public void bind(final SupportSQLiteStatement statement, final IdiomExercise entity) {
                 if (entity.getId() == null) {
-                    statement.s0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getIdiomId() == null) {
-                    statement.s0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.getIdiomId());
+                    statement.bindString(2, entity.getIdiomId());
                 }
                 if (entity.getQuestion() == null) {
-                    statement.s0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.getQuestion());
+                    statement.bindString(3, entity.getQuestion());
                 }
                 if (entity.getExerciseType() == null) {
-                    statement.s0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.getExerciseType());
+                    statement.bindString(4, entity.getExerciseType());
                 }
-                statement.R(5, entity.getOrder());
+                statement.bindLong(5, entity.getOrder());
                 if (entity.getId() == null) {
-                    statement.s0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, entity.getId());
+                    statement.bindString(6, entity.getId());
                 }
             }
         };
@@ -124,19 +134,19 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
     @Override
     public Object insert(final List<? extends IdiomExercise> entries,
-            final kotlin.coroutines.d_2<? super b0_2> continuation) {
-        return androidx.room.a_2.a(database, true, new Callable<b0_2>() {
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public b0_2 call() throws Exception {
-                // g() sits in finally, so it runs even if a row throws. v() is reached only after
-                // every entry has gone through.
-                database.c();
+            public Unit call() throws Exception {
+                // endTransaction() sits in finally, so it runs even if a row throws.
+                // setTransactionSuccessful() is reached only after every entry has gone through.
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(entries);
-                    database.v();
-                    return b0_2.a;
+                    insertionAdapter.insert(entries);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -144,49 +154,53 @@ public final class ExerciseDaoImpl implements ExerciseDao {
 
     @Override
     public Object delete(final List<? extends IdiomExercise> entries,
-            final kotlin.coroutines.d_2<? super b0_2> continuation) {
-        return androidx.room.a_2.a(database, true, new Callable<b0_2>() {
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public b0_2 call() throws Exception {
-                // Same ordering as insert: v() only after all entries succeed, and g() always.
-                database.c();
+            public Unit call() throws Exception {
+                // Same ordering as insert: setTransactionSuccessful() only after all entries
+                // succeed, and endTransaction() always.
+                database.beginTransaction();
                 try {
-                    deleteAdapter.i(entries);
-                    database.v();
-                    return b0_2.a;
+                    deleteAdapter.handleMultiple(entries);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public List<IdiomTag> getExercisesForIdiom(final String idiomId) {
+    public Object getTags(final String idiomId,
+            final Continuation<? super List<IdiomTag>> continuation) {
         // A null idiomId binds NULL, and idiom_id=NULL matches no row, so the result is an empty
         // list.
         final String _sql = "SELECT * FROM idiom_exercise WHERE idiom_id=?";
-        final p_2 _statement = p_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (idiomId == null) {
-            _statement.s0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, idiomId);
+            _statement.bindString(_argIndex, idiomId);
         }
-        database.b();
-        database.c();
+        return CoroutinesRoom.execute(database, true, new Callable<List<IdiomTag>>() {
+            @Override
+            public List<IdiomTag> call() throws Exception {
+        database.beginTransaction();
         try {
-            final Cursor _cursor = androidx.room.util.c_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = androidx.room.util.b_2.c(_cursor, "id");
-                final int _cursorIndexOfIdiomId = androidx.room.util.b_2.c(_cursor, "idiom_id");
-                final int _cursorIndexOfQuestion = androidx.room.util.b_2.c(_cursor, "question");
-                final int _cursorIndexOfExerciseType = androidx.room.util.b_2.c(_cursor, "exercise_type");
-                final int _cursorIndexOfOrder = androidx.room.util.b_2.c(_cursor, "order");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfIdiomId = CursorUtil.getColumnIndexOrThrow(_cursor, "idiom_id");
+                final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                final int _cursorIndexOfExerciseType = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type");
+                final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                 // First pass creates one empty list per distinct exercise id. This lets
                 // loadVariants fetch all variants in batched IN queries instead of one query per
                 // row.
-                final androidx.collection.a_2<String, ArrayList<ExerciseVariant>> _collectionVariants = new androidx.collection.a_2<String, ArrayList<ExerciseVariant>>();
+                final ArrayMap<String, ArrayList<ExerciseVariant>> _collectionVariants = new ArrayMap<String, ArrayList<ExerciseVariant>>();
                 while (_cursor.moveToNext()) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                     ArrayList<ExerciseVariant> _tmpVariantsCollection = _collectionVariants.get(_tmpKey);
@@ -230,23 +244,25 @@ public final class ExerciseDaoImpl implements ExerciseDao {
                     _result.add(_item);
                 }
                 // Runs only after all rows are mapped. The cursor and statement close in the inner
-                // finally before g() runs in the outer one.
-                database.v();
+                // finally before endTransaction() runs in the outer one.
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
         } finally {
-            database.g();
+            database.endTransaction();
         }
+            }
+        }, continuation);
     }
 
     /**
      * Fills each list in map with the exercise_variant rows whose exercise_id equals that list's
      * key.
      */
-    private void loadVariants(final androidx.collection.a_2<String, ArrayList<ExerciseVariant>> map) {
+    private void loadVariants(final ArrayMap<String, ArrayList<ExerciseVariant>> map) {
         final Set<String> __mapKeySet = map.keySet();
         // An empty map returns without running a query.
         if (__mapKeySet.isEmpty()) {
@@ -256,17 +272,17 @@ public final class ExerciseDaoImpl implements ExerciseDao {
         // statement, so larger maps recurse in chunks. For example, 2,100 ids run as 999 + 999 +
         // 102.
         if (map.size() > 999) {
-            androidx.collection.a_2<String, ArrayList<ExerciseVariant>> _tmpInnerMap = new androidx.collection.a_2<String, ArrayList<ExerciseVariant>>(999);
+            ArrayMap<String, ArrayList<ExerciseVariant>> _tmpInnerMap = new ArrayMap<String, ArrayList<ExerciseVariant>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int __limit = map.size();
             while (_mapIndex < __limit) {
-                _tmpInnerMap.put(map.j(_mapIndex), map.o(_mapIndex));
+                _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadVariants(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.a_2<String, ArrayList<ExerciseVariant>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<ExerciseVariant>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -276,35 +292,35 @@ public final class ExerciseDaoImpl implements ExerciseDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.util.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`variant`,`exercise_id`,`order` FROM `exercise_variant` WHERE `exercise_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        androidx.room.util.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument per id. This count must match the placeholders appended above.
         final int _argCount = 0 + _inputSize;
-        final p_2 _stmt = p_2.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.s0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = androidx.room.util.b_2.b(_cursor, "exercise_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "exercise_id");
             // Without an exercise_id column no row can be matched, so every list stays empty.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
-            final int _cursorIndexOfVariant = androidx.room.util.b_2.b(_cursor, "variant");
-            final int _cursorIndexOfExerciseId = androidx.room.util.b_2.b(_cursor, "exercise_id");
-            final int _cursorIndexOfOrder = androidx.room.util.b_2.b(_cursor, "order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfVariant = CursorUtil.getColumnIndex(_cursor, "variant");
+            final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndex(_cursor, "exercise_id");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
                 final ArrayList<ExerciseVariant> _tmpRelation = map.get(_tmpKey);

@@ -11,50 +11,51 @@ import app.data.idiom.FavoriteIdiomDbo
 import app.data.idiom.IdiomDbo
 import app.data.idiom.IdiomLearningRateDbo
 
+/**
+ * Learning rates and favourites of idioms, shared by the course (IdiomDao3) and journey
+ * (ContentDao) DAOs. The SQL below is what IdiomDaoImpl and IdiomDaoImpl2 run.
+ */
 @Dao
 interface IdiomDao2: IdiomDao<IdiomDbo> {
 
-    @Query("SELECT * FROM idioms")
+    @Query("SELECT * FROM idiom_learning_rate")
     suspend fun getAll(): List<IdiomLearningRateDbo>
 
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM idioms WHERE idiom_id = :id")
+    @Query("SELECT * FROM idiom_learning_rate WHERE idiom_id=?")
     suspend fun getById(id: String): IdiomLearningRateDbo?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(item: IdiomLearningRateDbo): Long
 
     /**
-     * The default conflict strategy aborts, so one duplicate key fails the whole list.
+     * Despite the name, an @Update of every row: rows whose idiom_id is not stored yet are not added.
      */
-    @Insert
+    @Update
     suspend fun insertAll(items: List<IdiomLearningRateDbo>)
 
-    @Update
-    suspend fun update(item: IdiomLearningRateDbo)
-
-    @Update(entity = FavoriteIdiomDbo::class)
+    @Insert(entity = FavoriteIdiomDbo::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateProgress(progress: FavoriteIdiomDbo)
 
     @Delete(entity = IdiomLearningRateDbo::class)
     suspend fun delete(item: IdiomLearningRateDbo)
 
-    @Query("DELETE FROM idioms WHERE idiom_id = :id")
+    @Query("DELETE FROM favorite_idiom WHERE idiom_id=?")
     suspend fun deleteById(id: String)
+
+    /**
+     * Despite the name, removes the learning-rate row of this idiom.
+     */
+    @Query("DELETE FROM idiom_learning_rate WHERE idiom_id=?")
+    suspend fun updateByName(id: String)
 
     // Inserts the item, or updates the existing row when the insert was skipped
     @Transaction
-    suspend fun insertIfAbsent(item: IdiomLearningRateDbo) {
+    suspend fun update(item: IdiomLearningRateDbo) {
         // IGNORE makes a key conflict return -1 instead of throwing.
         val insertId = insert(item)
-        if (insertId == -1L) update(item)
+        if (insertId == -1L) insertAll(listOf(item))
     }
-
-    /**
-     * Blanks the text columns of every row with this name; the rows and their ids stay.
-     */
-    @Query("UPDATE idioms SET name = '', categories = '', tags = '', meanings = '', examples = '' WHERE name = :name")
-    suspend fun updateByName(name: String)
 }

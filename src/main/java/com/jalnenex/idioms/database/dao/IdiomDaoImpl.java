@@ -420,7 +420,7 @@ public final class IdiomDaoImpl implements IdiomDao3 {
    * empty list writes nothing.
    */
   @Override
-  public Object insertIdioms(final List<? extends IdiomDbo> idiom,
+  public Object insert(final List<? extends IdiomDbo> idiom,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -463,7 +463,7 @@ public final class IdiomDaoImpl implements IdiomDao3 {
    * Favorite and learning-rate rows are not deleted by this call.
    */
   @Override
-  public Object deleteIdioms(final List<? extends IdiomDbo> list,
+  public Object delete(final List<? extends IdiomDbo> list,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -21,11 +21,11 @@ import app.data.idiom.JourneyIdiomWithParamsView;
 
 import converters.DateFormatter;
 
-import f9.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import n9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import journey.Journey;
 import journey.JourneyEntity;
@@ -234,7 +234,7 @@ public final class IdiomDaoImpl2 implements ContentDao {
           stmt.bindString(2, value.getColor());
         }
         // The journey order is primitive and is always bound as a number.
-        stmt.bindLong(3, value.getJourneyOrder());
+        stmt.bindLong(3, value.getOrder());
         if (value.getPicture() == null) {
           stmt.bindNull(4);
         } else {
@@ -262,12 +262,12 @@ public final class IdiomDaoImpl2 implements ContentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, JourneyOccurrence value) {
-        if (value.getJourneyId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getJourneyId());
+          stmt.bindString(1, value.getId());
         }
-        stmt.bindLong(2, value.getJourneyOccurrence());
+        stmt.bindLong(2, value.getOccurrence());
       }
     };
     this.idiomDeletionAdapter = new EntityDeletionOrUpdateAdapter<IdiomDbo>(_db) {
@@ -439,6 +439,102 @@ public final class IdiomDaoImpl2 implements ContentDao {
         return _query;
       }
     };
+  }
+
+  /**
+   * Upserts the whole list of idioms in one transaction.
+   */
+  @Override
+  public Object insert(final List<? extends IdiomDbo> idioms,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          idiomInsertionAdapter.insert(idioms);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  /**
+   * Deletes idioms by id in one transaction; favorite and learning-rate rows stay.
+   */
+  @Override
+  public Object delete(final List<? extends IdiomDbo> idioms,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          idiomDeletionAdapter.handleMultiple(idioms);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  /**
+   * Despite the name, removes only the favorite_idiom row of this idiom.
+   */
+  @Override
+  public Object deleteById(final String id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteFavoriteStatement.acquire();
+        if (id == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, id);
+        }
+        database.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+          deleteFavoriteStatement.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  /**
+   * Despite the name, removes the idiom_learning_rate row of this idiom.
+   */
+  @Override
+  public Object updateByName(final String id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteLearningRateStatement.acquire();
+        if (id == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, id);
+        }
+        database.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+          deleteLearningRateStatement.release(_stmt);
+        }
+      }
+    }, continuation);
   }
 
   /**
@@ -1439,11 +1535,11 @@ public final class IdiomDaoImpl2 implements ContentDao {
   }
 
   /**
-   * Returns one entity per journey_db row, with only the journey part filled.
+   * Returns one entity per journey (view journey_with_params), with its result and occurrence.
    */
   @Override
   public Object getAllProgress(Continuation<? super List<JourneyEntity>> $completion) {
-    final String _sql = "SELECT * FROM journey_db";
+    final String _sql = "SELECT * FROM journey_with_params";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<JourneyEntity>>() {
       @Override
@@ -1456,6 +1552,8 @@ public final class IdiomDaoImpl2 implements ContentDao {
           final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfJourneyResult = CursorUtil.getColumnIndexOrThrow(_cursor, "journey_result");
+          final int _cursorIndexOfJourneyOccurrence = CursorUtil.getColumnIndexOrThrow(_cursor, "journey_occurrence");
           final List<JourneyEntity> _result = new ArrayList<JourneyEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final JourneyEntity _item;
@@ -1477,10 +1575,19 @@ public final class IdiomDaoImpl2 implements ContentDao {
               _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
               _tmpJourney = new Journey(_tmpId,_tmpColor,_tmpJourneyOrder,_tmpPicture,_tmpTitle,_tmpLanguage);
             }
-            // The journey_db table is read alone here, so every entity from this query has both of
-            // these fields null. getProgressById reads them from journey_with_params.
-            final Integer _tmpJourneyResult = null;
-            final Integer _tmpJourneyOccurrence = null;
+            // Both are null for a journey with no journey_result or journey_occurrence row.
+            final Integer _tmpJourneyResult;
+            if (_cursor.isNull(_cursorIndexOfJourneyResult)) {
+              _tmpJourneyResult = null;
+            } else {
+              _tmpJourneyResult = _cursor.getInt(_cursorIndexOfJourneyResult);
+            }
+            final Integer _tmpJourneyOccurrence;
+            if (_cursor.isNull(_cursorIndexOfJourneyOccurrence)) {
+              _tmpJourneyOccurrence = null;
+            } else {
+              _tmpJourneyOccurrence = _cursor.getInt(_cursorIndexOfJourneyOccurrence);
+            }
             _item = new JourneyEntity(_tmpJourney,_tmpJourneyResult,_tmpJourneyOccurrence);
             _result.add(_item);
           }

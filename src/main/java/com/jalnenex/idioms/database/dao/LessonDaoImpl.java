@@ -13,9 +13,9 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.db.model.CourseLessonOccurrence;
+import app.db.model.CourseLessonOccurenceDbo;
 import app.db.model.LessonDbo;
 import app.db.model.LessonResultDbo;
 import app.db.model.LessonWithParamsView;
@@ -37,7 +37,7 @@ public final class LessonDaoImpl implements LessonDao {
 
   private final EntityInsertionAdapter<LessonResultDbo> __insertionAdapterOfLessonResultDbo;
 
-  private final EntityInsertionAdapter<CourseLessonOccurrence> __insertionAdapterOfCourseLessonOccurrence;
+  private final EntityInsertionAdapter<CourseLessonOccurenceDbo> __insertionAdapterOfCourseLessonOccurenceDbo;
 
   private final EntityDeletionOrUpdateAdapter<LessonDbo> __deletionAdapterOfLessonDbo;
 
@@ -51,148 +51,148 @@ public final class LessonDaoImpl implements LessonDao {
     this.__db = __db;
     this.__insertionAdapterOfLessonDbo_1 = new EntityInsertionAdapter<LessonDbo>(__db) {
       @Override
-      public String d() {
-        // A row whose `id` already exists is replaced, so insertAll overwrites lessons already
+      public String createQuery() {
+        // A row whose `id` already exists is replaced, so insert overwrites lessons already
         // stored under the same id.
         return "INSERT OR REPLACE INTO `lessons` (`id`,`name`,`course_id`,`img`,`color`,`lesson_order`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final LessonDbo entity) {
-        if (entity.c() == null) {
-          statement.s0(1);
+      public void bind(final SupportSQLiteStatement statement, final LessonDbo entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.c());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.e() == null) {
-          statement.s0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.e());
+          statement.bindString(2, entity.getName());
         }
-        if (entity.b() == null) {
-          statement.s0(3);
+        if (entity.getCourseId() == null) {
+          statement.bindNull(3);
         } else {
-          statement.t(3, entity.b());
+          statement.bindString(3, entity.getCourseId());
         }
-        if (entity.d() == null) {
-          statement.s0(4);
+        if (entity.getImg() == null) {
+          statement.bindNull(4);
         } else {
-          statement.t(4, entity.d());
+          statement.bindString(4, entity.getImg());
         }
-        if (entity.a() == null) {
-          statement.s0(5);
+        if (entity.getColor() == null) {
+          statement.bindNull(5);
         } else {
-          statement.t(5, entity.a());
+          statement.bindString(5, entity.getColor());
         }
         // `lesson_order` is bound without a null branch, while the five text columns each have
         // one.
-        statement.R(6, entity.f());
+        statement.bindLong(6, entity.getOrder());
       }
     };
     this.__insertionAdapterOfLessonResultDbo = new EntityInsertionAdapter<LessonResultDbo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A new result that clashes with a stored row on a unique key replaces that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `lesson_result` (`lesson_id`,`stars_count`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final LessonResultDbo entity) {
-        if (entity.a() == null) {
-          statement.s0(1);
+      public void bind(final SupportSQLiteStatement statement, final LessonResultDbo entity) {
+        if (entity.getLessonId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.a());
+          statement.bindString(1, entity.getLessonId());
         }
-        statement.R(2, entity.b());
+        statement.bindLong(2, entity.getStarsCount());
       }
     };
-    this.__insertionAdapterOfCourseLessonOccurrence = new EntityInsertionAdapter<CourseLessonOccurrence>(__db) {
+    this.__insertionAdapterOfCourseLessonOccurenceDbo = new EntityInsertionAdapter<CourseLessonOccurenceDbo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The names `course_lesson_occurence` and `occurence` must be spelled exactly this way in
         // every query here, including the SELECT and DELETE below.
         return "INSERT OR REPLACE INTO `course_lesson_occurence` (`lesson_id`,`occurence`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final CourseLessonOccurrence entity) {
-        if (entity.c() == null) {
-          statement.s0(1);
+      public void bind(final SupportSQLiteStatement statement, final CourseLessonOccurenceDbo entity) {
+        if (entity.getLessonId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.c());
+          statement.bindString(1, entity.getLessonId());
         }
-        statement.R(2, entity.d());
+        statement.bindLong(2, entity.getOccurence());
       }
     };
     this.__deletionAdapterOfLessonDbo = new EntityDeletionOrUpdateAdapter<LessonDbo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `lessons` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final LessonDbo entity) {
-        if (entity.c() == null) {
-          statement.s0(1);
+      public void bind(final SupportSQLiteStatement statement, final LessonDbo entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.c());
+          statement.bindString(1, entity.getId());
         }
       }
     };
     this.__updateAdapterOfLessonDbo = new EntityDeletionOrUpdateAdapter<LessonDbo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Position 7 is the WHERE `id` and repeats position 1, so the row keeps its id. OR REPLACE
         // removes any other row the new values would clash with.
         return "UPDATE OR REPLACE `lessons` SET `id` = ?,`name` = ?,`course_id` = ?,`img` = ?,`color` = ?,`lesson_order` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final LessonDbo entity) {
-        if (entity.c() == null) {
-          statement.s0(1);
+      public void bind(final SupportSQLiteStatement statement, final LessonDbo entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.c());
+          statement.bindString(1, entity.getId());
         }
-        if (entity.e() == null) {
-          statement.s0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.t(2, entity.e());
+          statement.bindString(2, entity.getName());
         }
-        if (entity.b() == null) {
-          statement.s0(3);
+        if (entity.getCourseId() == null) {
+          statement.bindNull(3);
         } else {
-          statement.t(3, entity.b());
+          statement.bindString(3, entity.getCourseId());
         }
-        if (entity.d() == null) {
-          statement.s0(4);
+        if (entity.getImg() == null) {
+          statement.bindNull(4);
         } else {
-          statement.t(4, entity.d());
+          statement.bindString(4, entity.getImg());
         }
-        if (entity.a() == null) {
-          statement.s0(5);
+        if (entity.getColor() == null) {
+          statement.bindNull(5);
         } else {
-          statement.t(5, entity.a());
+          statement.bindString(5, entity.getColor());
         }
-        statement.R(6, entity.f());
-        if (entity.c() == null) {
-          statement.s0(7);
+        statement.bindLong(6, entity.getOrder());
+        if (entity.getId() == null) {
+          statement.bindNull(7);
         } else {
-          statement.t(7, entity.c());
+          statement.bindString(7, entity.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteLessonResult = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM lesson_result WHERE lesson_id=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteLessonOccurrence = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM course_lesson_occurence WHERE lesson_id=?";
         return _query;
       }
@@ -206,82 +206,82 @@ public final class LessonDaoImpl implements LessonDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLessonResultDbo.i(lessonResult);
-          __db.v();
+          __insertionAdapterOfLessonResultDbo.insert(lessonResult);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // Runs even when the insert throws. v() before it is reached only when the insert
+          // Runs even when the insert throws. setTransactionSuccessful() before it is reached only when the insert
           // completed.
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertAll(final List<? extends LessonDbo> objects,
+  public Object insert(final List<? extends LessonDbo> objects,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLessonDbo_1.h(objects);
-          __db.v();
+          __insertionAdapterOfLessonDbo_1.insert(objects);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteAll(final List<? extends LessonDbo> objects,
+  public Object delete(final List<? extends LessonDbo> objects,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfLessonDbo.i(objects);
-          __db.v();
+          __deletionAdapterOfLessonDbo.handleMultiple(objects);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public CourseLessonOccurrence getOccurrence(final String lessonId) {
+  public CourseLessonOccurenceDbo getOccurrence(final String lessonId) {
     final String _sql = "SELECT * FROM course_lesson_occurence WHERE lesson_id=?";
     // One argument slot for the single `lesson_id` placeholder. SQLite parameter indexes start at
     // 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lessonId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, lessonId);
+      _statement.bindString(_argIndex, lessonId);
     }
     // This query runs on the calling thread rather than through CoroutinesRoom.
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = CursorUtil.c(_cursor, "lesson_id");
-      final int _cursorIndexOfOccurence = CursorUtil.c(_cursor, "occurence");
-      final CourseLessonOccurrence _result;
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_id");
+      final int _cursorIndexOfOccurence = CursorUtil.getColumnIndexOrThrow(_cursor, "occurence");
+      final CourseLessonOccurenceDbo _result;
       // Only the first row is read. With no match, the method returns null instead of throwing.
       if (_cursor.moveToFirst()) {
         final String _tmpLessonId;
         _tmpLessonId = _cursor.getString(_cursorIndexOfLessonId);
         final int _tmpOccurence;
         _tmpOccurence = _cursor.getInt(_cursorIndexOfOccurence);
-        _result = new CourseLessonOccurrence(_tmpLessonId,_tmpOccurence);
+        _result = new CourseLessonOccurenceDbo(_tmpLessonId,_tmpOccurence);
       } else {
         _result = null;
       }
@@ -290,21 +290,21 @@ public final class LessonDaoImpl implements LessonDao {
       // Closing the cursor and releasing the query both sit in finally, so they happen on the null
       // path and when reading throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
-  public void insertOccurrence(final CourseLessonOccurrence lessonOccurrence) {
+  public void insertOccurrence(final CourseLessonOccurenceDbo lessonOccurrence) {
     // Blocking counterpart of the suspending writes: the occurrence row is written on the calling
     // thread, outside CoroutinesRoom.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCourseLessonOccurrence.i(lessonOccurrence);
-      __db.v();
+      __insertionAdapterOfCourseLessonOccurenceDbo.insert(lessonOccurrence);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -312,22 +312,22 @@ public final class LessonDaoImpl implements LessonDao {
   public Object getLessonResult(final String lessonId,
       final Continuation<? super LessonResultDbo> $completion) {
     final String _sql = "SELECT * FROM lesson_result WHERE lesson_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (lessonId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, lessonId);
+      _statement.bindString(_argIndex, lessonId);
     }
     // false means the read runs without a transaction. The argument is bound before the callable
     // is created, so the query is complete when the callable runs.
     return CoroutinesRoom.execute(__db, false, new Callable<LessonResultDbo>() {
       @Override
       public LessonResultDbo call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLessonId = CursorUtil.c(_cursor, "lesson_id");
-          final int _cursorIndexOfStarsCount = CursorUtil.c(_cursor, "stars_count");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_id");
+          final int _cursorIndexOfStarsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stars_count");
           final LessonResultDbo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpLessonId;
@@ -341,7 +341,7 @@ public final class LessonDaoImpl implements LessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -353,26 +353,26 @@ public final class LessonDaoImpl implements LessonDao {
     // Rows come back sorted by `lesson_order`. Lessons with equal order have no defined relative
     // order.
     final String _sql = "SELECT * FROM lesson_with_params WHERE course_id=? ORDER BY lesson_order";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (courseId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, courseId);
+      _statement.bindString(_argIndex, courseId);
     }
     return CoroutinesRoom.execute(__db, false, new Callable<List<LessonWithParamsView>>() {
       @Override
       public List<LessonWithParamsView> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-          final int _cursorIndexOfCourseId = CursorUtil.c(_cursor, "course_id");
-          final int _cursorIndexOfImg = CursorUtil.c(_cursor, "img");
-          final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
-          final int _cursorIndexOfFOrder = CursorUtil.c(_cursor, "lesson_order");
-          final int _cursorIndexOfStarsCount = CursorUtil.c(_cursor, "stars_count");
-          final int _cursorIndexOfOccurence = CursorUtil.c(_cursor, "occurence");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_id");
+          final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfFOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
+          final int _cursorIndexOfStarsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stars_count");
+          final int _cursorIndexOfOccurence = CursorUtil.getColumnIndexOrThrow(_cursor, "occurence");
           // Sized from the row count. With no rows, the method returns an empty list, never null.
           final List<LessonWithParamsView> _result = new ArrayList<LessonWithParamsView>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -430,7 +430,7 @@ public final class LessonDaoImpl implements LessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -442,26 +442,26 @@ public final class LessonDaoImpl implements LessonDao {
     // The id is qualified with the view name. The rest of the mapping matches getLessonsByCourse,
     // and both must change together.
     final String _sql = "SELECT * FROM lesson_with_params WHERE lesson_with_params.id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     return CoroutinesRoom.execute(__db, false, new Callable<LessonWithParamsView>() {
       @Override
       public LessonWithParamsView call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-          final int _cursorIndexOfCourseId = CursorUtil.c(_cursor, "course_id");
-          final int _cursorIndexOfImg = CursorUtil.c(_cursor, "img");
-          final int _cursorIndexOfColor = CursorUtil.c(_cursor, "color");
-          final int _cursorIndexOfFOrder = CursorUtil.c(_cursor, "lesson_order");
-          final int _cursorIndexOfStarsCount = CursorUtil.c(_cursor, "stars_count");
-          final int _cursorIndexOfOccurence = CursorUtil.c(_cursor, "occurence");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_id");
+          final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfFOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lesson_order");
+          final int _cursorIndexOfStarsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stars_count");
+          final int _cursorIndexOfOccurence = CursorUtil.getColumnIndexOrThrow(_cursor, "occurence");
           final LessonWithParamsView _result;
           // Only the first row is used. With no match, the call resolves to null.
           if (_cursor.moveToFirst()) {
@@ -515,7 +515,7 @@ public final class LessonDaoImpl implements LessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -529,22 +529,22 @@ public final class LessonDaoImpl implements LessonDao {
       public Unit call() throws Exception {
         // The shared statement is obtained inside the callable, so each call binds its own
         // lessonId on the statement it holds.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLessonResult.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLessonResult.acquire();
         int _argIndex = 1;
         if (lessonId == null) {
-          _stmt.s0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t(_argIndex, lessonId);
+          _stmt.bindString(_argIndex, lessonId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.w();
-          __db.v();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // Both finally steps run even if the delete throws, with g() before f(_stmt).
-          __db.g();
-          __preparedStmtOfDeleteLessonResult.f(_stmt);
+          // Both finally steps run even if the delete throws, with endTransaction() before release(_stmt).
+          __db.endTransaction();
+          __preparedStmtOfDeleteLessonResult.release(_stmt);
         }
       }
     }, $completion);
@@ -557,21 +557,21 @@ public final class LessonDaoImpl implements LessonDao {
       @Override
       public Unit call() throws Exception {
         // Same steps as deleteLessonResult, but against `course_lesson_occurence`.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLessonOccurrence.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLessonOccurrence.acquire();
         int _argIndex = 1;
         if (lessonId == null) {
-          _stmt.s0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t(_argIndex, lessonId);
+          _stmt.bindString(_argIndex, lessonId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.w();
-          __db.v();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfDeleteLessonOccurrence.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteLessonOccurrence.release(_stmt);
         }
       }
     }, $completion);

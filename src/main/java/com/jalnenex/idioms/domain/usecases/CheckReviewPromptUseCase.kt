@@ -2,25 +2,26 @@ package com.jalnenex.idioms.domain.usecases
 
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import onboarding.OnboardingPreferences
+import javax.inject.Inject
+import onboarding.OnboardingStorage
 import result.SessionProvider
 
-class CheckReviewPromptUseCase(
+class CheckReviewPromptUseCase @Inject constructor(
     private val sessionProvider: SessionProvider,
     private val appPreferences: PurchaseSettings,
-    private val obPreferences: OnboardingPreferences
+    private val obPreferences: OnboardingStorage
 ) : UseCase<Unit, Boolean>() {
 
     override suspend fun execute(params: Unit): Boolean {
-        // All four must hold; getSessionCount() > 2 means at least three sessions.
-        val enabled = !appPreferences.isOnboarded() &&
-                !appPreferences.isRestored2() &&
-                sessionProvider.getSessionCount() > 2 &&
-                obPreferences.isCompleted()
+        // All four must hold; getSessionId() > 2 means at least three sessions.
+        val enabled = !appPreferences.isOnboarded &&
+                !appPreferences.specialOfferShown &&
+                sessionProvider.getSessionId() > 2 &&
+                obPreferences.obPassed
 
-        // A true result also enables ads as a side effect.
+        // A true result also marks the special offer as shown, so it comes once.
         if (enabled) {
-            appPreferences.setAdsEnabled(true)
+            appPreferences.specialOfferShown = true
         }
 
         return enabled

@@ -1,6 +1,7 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.web.DeepLinkManager
+import javax.inject.Inject
 import com.jalnenex.billing.web.WebPurchaseManager
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import deeplink.PurchaseState
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
-class CheckWebPurchaseUseCase(
+class CheckWebPurchaseUseCase @Inject constructor(
     private val deepLinkChecker: DeepLinkManager,
     private val webPurchaseManager: WebPurchaseManager
 ) : UseCase<Unit, Unit>() {

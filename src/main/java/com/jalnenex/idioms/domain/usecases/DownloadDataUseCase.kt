@@ -1,10 +1,11 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.SettingsDao
 import storage.dao.SyncDao
 
-class DownloadDataUseCase(
+class DownloadDataUseCase @Inject constructor(
     private val coursesRepository: SettingsDao,
     private val journeyRepository: SyncDao
 ) : UseCase<Unit, Unit>() {

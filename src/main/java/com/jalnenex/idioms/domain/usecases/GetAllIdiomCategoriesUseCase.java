@@ -1,26 +1,28 @@
 package com.jalnenex.idioms.domain.usecases;
 
-import category.IdiomCategory;
-import f9.b0_2;
-
+import model.IdiomCategory;
+import kotlin.Unit;
 import java.util.List;
-
-import kotlin.collections.m_2;
+import javax.inject.Inject;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase;
 
 /**
  * Use case to get all idiom categories.
  */
-public final class GetAllIdiomCategoriesUseCase extends UseCase<b0_2, List<? extends IdiomCategory>> {
+public final class GetAllIdiomCategoriesUseCase extends UseCase<Unit, List<? extends IdiomCategory>> {
+    @Inject
+    public GetAllIdiomCategoriesUseCase() {
+    }
+
     /**
      * Ignores its argument and never suspends. Each call reads the enum constants again, in their
      * declaration order.
      */
     @Override
-    protected Object execute(b0_2 unit, Continuation<? super List<? extends IdiomCategory>> continuation) {
+    protected Object execute(Unit unit, Continuation<? super List<? extends IdiomCategory>> continuation) {
         IdiomCategory[] values = IdiomCategory.values();
-        return m_2.c(values);
+        return ArraysKt.asList(values);
     }
 }

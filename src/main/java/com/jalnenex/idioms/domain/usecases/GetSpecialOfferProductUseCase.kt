@@ -1,16 +1,17 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.core.PurchaseBackend
+import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import product.ProductInfo
+import com.jalnenex.billing.core.ProductInfo
 
-class GetSpecialOfferProductUseCase(
+class GetSpecialOfferProductUseCase @Inject constructor(
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, ProductInfo>() {
 
     override suspend fun execute(params: Unit): ProductInfo {
         // first throws NoSuchElementException when no queried product has this id; nothing falls
         // back.
-        return billingManager.queryPurchases().first { it.productId == "idioms_lifetime" }
+        return billingManager.getProductsInfo().first { it.productId == "idioms_lifetime" }
     }
 }

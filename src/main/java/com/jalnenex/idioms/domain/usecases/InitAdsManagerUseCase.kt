@@ -3,13 +3,14 @@ package com.jalnenex.idioms.domain.usecases
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import ads.AdsManager
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 /**
  * Passes Dispatchers.Main to the base use case instead of its default dispatcher.
  */
-class InitAdsManagerUseCase(
+class InitAdsManagerUseCase @Inject constructor(
     private val adsManager: AdsManager
-) : UseCase<Unit, Unit>(dispatcher = Dispatchers.Main) {
+) : UseCase<Unit, Unit>(coroutineDispatcher = Dispatchers.Main) {
 
     override suspend fun execute(params: Unit) {
         adsManager.init()

@@ -1,11 +1,12 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.StringProvider
 
-class InitRemoteConfigUseCase(
+class InitRemoteConfigUseCase @Inject constructor(
     private val remoteConfig: StringProvider
 ) : UseCase<Unit, Unit>() {
 

@@ -1,14 +1,15 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.core.PurchaseBackend
+import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import product.ProductRequest
-import product.ProductType
+import com.jalnenex.billing.core.ProductRequest
+import com.jalnenex.billing.core.ProductType
 
 /**
  * Registers the full product list with the billing backend in one init call.
  */
-class RegisterSubscriptionProductsUseCase(
+class RegisterSubscriptionProductsUseCase @Inject constructor(
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, Unit>() {
 

@@ -2,31 +2,32 @@ package com.jalnenex.idioms.domain.usecases
 
 import ads.AdsManager
 import app.billing.PurchaseSettings
-import onboarding.OnboardingPreferences
+import onboarding.OnboardingStorage
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import result.SessionProvider
+import javax.inject.Inject
 
-class ShowStartupAdUseCase(
+class ShowStartupAdUseCase @Inject constructor(
     private val sessionProvider: SessionProvider,
     private val adsManager: AdsManager,
     private val appPreferences: PurchaseSettings,
-    private val obPreferences: OnboardingPreferences
+    private val obPreferences: OnboardingStorage
 ) : UseCase<Unit, Unit>() {
 
     /**
-     * Shows the "app_start" ad only when isOnboarded() is false, this is not the first session,
+     * Shows the "app_start" ad only when isOnboarded is false, this is not the first session,
      * and onboarding is completed.
      */
     override suspend fun execute(input: Unit) {
-        if (appPreferences.isOnboarded()) {
+        if (appPreferences.isOnboarded) {
             return
         }
-        if (sessionProvider.sessionCount() <= 1) {
+        if (sessionProvider.getSessionId() <= 1) {
             return
         }
-        if (!obPreferences.isCompleted()) {
+        if (!obPreferences.obPassed) {
             return
         }
-        adsManager.showAd("app_start")
+        adsManager.showStartupAds("app_start")
     }
 }

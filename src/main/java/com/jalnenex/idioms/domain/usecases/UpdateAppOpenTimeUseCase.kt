@@ -1,9 +1,10 @@
 package com.jalnenex.idioms.domain.usecases
 
 import repository.AppRepository
+import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 
-class UpdateAppOpenTimeUseCase(
+class UpdateAppOpenTimeUseCase @Inject constructor(
     private val appRepository: AppRepository
 ) : UseCase<Unit, Unit>() {
 

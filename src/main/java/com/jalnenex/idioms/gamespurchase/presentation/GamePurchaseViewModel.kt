@@ -10,12 +10,15 @@ import com.jalnenex.idioms.common.navigation.params.InternalPurchaseResult
 import com.jalnenex.idioms.games_common.domain.usecase.QuarterProductUseCase
 import com.jalnenex.idioms.gamespurchase.domain.usecase.GetGamePurchaseProductInfoUseCase
 import app.analytics.events.SellingScreenCloseReason
-import extensions.empty
+import extensions.emptyString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import product.ProductInfo
+import com.jalnenex.billing.core.ProductInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class GamePurchaseViewModel(
+@HiltViewModel
+class GamePurchaseViewModel @Inject constructor(
     private val navigator: Navigator,
     private val makePurchaseUseCase: MakePurchaseUseCase,
     private val getGameProductUseCase: QuarterProductUseCase,
@@ -33,14 +36,14 @@ class GamePurchaseViewModel(
             // When the lookup yields null, nothing is emitted and no screen event is logged.
             getGamePurchaseProductInfoUseCase.executeAsync(this, Unit)?.let {
                 productFlow.emit(it)
-                sellingScreenAnalyticsHelper.logEvent("game_subscribe", it.productId)
+                sellingScreenAnalyticsHelper.trackPageView("game_subscribe", it.productId)
             }
         }
     }
 
     private fun closeScreen() {
-        navigator.back()
-        navigator.setResult("purchase", InternalPurchaseResult.CLOSE)
+        navigator.navigateBack()
+        navigator.putValue("purchase", InternalPurchaseResult.CLOSE)
     }
 
     fun productFlow(): MutableStateFlow<ProductInfo?> = productFlow
@@ -59,23 +62,23 @@ class GamePurchaseViewModel(
                     this,
                     MakePurchaseUseCase.Params(
                         product = gameProduct,
-                        paywallName = "game_subscribe"
+                        source = "game_subscribe"
                     )
                 ) ?: false
             } else false
 
             // The product bought comes from QuarterProductUseCase, while the logged id comes from
             // productFlow; if that is still null, an empty id is logged.
-            sellingScreenAnalyticsHelper.logPurchaseResult(
+            sellingScreenAnalyticsHelper.trackCloseReason(
                 "game_subscribe",
-                productFlow.value?.productId ?: String.empty(),
-                SellingScreenCloseReason.fromResult(isSuccess = purchaseResult)
+                productFlow.value?.productId ?: String.emptyString(),
+                SellingScreenCloseReason.fromPurchaseFlag(purchaseResult)
             )
 
             // Same order as closeScreen: leave the screen first, then publish the "purchase"
             // result.
-            navigator.back()
-            navigator.setResult(
+            navigator.navigateBack()
+            navigator.putValue(
                 "purchase",
                 if (purchaseResult) {
                     InternalPurchaseResult.PURCHASED

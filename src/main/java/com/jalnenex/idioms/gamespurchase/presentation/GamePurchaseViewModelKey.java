@@ -3,7 +3,7 @@ package com.jalnenex.idioms.gamespurchase.presentation;
 /**
  * Provides the class name of GamePurchaseViewModel.
  */
-public final class GamePurchaseViewModelKey implements e9.a_2 {
+public final class GamePurchaseViewModelKey implements javax.inject.Provider<String> {
   /**
    * Returns the same value as getKey(), for callers that hold an instance.
    */
@@ -13,6 +13,6 @@ public final class GamePurchaseViewModelKey implements e9.a_2 {
   }
 
   public static String getKey() {
-    return b9.e_2.d(GamePurchaseViewModelNames.getViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GamePurchaseViewModelNames.getViewModelClassName());
   }
 }

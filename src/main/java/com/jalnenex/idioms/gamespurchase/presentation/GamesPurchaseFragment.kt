@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
 import com.jalnenex.idioms.gamespurchase.presentation.ui.PurchaseScreen
 import com.google.accompanist.insets.ProvideWindowInsets
-import kotlin.reflect.KFunction
 
 class GamesPurchaseFragment : GamesPurchaseFragmentBase() {
     private val viewModel: GamePurchaseViewModel by viewModels()
@@ -18,7 +17,7 @@ class GamesPurchaseFragment : GamesPurchaseFragmentBase() {
      * Routing back presses through the view model makes a back press also set the "purchase"
      * result to CLOSE.
      */
-    override fun getBackAction(): KFunction<Unit> = viewModel::onBackPressed
+    override fun getBackAction(): (() -> Unit)? = viewModel::onBackPressed
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +29,7 @@ class GamesPurchaseFragment : GamesPurchaseFragmentBase() {
                 // Supplies window inset values to inset-aware modifiers used inside
                 // PurchaseScreen.
                 ProvideWindowInsets {
-                    PurchaseScreen()
+                    PurchaseScreen(viewModel)
                 }
             }
         }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base of {@link GamesPurchaseFragment}: owns the fragment component, wraps the context and injects on first attach.
  */
-public abstract class GamesPurchaseFragmentBase extends BaseFragment implements a9.c_2 {
+public abstract class GamesPurchaseFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile, so the unlocked first read in getComponentManager sees a fully built manager.
    */
@@ -54,7 +54,7 @@ public abstract class GamesPurchaseFragmentBase extends BaseFragment implements 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -81,7 +81,7 @@ public abstract class GamesPurchaseFragmentBase extends BaseFragment implements 
     if (!injected) {
       // Set before injecting, so nested or repeated calls do nothing.
       injected = true;
-      ((GamesPurchaseFragmentComponent) d()).injectFragment((GamesPurchaseFragment) a9.e_2.a(this));
+      ((GamesPurchaseFragmentComponent) generatedComponent()).injectFragment((GamesPurchaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class GamesPurchaseFragmentBase extends BaseFragment implements 
     super.onAttach(activity);
     // The first attach always passes. A re-attach fails unless it is to the same activity
     // instance.
-    a9.d_2.c((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

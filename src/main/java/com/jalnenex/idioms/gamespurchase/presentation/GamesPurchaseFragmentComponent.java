@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.gamespurchase.presentation;
 
 /**
- * Called once per fragment, from GamesPurchaseFragmentBase.inject, with the component from d().
+ * Called once per fragment, from GamesPurchaseFragmentBase.inject, with the component from generatedComponent().
  */
 public interface GamesPurchaseFragmentComponent {
   void injectFragment(GamesPurchaseFragment fragment);

@@ -18,7 +18,7 @@ class CoursesDataSource(
 
     suspend fun fetchCourses(): CourseResponsePojo {
         // An empty stored product id is passed as null instead of an empty string.
-        val productId = preferences.productId.takeIf { it.isNotEmpty() }
+        val productId = preferences.lastUpdateCoursesTimeStamp.takeIf { it.isNotEmpty() }
         return coursesApi.getCourses(productId)
     }
 

@@ -35,7 +35,7 @@ class JourneyDataSource(
 
     suspend fun fetchJourney() : JourneyResponseRemotePojo {
         // An empty stored purchase token is passed as null instead of an empty string.
-        val purchaseToken = preferences.purchaseToken.takeIf { it.isNotEmpty() }
+        val purchaseToken = preferences.lastUpdateJourneyTimeStamp.takeIf { it.isNotEmpty() }
         return journeyApi.getJourney(purchaseToken)
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.idioms_data.entity
 
-import extensions.empty
+import extensions.emptyString
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,7 +17,7 @@ data class IdiomExerciseRemotePojo(
     val idiom: Int,
     val language: String,
     val order: Int,
-    val quest: String = String.empty(),
+    val quest: String = String.emptyString(),
     val status: Int,
     val title: String,
     val updatedAt: String,

@@ -1,6 +1,8 @@
 package com.jalnenex.idioms.journey_learn.analytics
 
-import app.courses.model.LearningMode
+import javax.inject.Inject
+
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.courses_common.domain.usecase.GetJourneysUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonOccurrenceUseCase
@@ -11,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import user.profile.Analytics
 
-class JourneyLearnAnalyticsHelper(
+class JourneyLearnAnalyticsHelper @Inject constructor(
     private val analytics: Analytics,
     private val getLessonOccurrenceUseCase: GetLessonOccurrenceUseCase,
     private val getMyIdiomsUseCase: GetMyIdiomsUseCase,
@@ -23,33 +25,33 @@ class JourneyLearnAnalyticsHelper(
      */
     private suspend fun getLessonOccurrence(
         scope: CoroutineScope,
-        journey: LearningMode,
+        journey: CourseType,
         id: String
     ): Int = getLessonOccurrenceUseCase.executeAsync(
-        scope, GetLessonOccurrenceUseCase.LessonOccurrenceParams(
+        scope, GetLessonOccurrenceUseCase.Params(
             journey, when (journey) {
-                LearningMode.COURSE -> id
+                CourseType.COURSE -> id
                 // Combo lessons are queried with an empty id rather than the lesson's own.
-                LearningMode.COMBO -> String.emptyString()
-                LearningMode.JOURNEY -> id
+                CourseType.COMBO -> String.emptyString()
+                CourseType.JOURNEY -> id
             }
         )
     ) ?: Int.noValue()
 
 
-    suspend fun logLessonStartEvent(id: String, title: String, journey: LearningMode) {
+    suspend fun logLessonStartEvent(id: String, title: String, journey: CourseType) {
         coroutineScope {
             // If journeys can't be loaded, nothing is logged.
-            val journeys = getJourneysUseCase.executeAsync(this, Unit)?.toList() ?: return@coroutineScope
+            val journeys = getJourneysUseCase.executeAsync(this, Unit)?.flatten() ?: return@coroutineScope
             val myIdioms = getMyIdiomsUseCase.executeAsync(this, Unit)
             // Lesson number is the 1-based position in journeys, so an id not found gives 0. A
             // null idioms list is reported as a count of 0.
-            analytics.log(
+            analytics.logAnalyticsEvent(
                 LessonStartedEvent(
-                    lessonNumber = journeys.indexOfFirst { it.id == id } + 1,
-                    lessonSessionId = String.emptyString(),
-                    lessonAttempt = getLessonOccurrence(this, journey, id),
-                    lessonName = title,
+                    level = journeys.indexOfFirst { it.id == id } + 1,
+                    category = String.emptyString(),
+                    occurrence = getLessonOccurrence(this, journey, id),
+                    source = title,
                     myIdiomsCount = myIdioms?.size ?: 0
                 )
             )
@@ -60,21 +62,21 @@ class JourneyLearnAnalyticsHelper(
     suspend fun logLessonEndEvent(
         id: String,
         title: String,
-        journey: LearningMode,
+        journey: CourseType,
         score: Int
     ) {
         coroutineScope {
-            val journeys = getJourneysUseCase.executeAsync(this, Unit)?.toList() ?: return@coroutineScope
+            val journeys = getJourneysUseCase.executeAsync(this, Unit)?.flatten() ?: return@coroutineScope
             // Here the id must be in journeys: first() throws when no journey matches, while the
             // index lookup would only yield 0.
-            analytics.log(
+            analytics.logAnalyticsEvent(
                 LessonCompletedEvent(
-                    lessonNumber = journeys.indexOfFirst { it.id == id } + 1,
-                    lessonSessionId = String.emptyString(),
-                    lessonAttempt = getLessonOccurrence(this, journey, id),
-                    lessonName = title,
-                    isLessonCompleted = journeys.first { it.id == id }.result,
-                    lessonIdiomsGottenWrong = score
+                    level = journeys.indexOfFirst { it.id == id } + 1,
+                    category = String.emptyString(),
+                    occurrence = getLessonOccurrence(this, journey, id),
+                    source = title,
+                    avgCompleteRate = journeys.first { it.id == id }.result,
+                    wrongAnswers = score
                 )
             )
         }

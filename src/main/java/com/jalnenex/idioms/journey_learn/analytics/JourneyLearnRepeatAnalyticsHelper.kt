@@ -1,21 +1,23 @@
 package com.jalnenex.idioms.journey_learn.analytics
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.coroutineScope
 import user.profile.Analytics
 
-class JourneyLearnRepeatAnalyticsHelper(private val analytics: Analytics) {
+class JourneyLearnRepeatAnalyticsHelper @Inject constructor(private val analytics: Analytics) {
 
     suspend fun sendRepeatFinishedEvent() {
         // coroutineScope returns only after everything started inside it finishes, so callers
         // resume once logging is done.
         coroutineScope {
-            analytics.logEvent(RevisionCompletedEvent(0))
+            analytics.logAnalyticsEvent(RevisionCompletedEvent(0))
         }
     }
 
     suspend fun sendRepeatStartedEvent(count: Int) {
         coroutineScope {
-            analytics.logEvent(RevisionStartedEvent(count, 0))
+            analytics.logAnalyticsEvent(RevisionStartedEvent(0, count))
         }
     }
 }

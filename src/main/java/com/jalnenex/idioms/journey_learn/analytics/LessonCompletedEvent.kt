@@ -25,7 +25,7 @@ class LessonCompletedEvent(
         "wrong_answers" to wrongAnswers.toString(),
     )
 
-    override fun getKey() = eventName
+    override val key: String get() = eventName
 
-    override fun attributes(): Map<String, String> = params
+    override val attributes: Map<String, String> get() = params
 }

@@ -22,7 +22,7 @@ class LessonStartedEvent(
         "my_idioms_count" to myIdiomsCount.toString()
     )
 
-    override fun getKey() = eventName
+    override val key: String get() = eventName
 
-    override fun attributes(): Map<String, String> = params
+    override val attributes: Map<String, String> get() = params
 }

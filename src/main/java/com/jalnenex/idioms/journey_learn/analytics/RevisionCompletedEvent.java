@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.journey_learn.analytics;
 
-import tuples.Tuples;
-
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
@@ -16,7 +14,7 @@ public final class RevisionCompletedEvent extends UserProfile {
     private final Map<String, String> parameters;
 
     public RevisionCompletedEvent(int occurrence) {
-        this.parameters = MapsKt.mapOf(Tuples.to("occurrence", String.valueOf(occurrence)));
+        this.parameters = MapsKt.mapOf(kotlin.TuplesKt.to("occurrence", String.valueOf(occurrence)));
     }
 
     @Override

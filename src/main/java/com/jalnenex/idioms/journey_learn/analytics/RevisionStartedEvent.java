@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.journey_learn.analytics;
 
-import tuples.Tuples;
-
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
@@ -16,9 +14,9 @@ public final class RevisionStartedEvent extends UserProfile {
     private final Map<String, String> parameters;
 
     public RevisionStartedEvent(int occurrence, int idiomsToRevise) {
-        this.parameters = MapsKt.h(
-                Tuples.to("occurrence", String.valueOf(occurrence)),
-                Tuples.to("idioms_to_revise", String.valueOf(idiomsToRevise))
+        this.parameters = MapsKt.mapOf(
+                kotlin.TuplesKt.to("occurrence", String.valueOf(occurrence)),
+                kotlin.TuplesKt.to("idioms_to_revise", String.valueOf(idiomsToRevise))
         );
     }
 

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentSupplier;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.jalnenex.idioms.common.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt injection base for {@link JourneyFragment}.
  */
-public abstract class BaseJourneyFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseJourneyFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   private final Object componentLock = new Object();
@@ -78,7 +78,7 @@ public abstract class BaseJourneyFragment extends BaseFragment implements Genera
     if (!injected) {
       // The flag is set before injecting, so a repeated attach never injects a second time.
       injected = true;
-      ((JourneyFragmentComponent) this.generatedComponent()).inject((JourneyFragment) ComponentSupplier.get(this));
+      ((JourneyFragmentComponent) this.generatedComponent()).inject((JourneyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.journey_main.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.jalnenex.idioms.journey_main.R
+import com.jalnenex.idioms.R
 
 class JourneyLearnFragmentArgs {
     companion object {

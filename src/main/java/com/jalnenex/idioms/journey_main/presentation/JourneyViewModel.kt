@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseSettings
 import app.courses.model.JourneyItem
-import app.courses.model.LearningMode
-import app.params.JourneyParams
+import app.courses.model.CourseType
+import params.JourneyParams
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
@@ -14,13 +14,17 @@ import com.jalnenex.idioms.courses_common.domain.enities.JourneyState
 import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2
 import com.jalnenex.idioms.courses_common.domain.usecase.GetJourneysUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class JourneyViewModel(
+@HiltViewModel
+class JourneyViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getJourneysUseCase: GetJourneysUseCase,
     private val needLoadContentUseCase: IsContentDownloadedUseCase,
@@ -29,6 +33,9 @@ class JourneyViewModel(
 ) : ViewModel() {
 
     private var initialized = false
+
+    /** The wait for the unlock popup's result; one at a time. */
+    private var unlockJob: Job? = null
 
     val journeys: MutableStateFlow<List<List<JourneyItem>>> = MutableStateFlow(listOf())
 
@@ -50,12 +57,12 @@ class JourneyViewModel(
             // A null idiom result abandons the open, so nothing is navigated to.
             val idiomsResult = getIdiomsUseCase.executeAsync(
                 this,
-                GetIdiomsUseCase2.Params(LearningMode.JOURNEY, item.id)
+                GetIdiomsUseCase2.Params(CourseType.JOURNEY, item.id)
             ) ?: return@launch
             // A null answer counts as false, so the journey goes straight to the learn screen.
             val isContentNotDownloaded = needLoadContentUseCase.executeAsync(
                 this,
-                IsContentDownloadedUseCase.IdiomAssetUrlsParams(
+                IsContentDownloadedUseCase.Params(
                     idiomsResult.map { it.idiomSpeechUrl },
                     idiomsResult.map { it.exampleSpeechUrl },
                     idiomsResult.map { it.pictureUrl }
@@ -74,7 +81,7 @@ class JourneyViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        navigator.putValue("journey_unlock", null)
+        navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
     }
 
     fun onItemClick(item: JourneyItem) {
@@ -82,24 +89,22 @@ class JourneyViewModel(
         // logged.
         if (item.state == JourneyState.LOCKED) {
             if (!appPreferences.isOnboarded()) {
-                viewModelScope.launch {
+                unlockJob?.cancel()
+                unlockJob = viewModelScope.launch {
+                    // A result left behind by an earlier popup is cleared before this one opens.
+                    navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
                     navigator.navigate(NavDestination.JOURNEY_UNLOCK)
-                    // Wait for the unlock screen's result; an ads unlock opens the journey.
-                    navigator.observeValue("journey_unlock")
-                        ?.filterNotNull()
-                        ?.drop(1)
-                        ?.collect {
-                            // Reset before handling so the same result isn't delivered again on
-                            // the next unlock.
-                            navigator.putValue("journey_unlock", null)
-                            // Only an ads unlock opens the journey; any other result is ignored.
-                            when (it) {
-                                InternalPurchaseResult.ADS -> {
-                                    openJourney(item)
-                                }
-                                else -> Unit
-                            }
+                    // Wait for this popup's result; an ads unlock opens the journey.
+                    val result = navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
+                        .filterNotNull()
+                        .first()
+                    // Only an ads unlock opens the journey; any other result is ignored.
+                    when (result) {
+                        InternalPurchaseResult.ADS -> {
+                            openJourney(item)
                         }
+                        else -> Unit
+                    }
                 }
             }
             Timber.i("$item locked")

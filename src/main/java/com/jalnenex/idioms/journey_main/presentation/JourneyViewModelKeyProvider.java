@@ -1,11 +1,11 @@
 package com.jalnenex.idioms.journey_main.presentation;
 
-import keys.KeyFactory;
-import providers.Provider;
+
+import javax.inject.Provider;
 
 public final class JourneyViewModelKeyProvider implements Provider {
   public static String getKey() {
-    return KeyFactory.createKey(JourneyViewModelClassNames.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(JourneyViewModelClassNames.getClassName());
   }
 
   @Override

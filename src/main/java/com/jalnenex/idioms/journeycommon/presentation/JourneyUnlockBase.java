@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for JourneyUnlockPopup. It owns one lazily built Hilt component manager and one wrapped
  * context, and it injects the popup once, when that context is first created.
  */
-public abstract class JourneyUnlockBase extends BackNavigationFragment implements a9.c_2 {
+public abstract class JourneyUnlockBase extends BackNavigationFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Tracks if we've injected the fragment yet.
    */
@@ -39,7 +39,7 @@ public abstract class JourneyUnlockBase extends BackNavigationFragment implement
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(
-          super.s(), this);
+          super.getContext(), this);
       injectDialog();
     }
   }
@@ -59,7 +59,7 @@ public abstract class JourneyUnlockBase extends BackNavigationFragment implement
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -68,51 +68,51 @@ public abstract class JourneyUnlockBase extends BackNavigationFragment implement
   }
 
   /**
-   * Injection goes through this.d(), so the component manager is built here at the latest.
+   * Injection goes through this.generatedComponent(), so the component manager is built here at the latest.
    */
   protected void injectDialog() {
     if (!injected) {
       injected = true;
-      ((JourneyUnlockInjector) this.d())
-          .injectUnlockPopup((JourneyUnlockPopup) a9.e_2.a(this));
+      ((JourneyUnlockInjector) this.generatedComponent())
+          .injectUnlockPopup((JourneyUnlockPopup) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
     }
   }
 
   @Override
-  public LayoutInflater E0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.E0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public void r0(Activity activity) {
-    super.r0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // This holds on the first attach or on reattaching to the same activity. The message covers a
     // retained fragment moved to another activity.
-    a9.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");
     initComponentContext();
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     // This is null until the first attach path has run.
     return componentContext;
   }
 
   @Override
-  public void s0(Context context) {
-    super.s0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
   }
 
   @Override
-  public ViewModelProvider.Factory g() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be built for this fragment.
     return DefaultViewModelFactories.getFragmentFactory(
-        this, super.g());
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

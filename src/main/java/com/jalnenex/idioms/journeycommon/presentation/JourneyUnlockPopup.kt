@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
-import bindings.JourneyUnlockBinding
+import com.jalnenex.idioms.journeycommon.databinding.JourneyUnlockBinding
 import extensions.lazyNone
-import journeycommon.R
+import com.jalnenex.idioms.R
 
 class JourneyUnlockPopup : JourneyUnlockBase() {
 

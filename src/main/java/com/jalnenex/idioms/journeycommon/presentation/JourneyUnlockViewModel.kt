@@ -1,15 +1,18 @@
 package com.jalnenex.idioms.journeycommon.presentation
 
 import ads.AdsManager
-import adsstate.RewardState
+import adsmodel.RewardState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.common.navigation.params.InternalPurchaseResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class JourneyUnlockViewModel(
+@HiltViewModel
+class JourneyUnlockViewModel @Inject constructor(
     private val navigator: Navigator,
     private val adsManager: AdsManager
 ) : ViewModel() {
@@ -29,18 +32,18 @@ class JourneyUnlockViewModel(
     }
 
     fun onUnlockCourses() {
-        navigator.back()
+        navigator.navigateBack()
         navigator.navigate(NavDestination.COURSES_UNLOCK)
     }
 
     fun watchAds() {
         viewModelScope.launch {
-            val adsResult = adsManager.showRewardedAd("journey_popup") { }
+            val adsResult = adsManager.showReward("journey_popup") { }
             // The flag is set before back() so the resulting dismissal does not post CLOSE ahead
             // of ADS.
             val purchaseResult = if (adsResult == RewardState.UNLOCKED) {
                 adsUnlocked = true
-                navigator.back()
+                navigator.navigateBack()
                 InternalPurchaseResult.ADS
             } else {
                 InternalPurchaseResult.CLOSE

@@ -2,14 +2,14 @@ package com.jalnenex.idioms.journeyfinish.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.courses.model.LearningMode
-import app.journey.model.DayInfo
+import app.courses.model.CourseType
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.courses_common.domain.usecase.ChangeIdiomFavoriteStatusUseCase
 import analytics.JourneyFinishAnalyticsHelper
+import com.jalnenex.idioms.journeyfinish.domain.model.DayInfo
 import com.jalnenex.idioms.journeyfinish.domain.usecase.GetDayInfosUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -31,14 +31,14 @@ abstract class BaseJourneyFinishScreenViewModel(
 
     init {
         viewModelScope.launch {
-            // A null result is treated as no days. The value is set before updateScreen runs, so
+            // A null result is treated as no days. The value is set before loadIdioms runs, so
             // implementations can read it.
             dayInfos.value = getDayInfosUseCase.executeAsync(this, Unit) ?: emptyList()
 
             // Only a NullPointerException is handled here. Any other exception ends this coroutine
             // before the tracking call.
             try {
-                updateScreen()
+                loadIdioms(this)
             } catch (e: NullPointerException) {
                 // Report the failure and leave the screen
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -66,30 +66,30 @@ abstract class BaseJourneyFinishScreenViewModel(
         closeJourney()
     }
 
-    abstract suspend fun CoroutineScope.updateScreen()
+    abstract suspend fun loadIdioms(scope: CoroutineScope)
 
     fun onIdiomClick(idiomId: String) {
         // An id missing from the current list is ignored. The new favorite state is the inverse of
         // the listed one.
-        val existingIdiom = idioms.value.find { it.id == idiomId } ?: return
+        val existingIdiom = idioms.value.find { it.getId() == idiomId } ?: return
 
         viewModelScope.launch {
             changeIdiomFavoriteStatusUseCase.executeAsync(
                 this,
                 ChangeIdiomFavoriteStatusUseCase.Params(
-                    id = idiomId,
-                    isFavorite = !existingIdiom.isFavorite,
-                    learningMode = LearningMode.JOURNEY
+                    idiomId = idiomId,
+                    isFavorite = !existingIdiom.isFavorite(),
+                    source = CourseType.JOURNEY
                 )
             )
 
             // This refreshes the screen after the change call. The change call's result is not
             // checked.
-            updateScreen()
+            loadIdioms(this)
         }
 
     }
 
-    open fun onShown() {
+    open fun openNextScreen() {
     }
 }

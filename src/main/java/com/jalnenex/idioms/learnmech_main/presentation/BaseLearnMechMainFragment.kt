@@ -18,8 +18,7 @@ import com.jalnenex.idioms.learnmechcommon.presentation.PagerControllerViewModel
 import com.jalnenex.idioms.learnmechcommon.presentation.VolumeControllerViewModel
 import extensions.lazyNone
 import mechanics.Mechanic
-import app.courses.model.LearningMode
-import kotlin.reflect.KFunction0
+import app.courses.model.CourseType
 
 /**
  * Subclasses supply the mechanics source and progress observers, and call setupPager once the
@@ -35,7 +34,7 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
     private val volumeViewModel: VolumeControllerViewModel by viewModels()
     private val pagerViewModel: PagerControllerViewModel by viewModels()
 
-    abstract val mechanicsSource: LearningMode
+    abstract val mechanicsSource: CourseType
 
     private var pagerAdapter: MechanicsPagerAdapter? = null
 
@@ -74,8 +73,7 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
      * Goes to the view model directly, so subclass overrides of onCloseClick do not apply to back
      * navigation.
      */
-    override val backAction: KFunction0<Unit>
-        get() = baseViewModel::onCloseClick
+    override fun getBackAction(): (() -> Unit)? = baseViewModel::onCloseClick
 
     private fun setupListeners() {
         binding.closeBtn.setOnClickListener { onCloseClick() }
@@ -90,11 +88,11 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
             }
         }
         setupProgressObservers()
-        pagerViewModel.currentPage.observe(viewLifecycleOwner) {
+        pagerViewModel.pageIndex.observe(viewLifecycleOwner) {
             // With swiping disabled, the view model is the only source of page changes.
             binding.viewPager.currentItem = it
         }
-        pagerViewModel.lessonCompletedEvent.observe(viewLifecycleOwner) {
+        pagerViewModel.pageLimitReached.observe(viewLifecycleOwner) {
             onLessonCompleted()
         }
     }
@@ -109,7 +107,7 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
 
     @SuppressLint("WrongConstant")
     protected fun setupPager(mechanics: List<Mechanic>) {
-        pagerViewModel.setPageCount(mechanics.count())
+        pagerViewModel.pageCount = mechanics.count()
 
         // An empty list gives a max of -1.
         binding.progressIndicator.setMax(mechanics.lastIndex)

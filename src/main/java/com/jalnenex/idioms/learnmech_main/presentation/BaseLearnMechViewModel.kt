@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class BaseLearnMechViewModel(internal val navigator: Navigator) : ViewModel() {
+@HiltViewModel
+class BaseLearnMechViewModel @Inject constructor(internal val navigator: Navigator) : ViewModel() {
 
     private var job: Job? = null
 
@@ -24,8 +27,8 @@ class BaseLearnMechViewModel(internal val navigator: Navigator) : ViewModel() {
         // would each navigate away on one result.
         job?.cancel()
         job = viewModelScope.launch {
-            navigator.observeValue("end_session")
-                ?.collect(SessionEndCollector(this@BaseLearnMechViewModel))
+            navigator.observeValue<Boolean?>("end_session")
+                .collect(SessionEndCollector(this@BaseLearnMechViewModel))
         }
     }
 

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.learnmech_main.presentation
 
 import androidx.lifecycle.ViewModel
 import com.jalnenex.idioms.common.domain.usecase.launch
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import mechanics.Mechanic
@@ -18,7 +18,7 @@ abstract class CommonLearnMechViewModel(
         // even if the check is still running.
         mechanicsData.value = data
         coroutineScope {
-            launch(showNoInternetPopupUseCase, this, data.map { it.id })
+            showNoInternetPopupUseCase.launch(this, data.map { it.id })
         }
     }
 }

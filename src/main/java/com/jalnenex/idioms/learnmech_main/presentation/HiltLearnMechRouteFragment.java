@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that creates this fragment's component and injects LearnMechRouteFragment once a context is
  * attached.
  */
-public abstract class HiltLearnMechRouteFragment extends Fragment implements a9.c_2 {
+public abstract class HiltLearnMechRouteFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -76,7 +76,7 @@ public abstract class HiltLearnMechRouteFragment extends Fragment implements a9.
     ContextWrapper contextWrapper = baseContext;
     // A second attach must reach the same activity; a different one fails this check with the
     // message below.
-    a9.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -91,12 +91,12 @@ public abstract class HiltLearnMechRouteFragment extends Fragment implements a9.
     // The flag limits member injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((LearnMechRouteFragmentInjector) d()).inject(((LearnMechRouteFragment) a9.e_2.a(this)));
+      ((LearnMechRouteFragmentInjector) generatedComponent()).inject(((LearnMechRouteFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -6,9 +6,9 @@ import com.jalnenex.idioms.common.navigation.Navigator
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
-import finaltest.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import javax.inject.Inject
-import lesson.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
 @AndroidEntryPoint
 class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
@@ -17,11 +17,11 @@ class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
     lateinit var navigator: Navigator
 
     private val courseId: String by lazyNone {
-        arguments?.getString("course_id") ?: String.emptyString
+        arguments?.getString("course_id") ?: String.emptyString()
     }
 
     private val lessonId: String by lazyNone {
-        arguments?.getString("lesson_id") ?: String.emptyString
+        arguments?.getString("lesson_id") ?: String.emptyString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,18 +30,12 @@ class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
         // present, the user is sent home or to lesson finished instead.
         when {
             courseId.isNotEmpty() -> {
-                navigator.navigate(
-                    dest = NavDestination.LESSON_MECH_FINAL_TEST,
-                    input = CourseIdInput(courseId)
-                )
+                navigator.navigate(NavDestination.LESSON_MECH_FINAL_TEST, CourseIdInput(courseId))
             }
             lessonId.isNotEmpty() -> {
-                navigator.navigate(
-                    dest = NavDestination.LESSON_MECH_MAIN,
-                    input = LessonParams(lessonId),
-                )
+                navigator.navigate(NavDestination.LESSON_MECH_MAIN, LessonParams(lessonId))
             }
-            else -> navigator.navigateToHomeOrLessonFinished()
+            else -> navigator.navigateBack()
         }
     }
 }

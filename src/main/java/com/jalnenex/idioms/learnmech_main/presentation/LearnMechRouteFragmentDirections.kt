@@ -11,10 +11,9 @@ class LearnMechRouteFragmentDirections private constructor() {
   private data class ActionLearnMechRouteFragmentToLearnMechFinalTestFragment(
     public val courseId: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_learnMechRouteFragment_to_learnMechFinalTestFragment
+    override fun getActionId(): Int = R.id.action_learnMechRouteFragment_to_learnMechFinalTestFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "course_id" key must match the argument name the destination reads.
         result.putString("course_id", this.courseId)
@@ -25,10 +24,9 @@ class LearnMechRouteFragmentDirections private constructor() {
   private data class ActionLearnMechRouteFragmentToLearnMechMainFragment(
     public val lessonId: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_learnMechRouteFragment_to_learnMechMainFragment
+    override fun getActionId(): Int = R.id.action_learnMechRouteFragment_to_learnMechMainFragment
 
-    override public val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "lesson_id" key must match the argument name the destination reads.
         result.putString("lesson_id", this.lessonId)
@@ -37,10 +35,10 @@ class LearnMechRouteFragmentDirections private constructor() {
   }
 
   public companion object {
-    public fun toFinalTestAction(courseId: String): NavDirections =
+    public fun actionToLearnMech(courseId: String): NavDirections =
       ActionLearnMechRouteFragmentToLearnMechFinalTestFragment(courseId)
 
-    public fun toMainAction(lessonId: String): NavDirections =
+    public fun actionToLearnMechDetail(lessonId: String): NavDirections =
       ActionLearnMechRouteFragmentToLearnMechMainFragment(lessonId)
   }
 }

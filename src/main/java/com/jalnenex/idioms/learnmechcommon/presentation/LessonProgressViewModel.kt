@@ -1,5 +1,9 @@
 package com.jalnenex.idioms.learnmechcommon.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsHelper
@@ -18,18 +22,19 @@ import com.jalnenex.idioms.learnmechcommon.domain.usecase.UpdateIdiomsCorrectAns
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.UpdateLessonResultUseCase
 import extensions.emptyString
 import extensions.noValue
-import idiomresult.CourseItem
-import input.LessonParams
+import app.content.CourseItem
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import app.courses.model.Lesson
 import app.courses.model.LessonItem
-import params.CourseFinishParams
-import params.CourseIdInput
-import params.LessonFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
 
-class LessonProgressViewModel(
+@HiltViewModel
+class LessonProgressViewModel @Inject constructor(
     private val updateLessonAnswersUseCase: UpdateIdiomsCorrectAnswersUseCase,
     private val updateLessonResultUseCase: UpdateLessonResultUseCase,
     private val updateFinalTestResultUseCase: UpdateFinalTestResultUseCase,
@@ -54,11 +59,11 @@ class LessonProgressViewModel(
      */
     private fun calculateScore(lessons: List<Lesson>, incompleteCount: Int): Int {
         val maxGrade = 100
-        val totalLessonCount = lessons.size
+        // The FinalTestItem that ends the course's list is not a lesson and earns no stars.
+        val totalLessonCount = lessons.filterIsInstance<LessonItem>().size
         val maxSuccessCount = (15 - incompleteCount) * maxGrade / 15
         val lessonStars = lessons.filterIsInstance<LessonItem>()
             .sumOf { it.starsCount }
-        // Every lesson counts toward the star maximum, but only LessonItem entries add stars.
         val totalStars = totalLessonCount * 3
         val maxLessonsSuccessGrade = lessonStars * maxGrade / totalStars
         return (maxLessonsSuccessGrade + maxSuccessCount) / 2
@@ -72,10 +77,10 @@ class LessonProgressViewModel(
     /**
      * Key passed to showRateOrInterUseCase for each mode.
      */
-    private fun sourceToKey(source: LearningMode): String = when (source) {
-        LearningMode.COURSE -> "course_lesson"
-        LearningMode.JOURNEY -> "journey_lesson"
-        LearningMode.COMBO -> "repeat"
+    private fun sourceToKey(source: CourseType): String = when (source) {
+        CourseType.COURSE -> "course_lesson"
+        CourseType.JOURNEY -> "journey_lesson"
+        CourseType.COMBO -> "repeat"
     }
 
     private fun getProgressLevel(): Int {
@@ -85,8 +90,8 @@ class LessonProgressViewModel(
         // Truncated percentage; for example, 7 of 10 correct gives 70.
         val result = (correctAnswersCount * 100 / totalAnswersCount)
         return when (result) {
-            in lowScoreRange -> 1
-            in highScoreRange -> 2
+            in ProgressRanges.getLowScoreRange() -> 1
+            in ProgressRanges.getHighScoreRange() -> 2
             else -> 3
         }
     }
@@ -121,7 +126,7 @@ class LessonProgressViewModel(
                 isRepeat = courseProgress != null,
                 result = finalScore
             )
-            analyticsHelper.logFinalTest(event)
+            analyticsHelper.logEvent(event)
             onComplete(CourseFinishParams(courseId, incompleteIdiomsCount, finalScore))
             // Runs after onComplete has been invoked.
             showRateOrInterUseCase.launch(this, "final_test")
@@ -129,7 +134,7 @@ class LessonProgressViewModel(
     }
 
     fun saveLessonData(
-        lessonId: String, idiomSource: LearningMode,
+        lessonId: String, idiomSource: CourseType,
         onComplete: suspend (params: LessonFinishParams) -> Unit
     ) {
         viewModelScope.launch {
@@ -142,7 +147,7 @@ class LessonProgressViewModel(
                 )
             )
             //Only course lessons update the course lesson result
-            if (idiomSource != LearningMode.COURSE) {
+            if (idiomSource != CourseType.COURSE) {
                 // Non-course modes report level 0 and skip the lesson result save and the lesson
                 // event.
                 onComplete(LessonFinishParams(lessonId, 0, countIncompleteIdioms()))
@@ -174,7 +179,7 @@ class LessonProgressViewModel(
             result = progressLevel,
             errorsCount = incompleteIdiomsCount
         )
-        analyticsHelper.logLesson(event)
+        analyticsHelper.logEvent(event)
         //Save results
         updateLessonResultUseCase.executeAsync(
             viewModelScope,

@@ -1,5 +1,9 @@
 package com.jalnenex.idioms.learnmechcommon.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +17,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.math.min
 
-class PagerControllerViewModel : ViewModel() {
+@HiltViewModel
+class PagerControllerViewModel @Inject constructor() : ViewModel() {
 
     var pageCount: Int = 0
     val pageIndex = MutableLiveData<Int>(0)

@@ -4,15 +4,15 @@ public final class ProgressRanges {
   /**
    * Both ranges are built once, and every getter call returns the same shared instance.
    */
-  private static final r9.f_2 lowScoreRange = new r9.f_2(0, 59);
+  private static final kotlin.ranges.IntRange lowScoreRange = new kotlin.ranges.IntRange(0, 59);
 
-  private static final r9.f_2 highScoreRange = new r9.f_2(60, 99);
+  private static final kotlin.ranges.IntRange highScoreRange = new kotlin.ranges.IntRange(60, 99);
 
-  public static final r9.f_2 getLowScoreRange() {
+  public static final kotlin.ranges.IntRange getLowScoreRange() {
     return lowScoreRange;
   }
 
-  public static final r9.f_2 getHighScoreRange() {
+  public static final kotlin.ranges.IntRange getHighScoreRange() {
     return highScoreRange;
   }
 }

@@ -1,9 +1,13 @@
 package com.jalnenex.idioms.learnmechcommon.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.jalnenex.idioms.common.Resource
+import com.jalnenex.idioms.common.DataResult
 import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.common.utils.SingleLiveEvent
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetAudioLevelUseCase
@@ -11,7 +15,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class VolumeControllerViewModel(
+@HiltViewModel
+class VolumeControllerViewModel @Inject constructor(
     private val getAudioLevelUseCase: GetAudioLevelUseCase
 ) : ViewModel() {
 
@@ -20,7 +25,7 @@ class VolumeControllerViewModel(
 
     init {
         viewModelScope.launch {
-            getAudioLevelUseCase(Unit).distinctUntilChanged().collect { resource: Resource<Int> ->
+            getAudioLevelUseCase(Unit).distinctUntilChanged().collect { resource: DataResult<Int> ->
                 resource.getOrNull()?.let {
                     // Fires for every new non-null level, not only for zero.
                     muteEvent.setValue(it)

@@ -15,16 +15,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
 import javax.inject.Inject
-import lessonbinding.LessonFinishBinding
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.lesson.databinding.LessonFinishBinding
 import app.courses.model.IdiomItem
-import params.LessonParams
-import strings.LessonFinishStrings
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
 @AndroidEntryPoint
-internal class LessonFinishFragment : LessonFinishFragmentBase() {
+class LessonFinishFragment : LessonFinishFragmentBase() {
 
     @Inject
-    lateinit var lessonFinishViewModelAssistedFactory: LessonFinishViewModel.Factory
+    lateinit var lessonFinishViewModelAssistedFactory: LessonFinishViewModel.LessonFinishViewModelAssistedFactory
 
     private lateinit var binding: LessonFinishBinding
 
@@ -51,7 +51,7 @@ internal class LessonFinishFragment : LessonFinishFragmentBase() {
     private val adapter by lazyNone {
         IdiomListAdapter(object : LessonListListener {
             override fun onItemClicked(idiom: IdiomItem, isChecked: Boolean) {
-                viewModel.setFavorite(idiom, isChecked)
+                viewModel.onFavoriteClick(idiom, isChecked)
             }
         })
     }
@@ -69,16 +69,16 @@ internal class LessonFinishFragment : LessonFinishFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.b.setOnClickListener {
-            viewModel.onHomeClicked()
+        binding.buttonHome.setOnClickListener {
+            viewModel.onFinishClick()
         }
 
-        binding.c.setOnClickListener {
-            viewModel.onNextClicked()
+        binding.buttonNext.setOnClickListener {
+            viewModel.onNextBtnClick()
         }
 
         // The rating is a float, so 3 stars becomes 3.0f.
-        binding.d.rating = starsCount.toFloat()
+        binding.rating.setRating(starsCount)
 
         setupRecyclerView(view)
 
@@ -86,7 +86,7 @@ internal class LessonFinishFragment : LessonFinishFragmentBase() {
     }
 
     private fun setupRecyclerView(view: View) {
-        binding.e.apply {
+        binding.idiomsList.apply {
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
             // The qualifier is needed because, inside apply, a bare adapter would resolve to the
             // RecyclerView's own property.
@@ -98,23 +98,23 @@ internal class LessonFinishFragment : LessonFinishFragmentBase() {
     private fun observeViewModel() {
         // The observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed and not duplicated when it is recreated.
-        viewModel.messageText.observe(viewLifecycleOwner) {
+        viewModel.getNextLesson().observe(viewLifecycleOwner) {
             // A null, empty or whitespace-only message selects the label without a message.
             val resultText = if (it.isNullOrBlank()) {
-                LessonFinishStrings.nextWithoutMessage
+                R.string.lesson_finish_next_without_message
             } else {
-                LessonFinishStrings.nextWithMessage
+                R.string.lesson_finish_next_with_message
             }
-            binding.c.text = getString(resultText)
+            binding.buttonNext.text = getString(resultText)
         }
 
-        viewModel.lessonItem.observe(viewLifecycleOwner) { data ->
+        viewModel.getLesson().observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
-            binding.h.text = data.name
+            binding.title.text = data.name
         }
 
-        viewModel.idioms.observe(viewLifecycleOwner) { data ->
-            adapter.idioms = data
+        viewModel.getIdioms().observe(viewLifecycleOwner) { data ->
+            adapter.setIdioms(data)
         }
     }
 

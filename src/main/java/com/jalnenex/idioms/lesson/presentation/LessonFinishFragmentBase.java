@@ -12,9 +12,9 @@ import com.jalnenex.idioms.common.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ComponentSupplier;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context and layout inflater with the component manager, and injects
@@ -78,7 +78,7 @@ public abstract class LessonFinishFragmentBase extends BaseFragment implements G
     // Setting the flag before injecting means a repeated call to inject() is a no-op.
     if (!injected) {
       injected = true;
-      ((LessonFinishFragmentInjector) generatedComponent()).injectLessonFinishFragment((LessonFinishFragment) ComponentSupplier.get(this));
+      ((LessonFinishFragmentInjector) generatedComponent()).injectLessonFinishFragment((LessonFinishFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

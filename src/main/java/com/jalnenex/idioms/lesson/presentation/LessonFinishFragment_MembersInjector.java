@@ -2,12 +2,13 @@ package com.jalnenex.idioms.lesson.presentation;
 
 import com.jalnenex.idioms.lesson.presentation.LessonFinishViewModel.LessonFinishViewModelAssistedFactory;
 
+/**
+ * Writes the field directly, so lessonFinishViewModelAssistedFactory in LessonFinishFragment must
+ * stay non-private.
+ */
 public final class LessonFinishFragment_MembersInjector {
-  /**
-   * The field is written directly, so factory must not be private.
-   */
-  public static void injectFactory(LessonFinishFragment instance,
-      LessonFinishViewModelAssistedFactory factory) {
-    instance.factory = factory;
+  public static void injectLessonFinishViewModelAssistedFactory(LessonFinishFragment instance,
+      LessonFinishViewModelAssistedFactory lessonFinishViewModelAssistedFactory) {
+    instance.lessonFinishViewModelAssistedFactory = lessonFinishViewModelAssistedFactory;
   }
 }

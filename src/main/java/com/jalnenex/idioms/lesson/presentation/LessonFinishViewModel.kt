@@ -18,12 +18,12 @@ import com.jalnenex.idioms.courses_common.utils.NavigationHelper
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.IdiomItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import app.courses.model.LessonItem
 import extensions.emptyString
 import kotlinx.coroutines.launch
-import input.CourseIdInput
-import params.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
 class LessonFinishViewModel @AssistedInject constructor(
     private val navigator: Navigator,
@@ -67,7 +67,7 @@ class LessonFinishViewModel @AssistedInject constructor(
 
             val idiomsResult = getIdiomsUseCase.invoke(
                 GetIdiomsUseCase2.Params(
-                    LearningMode.COURSE,
+                    CourseType.COURSE,
                     initParams.lessonId
                 )
             )
@@ -86,16 +86,16 @@ class LessonFinishViewModel @AssistedInject constructor(
     fun onFinishClick(){
         // Stored before going back so the previous screen can read which lesson was passed.
         navigator.putValue("passed_lesson_id", initParams.lessonId)
-        navigator.back()
+        navigator.navigateBack()
     }
 
     fun onFavoriteClick(idiomItem: IdiomItem, isFavorite: Boolean) {
         changeIdiomFavoriteStatusUseCase.launch(
             viewModelScope,
             ChangeIdiomFavoriteStatusUseCase.Params(
-                id = idiomItem.id,
+                idiomId = idiomItem.id,
                 isFavorite = isFavorite,
-                mode = LearningMode.COURSE
+                source = CourseType.COURSE
             )
         )
     }
@@ -113,30 +113,30 @@ class LessonFinishViewModel @AssistedInject constructor(
                 check (courseId.isNotEmpty()){"Cant get proper route"}
 
                 val idioms = getCourseIdiomsUseCase.executeAsync(
-                    this, GetIdiomsUseCase.IdiomListParams(courseId)
+                    this, GetIdiomsUseCase.Params(courseId)
                 )
 
                 NavigationHelper.openProperCourseScreen(
-                    scope = this,
-                    isNeedLoadContentUseCase = needLoadContentUseCase,
+                    coroutineScope = this,
+                    isContentDownloadedUseCase = needLoadContentUseCase,
                     idioms = idioms ?: emptyList(),
                     lessonId = null,
-                    data = CourseIdInput(courseId),
+                    courseId = CourseIdInput(courseId),
                     navigator = navigator
                 )
 
             } else{
                 val idioms = getIdiomsUseCase.executeAsync(
                     this,
-                    GetIdiomsUseCase2.Params(LearningMode.COURSE, nextLessonId)
+                    GetIdiomsUseCase2.Params(CourseType.COURSE, nextLessonId)
                 )
 
                 NavigationHelper.openProperCourseScreen(
-                    scope = this,
-                    isNeedLoadContentUseCase = needLoadContentUseCase,
+                    coroutineScope = this,
+                    isContentDownloadedUseCase = needLoadContentUseCase,
                     idioms = idioms ?: emptyList(),
                     lessonId = nextLessonId,
-                    data = null,
+                    courseId = null,
                     navigator = navigator
                 )
             }

@@ -9,38 +9,42 @@ import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2;
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase;
 import com.jalnenex.idioms.lesson.presentation.LessonFinishViewModel.LessonFinishViewModelAssistedFactory;
 
-import params.LessonParams;
+import com.jalnenex.idioms.courses_common.navigation.LessonParams;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Keeps providers rather than instances. Each call to get() asks every provider again, so each
  * view model receives whatever the providers return at that moment.
  */
 public final class LessonFinishViewModel_Factory implements LessonFinishViewModelAssistedFactory {
-  private final provider.Provider<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final provider.Provider<GetCourseUseCase> courseUseCaseProvider;
+  private final Provider<GetCourseUseCase> courseUseCaseProvider;
 
-  private final provider.Provider<GetCourseUseCase2> lessonUseCaseProvider;
+  private final Provider<GetCourseUseCase2> lessonUseCaseProvider;
 
-  private final provider.Provider<GetIdiomsUseCase2> progressUseCaseProvider;
+  private final Provider<GetIdiomsUseCase2> progressUseCaseProvider;
 
-  private final provider.Provider<GetIdiomsUseCase> scoreUseCaseProvider;
+  private final Provider<GetIdiomsUseCase> scoreUseCaseProvider;
 
-  private final provider.Provider<IsContentDownloadedUseCase> resultUseCaseProvider;
+  private final Provider<IsContentDownloadedUseCase> resultUseCaseProvider;
 
-  private final provider.Provider<ChangeIdiomFavoriteStatusUseCase> settingsUseCaseProvider;
+  private final Provider<ChangeIdiomFavoriteStatusUseCase> settingsUseCaseProvider;
 
   /**
    * Each provider is stored in the field of the same type. The use cases are matched by type, not
    * by parameter name.
    */
-  public LessonFinishViewModel_Factory(provider.Provider<Navigator> navigatorProvider,
-      provider.Provider<GetCourseUseCase> courseUseCaseProvider,
-      provider.Provider<GetCourseUseCase2> lessonUseCaseProvider,
-      provider.Provider<GetIdiomsUseCase2> progressUseCaseProvider,
-      provider.Provider<GetIdiomsUseCase> scoreUseCaseProvider,
-      provider.Provider<IsContentDownloadedUseCase> resultUseCaseProvider,
-      provider.Provider<ChangeIdiomFavoriteStatusUseCase> settingsUseCaseProvider) {
+  @Inject
+  public LessonFinishViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<GetCourseUseCase> courseUseCaseProvider,
+      Provider<GetCourseUseCase2> lessonUseCaseProvider,
+      Provider<GetIdiomsUseCase2> progressUseCaseProvider,
+      Provider<GetIdiomsUseCase> scoreUseCaseProvider,
+      Provider<IsContentDownloadedUseCase> resultUseCaseProvider,
+      Provider<ChangeIdiomFavoriteStatusUseCase> settingsUseCaseProvider) {
     this.navigatorProvider = navigatorProvider;
     this.courseUseCaseProvider = courseUseCaseProvider;
     this.lessonUseCaseProvider = lessonUseCaseProvider;
@@ -54,7 +58,7 @@ public final class LessonFinishViewModel_Factory implements LessonFinishViewMode
    * Only the LessonParams come from the caller; every other argument comes from a provider.
    */
   @Override
-  public LessonFinishViewModel get(LessonParams args) {
+  public LessonFinishViewModel create(LessonParams args) {
     // The argument order must match the LessonFinishViewModel constructor: navigator, then args,
     // then the use cases in field order.
     return new LessonFinishViewModel(

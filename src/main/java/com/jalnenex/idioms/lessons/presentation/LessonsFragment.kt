@@ -8,14 +8,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.courses.input.CourseIdInput
 import app.courses.model.CourseItem
 import app.courses.model.FinalTestItem
 import app.courses.model.LessonItem
 import coil.load
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController
 import extensions.emptyString
 import extensions.lazyNone
+import java.io.File
 import javax.inject.Inject
 import ui.binding.LessonsListBinding
 
@@ -38,7 +39,7 @@ class LessonsFragment : LessonsFragmentBase() {
     /**
      * Private properties
      */
-    private val courseId by lazyNone { arguments?.getString("id") ?: String.emptyString }
+    private val courseId by lazyNone { arguments?.getString("id") ?: String.emptyString() }
 
     /**
      * onLessonsChanged forwards to the final test click handler despite its name.
@@ -46,11 +47,11 @@ class LessonsFragment : LessonsFragmentBase() {
     private val itemListener = object : LessonsViewEvents {
 
         override fun onLessonSelected(lesson: LessonItem) {
-            viewModelInstance.onLessonClicked(lesson)
+            viewModelInstance.onLessonClick(lesson)
         }
 
         override fun onLessonsChanged(finalTestItem: FinalTestItem) {
-            viewModelInstance.onFinalTestClicked(finalTestItem)
+            viewModelInstance.onFinalTestClick(finalTestItem)
         }
 
     }
@@ -71,11 +72,11 @@ class LessonsFragment : LessonsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is recreated, not once per fragment instance.
-        viewModelInstance.load()
-        binding.toolbar.backButton.setOnClickListener { viewModelInstance.onBackClicked() }
+        viewModelInstance.onResume()
+        binding.includedLayout.backButton.setOnClickListener { viewModelInstance.onBackClick() }
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and not
         // doubled on recreation.
-        viewModelInstance.course.observe(viewLifecycleOwner, Observer {
+        viewModelInstance.courseItem.observe(viewLifecycleOwner, Observer {
             it?.let { course ->
                 applyCourse(course)
             }
@@ -92,9 +93,9 @@ class LessonsFragment : LessonsFragmentBase() {
     private val viewModelInstance by viewModelLazy
 
     private fun applyCourse(course: CourseItem) {
-        binding.toolbar.description.text = course.description
-        binding.toolbar.ivCourse.apply {
-            load(course.img)
+        binding.includedLayout.description.text = course.description
+        binding.includedLayout.ivCourse.apply {
+            load(File(course.img))
         }
     }
 

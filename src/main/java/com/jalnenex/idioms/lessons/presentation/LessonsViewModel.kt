@@ -6,11 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.courses.model.CourseItem
 import app.courses.model.FinalTestItem
 import app.courses.model.FinalTestResults
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import app.courses.model.Lesson
 import app.courses.model.LessonItem
-import params.CourseFinishParams
-import params.CourseIdInput
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
@@ -20,9 +18,11 @@ import com.jalnenex.idioms.common.utils.SingleLiveEvent
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase
-import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonIdiomsUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2
 import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.courses_common.utils.NavigationHelper
 import com.jalnenex.idioms.lessons.domain.usecase.UpdateCourseLastOpenTimeUseCase
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController
@@ -37,7 +37,7 @@ class LessonsViewModel @AssistedInject constructor(
     private val getCourseLessonsUseCase: GetLessonsUseCase,
     private val updateCourseLastOpenTimeUseCase: UpdateCourseLastOpenTimeUseCase,
     private val getFinalTestResultUseCase: GetCourseDetailsUseCase,
-    private val getIdiomsUseCase: GetLessonIdiomsUseCase,
+    private val getIdiomsUseCase: GetIdiomsUseCase2,
     private val getCourseIdiomsUseCase: GetIdiomsUseCase,
     private val needLoadContentUseCase: IsContentDownloadedUseCase,
     private val animationController: AnimationController,
@@ -106,9 +106,11 @@ class LessonsViewModel @AssistedInject constructor(
 
     private fun loadData() {
         viewModelScope.launch {
-            courseItem.value = executeAsync(getCourseUseCase, this, initParams.courseId)
-            val list = executeAsync(
-                getCourseLessonsUseCase, this, initParams.courseId
+            // The course image is shown from its downloaded file, like the lesson images below.
+            courseItem.value = getCourseUseCase.executeAsync(this, initParams.courseId)
+                ?.let { it.copy(img = pathProvider.coursePath(it.img)) }
+            val list = getCourseLessonsUseCase.executeAsync(
+                this, initParams.courseId
             ) ?: listOf()
             // Only the emitted list carries resolved image paths. The animation logic receives the
             // raw items.
@@ -152,7 +154,7 @@ class LessonsViewModel @AssistedInject constructor(
     }
 
     fun onBackClick() {
-        navigator.back()
+        navigator.navigateBack()
     }
 
     fun onFinalTestClick(finalTest: FinalTestItem) {
@@ -162,7 +164,7 @@ class LessonsViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 // An existing final test result skips the test and goes straight to the finish
                 // screen.
-                executeAsync(getFinalTestResultUseCase, this, initParams)?.let {
+                getFinalTestResultUseCase.executeAsync(this, initParams)?.let {
                     navigator.navigate(
                         NavDestination.COURSE_FINISH, CourseFinishParams(
                             initParams.courseId,
@@ -173,10 +175,9 @@ class LessonsViewModel @AssistedInject constructor(
                     return@launch
                 }
 
-                val list = executeAsync(
-                    getCourseIdiomsUseCase,
+                val list = getCourseIdiomsUseCase.executeAsync(
                     this,
-                    GetIdiomsUseCase.IdiomListParams(courseId = initParams.courseId)
+                    GetIdiomsUseCase.Params(courseId = initParams.courseId)
                 ) ?: return@launch
                 NavigationHelper.openProperCourseScreen(
                     this,
@@ -202,14 +203,13 @@ class LessonsViewModel @AssistedInject constructor(
             courseItem.value?.id?.let {
                 // The open time is recorded without waiting, independently of the idiom load
                 // below.
-                launch(updateCourseLastOpenTimeUseCase, viewModelScope, it)
+                updateCourseLastOpenTimeUseCase.launch(viewModelScope, it)
             }
 
             viewModelScope.launch {
-                val list = executeAsync(
-                    getIdiomsUseCase,
+                val list = getIdiomsUseCase.executeAsync(
                     this,
-                    GetLessonIdiomsUseCase.Params(LearningMode.COURSE, lessonItem.id)
+                    GetIdiomsUseCase2.Params(CourseType.COURSE, lessonItem.id)
                 ) ?: return@launch
                 NavigationHelper.openProperCourseScreen(
                     this,
@@ -229,3 +229,9 @@ class LessonsViewModel @AssistedInject constructor(
         fun create(initParams: CourseIdInput): LessonsViewModel
     }
 }
+
+/**
+ * A lesson counts as passed once it has a star; the lesson after it then opens.
+ */
+private val LessonItem.isUnlocked: Boolean
+    get() = starsCount > 0

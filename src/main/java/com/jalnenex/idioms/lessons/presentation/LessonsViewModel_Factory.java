@@ -12,51 +12,55 @@ import com.jalnenex.idioms.lessons.domain.usecase.UpdateCourseLastOpenTimeUseCas
 import com.jalnenex.idioms.lessons.presentation.LessonsViewModel.LessonsViewModelAssistedFactory;
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController;
 
-import input.CourseIdInput;
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Keeps providers rather than instances. Each call to get() asks all ten providers again, so every
  * view model receives whatever they return at that moment.
  */
 public final class LessonsViewModel_Factory implements LessonsViewModelAssistedFactory {
-  private final provider.Provider<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final provider.Provider<GetCourseUseCase> courseUseCaseProvider;
+  private final Provider<GetCourseUseCase> courseUseCaseProvider;
 
-  private final provider.Provider<GetLessonsUseCase> courseListUseCaseProvider;
+  private final Provider<GetLessonsUseCase> courseListUseCaseProvider;
 
-  private final provider.Provider<UpdateCourseLastOpenTimeUseCase> lessonsUseCaseProvider;
+  private final Provider<UpdateCourseLastOpenTimeUseCase> lessonsUseCaseProvider;
 
-  private final provider.Provider<GetCourseDetailsUseCase> lessonUseCaseProvider;
+  private final Provider<GetCourseDetailsUseCase> lessonUseCaseProvider;
 
-  private final provider.Provider<GetIdiomsUseCase2> progressUseCaseProvider;
+  private final Provider<GetIdiomsUseCase2> progressUseCaseProvider;
 
-  private final provider.Provider<GetIdiomsUseCase> scoreUseCaseProvider;
+  private final Provider<GetIdiomsUseCase> scoreUseCaseProvider;
 
-  private final provider.Provider<IsContentDownloadedUseCase> resultUseCaseProvider;
+  private final Provider<IsContentDownloadedUseCase> resultUseCaseProvider;
 
-  private final provider.Provider<AnimationController> listPresenterProvider;
+  private final Provider<AnimationController> listPresenterProvider;
 
   /**
    * The StoragePaths provider is the last constructor argument and is also passed last to the view
    * model.
    */
-  private final provider.Provider<StoragePaths> resourceProvider;
+  private final Provider<StoragePaths> resourceProvider;
 
   /**
    * Each provider goes to the field of the same type. The use cases are matched by type, not by
    * parameter name.
    */
-  public LessonsViewModel_Factory(provider.Provider<Navigator> navigatorProvider,
-      provider.Provider<GetCourseUseCase> courseUseCaseProvider,
-      provider.Provider<GetLessonsUseCase> courseListUseCaseProvider,
-      provider.Provider<UpdateCourseLastOpenTimeUseCase> lessonsUseCaseProvider,
-      provider.Provider<GetCourseDetailsUseCase> lessonUseCaseProvider,
-      provider.Provider<GetIdiomsUseCase2> progressUseCaseProvider,
-      provider.Provider<GetIdiomsUseCase> scoreUseCaseProvider,
-      provider.Provider<IsContentDownloadedUseCase> resultUseCaseProvider,
-      provider.Provider<AnimationController> listPresenterProvider,
-      provider.Provider<StoragePaths> resourceProvider) {
+  @Inject
+  public LessonsViewModel_Factory(Provider<Navigator> navigatorProvider,
+      Provider<GetCourseUseCase> courseUseCaseProvider,
+      Provider<GetLessonsUseCase> courseListUseCaseProvider,
+      Provider<UpdateCourseLastOpenTimeUseCase> lessonsUseCaseProvider,
+      Provider<GetCourseDetailsUseCase> lessonUseCaseProvider,
+      Provider<GetIdiomsUseCase2> progressUseCaseProvider,
+      Provider<GetIdiomsUseCase> scoreUseCaseProvider,
+      Provider<IsContentDownloadedUseCase> resultUseCaseProvider,
+      Provider<AnimationController> listPresenterProvider,
+      Provider<StoragePaths> resourceProvider) {
     this.navigatorProvider = navigatorProvider;
     this.courseUseCaseProvider = courseUseCaseProvider;
     this.courseListUseCaseProvider = courseListUseCaseProvider;
@@ -73,7 +77,7 @@ public final class LessonsViewModel_Factory implements LessonsViewModelAssistedF
    * Only the CourseIdInput comes from the caller; the other ten arguments come from providers.
    */
   @Override
-  public LessonsViewModel get(CourseIdInput args) {
+  public LessonsViewModel create(CourseIdInput args) {
     // The argument order must match the LessonsViewModel constructor: navigator, then args, then
     // the use cases in field order, followed by the list presenter and storage paths. Adding a
     // dependency means changing the fields, this constructor and this call together.

@@ -8,27 +8,25 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.ExerciseType
-import app.courses.model.LearningMode
-import hint.HintType
+import app.courses.model.CourseType
+import com.jalnenex.idioms.R
+import status.WordStatus
 import extensions.blankString
 import extensions.emptyString
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import databinding.ButtonsBinding
-import resources.ids.MiscIds
-import resources.ids.StringIds
-import resources.ids.StyleIds
 
 class ChooseMechFragment : InsertionMechFragment() {
-    override val questionTextId = StringIds.firstId
-    override val sessionParams = ExerciseType.CHOOSE_WORD_OR
+    override val questionTextResId = R.string.choose_mech_question
+    override val exerciseType = ExerciseType.CHOOSE_WORD_OR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenCreated {
-            viewModel.load()
+            viewModel.onMechStarted()
         }
         val verticalLayout = LinearLayout(view.context).apply {
             orientation = LinearLayout.VERTICAL
@@ -39,19 +37,19 @@ class ChooseMechFragment : InsertionMechFragment() {
         val buttonsBinding = ButtonsBinding.inflate(LayoutInflater.from(view.context), verticalLayout, false)
         setupButton(buttonsBinding.btnLeftVariant, true)
         setupButton(buttonsBinding.btnRightVariant, false)
-        // Empty lists are ignored and the first non-empty list is skipped, so a row is built only
-        // from the second non-empty emission on.
-        viewModel.idioms()
+        // Empty lists are ignored, and the row is built once, from the first question: answering
+        // only restyles the buttons.
+        viewModel.wordStates
             .filterNot { it.isEmpty() }
-            .drop(1)
+            .take(1)
             .onEach { idioms ->
                 // The first hinted word splits the phrase into the text before and after the choice buttons
-                val beforeIndex = idioms.indexOfFirst { it.hintType() != HintType.NONE }
-                val afterIndex = idioms.indexOfFirst { it.hintType() != HintType.NONE }
+                val beforeIndex = idioms.indexOfFirst { it.status != WordStatus.NONE }
+                val afterIndex = idioms.indexOfFirst { it.status != WordStatus.NONE }
                 // For words [a, b, X, c] with X hinted at index 2, the text before is words 0..1
                 // joined with String.blankString().
                 val beforeText = idioms.subList(0, beforeIndex).joinToString(String.blankString()) {
-                    it.text()
+                    it.text
                 }
                 val afterText = if (afterIndex == idioms.size) {
                     String.emptyString()
@@ -59,7 +57,7 @@ class ChooseMechFragment : InsertionMechFragment() {
                     // Starts one past the hinted word, since the buttons stand in for it: for the
                     // same four words only c remains.
                     idioms.subList(afterIndex + 1, idioms.size).joinToString(String.blankString()) {
-                        it.text()
+                        it.text
                     }
                 }
                 buildChoiceRow(buttonsBinding, verticalLayout, beforeText, afterText)
@@ -75,16 +73,16 @@ class ChooseMechFragment : InsertionMechFragment() {
     ) {
         val beforeView = TextView(requireContext()).apply {
             text = beforeText
-            setTextAppearance(StyleIds.firstId)
+            setTextAppearance(R.style.ChooseMechTextAppearance)
             gravity = Gravity.CENTER
         }
         val afterView = TextView(requireContext()).apply {
             text = afterText
-            setTextAppearance(StyleIds.firstId)
+            setTextAppearance(R.style.ChooseMechTextAppearance)
             gravity = Gravity.CENTER
         }
-        val hMargin = resources.getDimensionPixelSize(MiscIds.secondId)
-        val vMargin = resources.getDimensionPixelSize(MiscIds.fourthId)
+        val hMargin = resources.getDimensionPixelSize(R.dimen.choose_mech_margin_horizontal)
+        val vMargin = resources.getDimensionPixelSize(R.dimen.choose_mech_margin_vertical)
         // One params object is shared by both text views, giving each horizontal margin hMargin
         // and vertical margin vMargin.
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -100,7 +98,7 @@ class ChooseMechFragment : InsertionMechFragment() {
     companion object {
         fun newInstance(
             idiomId: String,
-            source: LearningMode,
+            source: CourseType,
             mechanicOrder: Int
         ): ChooseMechFragment {
             val fragment = ChooseMechFragment()

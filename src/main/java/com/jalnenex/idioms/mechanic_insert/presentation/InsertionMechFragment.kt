@@ -10,27 +10,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.content.CourseItem
 import app.courses.model.ExerciseType
-import answers.AnswerResult
+import status.WordStatus
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.mechanic_insert.databinding.FragmentInsertMechBinding
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import params.InitParams
-import resources.ColorIds
-import resources.ids.DrawableIds
-import resources.ids.LayoutIds
 
-abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFragment) {
+abstract class InsertionMechFragment : MechanicInsertBase(R.layout.fragment_insert_mech) {
     /**
      * Used only when viewModel is first read, since viewModels is lazy.
      */
     @Inject
-    lateinit var viewModelAssistedFactory: InsertionMechViewModel.Factory
+    lateinit var viewModelAssistedFactory: InsertionMechViewModel.InsertionMechViewModelFactory
 
     abstract val exerciseType: ExerciseType
 
@@ -61,12 +60,13 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
 
         // Skips reloading the picture when equal data is emitted again.
         viewModel.exerciseDataFlow
+            .filterNotNull()
             .distinctUntilChanged()
             .onEach { idiom ->
                 binding.ivIdiom.load(idiom.pictureUrl) {
                     // The placeholder shows while loading and also replaces a failed load.
-                    placeholder(DrawableIds.idiomPlaceholder)
-                    error(DrawableIds.idiomPlaceholder)
+                    placeholder(R.drawable.idiom_placeholder)
+                    error(R.drawable.idiom_placeholder)
                 }
             }.launchIn(lifecycleScope)
 
@@ -90,10 +90,10 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
     protected fun setupButton(button: MaterialButton, isFirst: Boolean) {
         val flow = if (isFirst) viewModel.firstSelection else viewModel.secondSelection
 
-        flow.distinctUntilChanged().onEach {
-            button.setTextColor(resolveTextColor(it.option.result))
-            button.setBackgroundColor(resolveBackgroundColor(it.option.result))
-            button.text = it.option.text
+        flow.filterNotNull().distinctUntilChanged().onEach {
+            button.setTextColor(resolveTextColor(it.word.status))
+            button.setBackgroundColor(resolveBackgroundColor(it.word.status))
+            button.text = it.word.text
             // The listener is replaced on each emission, but a click always checks the slot chosen
             // by isFirst.
             button.setOnClickListener {
@@ -103,20 +103,20 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
         }.launchIn(lifecycleScope)
     }
 
-    private fun resolveBackgroundColor(answerResult: AnswerResult): Int {
+    private fun resolveBackgroundColor(answerResult: WordStatus): Int {
         // Any result other than CORRECT or WRONG gets the neutral colours.
         val colorRes = when (answerResult) {
-            AnswerResult.CORRECT -> ColorIds.backgroundCorrect
-            AnswerResult.WRONG -> ColorIds.backgroundWrong
-            else -> ColorIds.backgroundNeutral
+            WordStatus.CORRECT -> R.color.insert_option_background_correct
+            WordStatus.WRONG -> R.color.insert_option_background_wrong
+            else -> R.color.insert_option_background_neutral
         }
         return ContextCompat.getColor(requireContext(), colorRes)
     }
 
-    private fun resolveTextColor(answerResult: AnswerResult): Int {
+    private fun resolveTextColor(answerResult: WordStatus): Int {
         val colorRes = when (answerResult) {
-            AnswerResult.CORRECT, AnswerResult.WRONG -> ColorIds.textAnswered
-            else -> ColorIds.textDefault
+            WordStatus.CORRECT, WordStatus.WRONG -> R.color.insert_option_text_answered
+            else -> R.color.insert_option_text_default
         }
         return ContextCompat.getColor(requireContext(), colorRes)
     }

@@ -12,19 +12,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.ExerciseType
-import app.courses.model.LearningMode
-import state.ItemState
-import options.WordOption
+import app.courses.model.CourseType
+import com.google.android.material.button.MaterialButton
+import com.jalnenex.idioms.R
+import status.WordStatus
+import words.WordState
 import databinding.InnerBinding
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import res.ColorIds
-import resources.ids.DrawableIds
-import resources.ids.MiscIds
-import resources.ids.StringIds
-import resources.ids.StyleIds
 
 /**
  * Insertion exercise fragment that inflates an inner layout with two answer
@@ -32,10 +29,10 @@ import resources.ids.StyleIds
  */
 class InsertionMechFragment2 : InsertionMechFragment() {
 
-    private val layoutId = StringIds.insertQuestion
-    private val inputMode = ExerciseType.CHOOSE_WORD_OR
-    override fun getSessionParams() = inputMode
-    override fun getQuestionTextResId(): Int = layoutId
+    private val layoutId = R.string.insert_mech_question
+    private val inputMode = ExerciseType.CHOOSE_WORD_VARIANTS
+    override val exerciseType = inputMode
+    override val questionTextResId: Int = layoutId
 
     /**
      * Inflates the inner layout into the container and keeps the option views
@@ -44,7 +41,7 @@ class InsertionMechFragment2 : InsertionMechFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch { viewModel.start() }
+        lifecycleScope.launch { viewModel.onMechStarted() }
 
         val innerBinding = InnerBinding.inflate(LayoutInflater.from(view.context), binding.container, false)
         // Animates size changes when an option's text is replaced. This needs the root layout to
@@ -53,13 +50,13 @@ class InsertionMechFragment2 : InsertionMechFragment() {
         binding.container.addView(innerBinding.root)
 
         // Set up the two answer buttons.
-        innerBinding.btnLeftVariant.setupButton(true)
-        innerBinding.btnRightVariant.setupButton(false)
+        setupButton(innerBinding.btnLeftVariant, true)
+        setupButton(innerBinding.btnRightVariant, false)
 
-        val horizontalPadding = resources.getDimensionPixelSize(MiscIds.optionPadding)
-        val heightVal  = resources.getDimensionPixelSize(MiscIds.optionHeight)
+        val horizontalPadding = resources.getDimensionPixelSize(R.dimen.insert_option_padding)
+        val heightVal  = resources.getDimensionPixelSize(R.dimen.insert_option_height)
         // Observe the list of word options and update the dynamically added views.
-        viewModel.wordOptions()
+        viewModel.wordStates
             .filterNot { it.isEmpty() }
             .mapLatest { words ->
                 // Get IDs of the views created on the previous run.
@@ -77,7 +74,7 @@ class InsertionMechFragment2 : InsertionMechFragment() {
                         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // Only real options get the fixed height. NONE words wrap their content
                         // and sit between options as plain text.
-                        if(words[index].state!= ItemState.NONE) {
+                        if(words[index].status != WordStatus.NONE) {
                             params.height = heightVal
                         }
                         innerBinding.root.addView(textView,params)
@@ -91,9 +88,10 @@ class InsertionMechFragment2 : InsertionMechFragment() {
                     // This relies on the text views being children in the same order as the words
                     // from the first run. Each later list must keep that length and order, so word
                     // i still maps to view i.
-                    val oldViews = innerBinding.root.children.filterIsInstance<AppCompatTextView>().toList()
+                    val oldViews = innerBinding.root.children.filterIsInstance<AppCompatTextView>()
+                        .filterNot { it is MaterialButton }.toList()
                     words.withIndex()
-                        .filter { (_, word) -> word.state !=ItemState.NONE }
+                        .filter { (_, word) -> word.status != WordStatus.NONE }
                         .forEach { (index, word) ->
                         oldViews[index].text = word.text
                     }
@@ -103,38 +101,40 @@ class InsertionMechFragment2 : InsertionMechFragment() {
     }
 
     private fun removeAddedViews( innerBinding: InnerBinding){
-        val viewsToRemove = innerBinding.root.children.filterIsInstance<AppCompatTextView>().toList()
+        // The answer buttons are text views too (MaterialButton), and they stay.
+        val viewsToRemove = innerBinding.root.children.filterIsInstance<AppCompatTextView>()
+            .filterNot { it is MaterialButton }.toList()
         viewsToRemove.forEach { innerBinding.root.removeView(it) }
         // Cleared so contentFlow does not keep IDs of removed views.
         innerBinding.contentFlow.referencedIds = intArrayOf()
     }
 
     private fun createOptionView(
-        word: WordOption,
+        word: WordState,
         horizontalPadding: Int,
         defaultText: String
     ): AppCompatTextView {
         val textView = AppCompatTextView(requireContext())
         // Generated IDs are needed because contentFlow positions its views by ID.
         textView.id = View.generateViewId()
-        textView.setTextAppearance(StyleIds.optionText)
+        textView.setTextAppearance(R.style.InsertOptionTextAppearance)
         textView.gravity = Gravity.CENTER_VERTICAL
         // NONE words get no background, padding or colour, so they look like ordinary text rather
         // than a slot.
-        if (word.state != ItemState.NONE) {
+        if (word.status != WordStatus.NONE) {
             textView.background = ContextCompat.getDrawable(
-                requireContext(), DrawableIds.optionBackground
+                requireContext(), R.drawable.insert_option_background
             )
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0)
             textView.setTextColor(
                 ContextCompat.getColor(
-                    requireContext(), ColorIds.textColor
+                    requireContext(), R.color.insert_option_text
                 )
             )
         }
         // An IDLE option shows the "?" placeholder instead of its word. Every other state shows
         // the word itself.
-        textView.text = if (word.state != ItemState.IDLE) {
+        textView.text = if (word.status != WordStatus.IDLE) {
             word.text
         } else defaultText
         return textView
@@ -146,11 +146,11 @@ class InsertionMechFragment2 : InsertionMechFragment() {
          * Creates a new instance of [InsertionMechFragment2].
          *
          * @param idiomId The ID of the idiom for this exercise.
-         * @param source The [LearningMode] from which this fragment was launched.
+         * @param source The [CourseType] from which this fragment was launched.
          * @param order The display order of this exercise.
          * @return A new instance of [InsertionMechFragment2].
          */
-        fun newInstance(idiomId: String, source: LearningMode,
+        fun newInstance(idiomId: String, source: CourseType,
                     order: Int) = InsertionMechFragment2()
             .apply {
                 this.arguments = Bundle().apply {

@@ -8,6 +8,7 @@ import com.jalnenex.idioms.mechanics_common.presentation.BaseMechanicViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import extensions.blankString
+import timber.log.Timber
 import app.courses.model.ExerciseType
 import app.courses.model.IdiomItem
 import status.WordStatus
@@ -19,14 +20,16 @@ import kotlinx.coroutines.launch
 import params.InitParams
 import words.WordSelection
 import words.WordState
-import timber.log.a_2
 
 class InsertionMechViewModel @AssistedInject constructor(
   @Assisted initParams: InitParams,
-  @Assisted override val exerciseType: ExerciseType,
+  @Assisted private val exerciseType: ExerciseType,
   private val getIdiomUseCase: GetIdiomUseCase,
   mechanicAnalyticsHelper: MechanicAnalyticsHelper
 ) : BaseMechanicViewModel(initParams, mechanicAnalyticsHelper) {
+
+  override val playMode: ExerciseType
+    get() = exerciseType
 
   val wordStates = MutableStateFlow<List<WordState>>(emptyList())
   val firstSelection = MutableStateFlow<WordSelection?>(null)
@@ -39,13 +42,13 @@ class InsertionMechViewModel @AssistedInject constructor(
   init {
     viewModelScope.launch {
       getIdiomUseCase.executeAsync(this, initParams).run {
-        updateExercise(this)
-        val idiom = currentExercise ?: return@launch
+        session = this
+        val idiom = session ?: return@launch
         // first() throws if the idiom has no exercise of this type.
         val exercise = idiom.exercise.first { it.type == exerciseType }
         if (exercise.variants.isEmpty()) {
           // With no variants, every flow keeps its initial value.
-          a_2.c(Exception("No exercise variants"))
+          Timber.e(Exception("No exercise variants"))
         } else {
           // Shuffling decides which of the two selections holds the correct variant, and at most
           // two variants are shown.
@@ -54,7 +57,7 @@ class InsertionMechViewModel @AssistedInject constructor(
             .map {
               WordSelection(word = WordState(it.variant, WordStatus.IDLE), correct = it.correct)
             }
-          exerciseDataFlow.value = currentExercise
+          exerciseDataFlow.value = idiom
           firstSelection.value = variants.firstOrNull()
           // With two variants the second selection gets the other one; with only one, both
           // selections hold the same variant.
@@ -67,11 +70,11 @@ class InsertionMechViewModel @AssistedInject constructor(
           // <i>b</i> c" the tag starts at 6, so this is 10.
           val rightCloseIndex = questionFormatted.indexOf("</i>") + 4
 
-          val strLeft = questionFormatted.subSequence(0, leftOpenIndex).split(String.blankString)
+          val strLeft = questionFormatted.subSequence(0, leftOpenIndex).split(String.blankString())
           val strM =
-            questionFormatted.subSequence(leftOpenIndex, rightCloseIndex + 1).toString()
+            questionFormatted.subSequence(leftOpenIndex, rightCloseIndex).toString()
           val strRight =
-            questionFormatted.substring(rightCloseIndex).split(String.blankString)
+            questionFormatted.substring(rightCloseIndex).split(String.blankString())
           wordStates.value =
             strLeft.map { WordState(it, WordStatus.NONE) } +
                 listOf(WordState(strM.formatUncapitalized(), WordStatus.IDLE)) +

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attaches a wrapped context and injects once; the component manager is created lazily and at most
  * once.
  */
-public abstract class MechanicInsertBase extends MechanicFragment implements a9.c_2 {
+public abstract class MechanicInsertBase extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -46,8 +46,8 @@ public abstract class MechanicInsertBase extends MechanicFragment implements a9.
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class MechanicInsertBase extends MechanicFragment implements a9.
         if (!injected) {
             // Set before injecting, so an exception during inject is not retried.
             injected = true;
-            ((MechanicInsertComponent) d()).inject((InsertionMechFragment) a9.e_2.a(this));
+            ((MechanicInsertComponent) generatedComponent()).inject((InsertionMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class MechanicInsertBase extends MechanicFragment implements a9.
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Holds on the first attach, or on a reattach to the same activity.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.mechanic_insert.presentation;
 
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetIdiomUseCase;
 import com.jalnenex.idioms.mechanics_common.analytics.MechanicAnalyticsHelper;
-import e9.a_2;
+import javax.inject.Provider;
 import app.courses.model.ExerciseType;
 import params.InitParams;
 
@@ -11,10 +11,11 @@ import params.InitParams;
  * dependencies.
  */
 public final class MechanicInsertPresenterFactoryImpl implements InsertionMechViewModel.InsertionMechViewModelFactory {
-    private final a_2<GetIdiomUseCase> getIdiomUseCaseProvider;
-    private final a_2<MechanicAnalyticsHelper> mechAnalyticsHelperProvider;
+    private final Provider<GetIdiomUseCase> getIdiomUseCaseProvider;
+    private final Provider<MechanicAnalyticsHelper> mechAnalyticsHelperProvider;
 
-    public MechanicInsertPresenterFactoryImpl(a_2<GetIdiomUseCase> getIdiomUseCaseProvider, a_2<MechanicAnalyticsHelper> mechAnalyticsHelperProvider) {
+    @javax.inject.Inject
+    public MechanicInsertPresenterFactoryImpl(Provider<GetIdiomUseCase> getIdiomUseCaseProvider, Provider<MechanicAnalyticsHelper> mechAnalyticsHelperProvider) {
         this.getIdiomUseCaseProvider = getIdiomUseCaseProvider;
         this.mechAnalyticsHelperProvider = mechAnalyticsHelperProvider;
     }

@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import app.content.CourseItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import params.InitParams
 import formatting.ExampleFormatter
 import formatting.start
@@ -32,14 +32,14 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
 
     private val viewModel by viewModels<ListenAndLearnViewModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and always builds ListenAndLearnViewModel for this fragment's
                 // idiom, source and order.
                 return viewModelAssistedFactory.create(
                     InitParams(
                         idiomId,
-                        source = idiomSource,
-                        order = orderIndex
+                        idiomSource,
+                        orderIndex
                     )
                 ) as T
             }
@@ -57,11 +57,11 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
     private fun bindClicks() {
         binding.btnPlayExample.setOnClickListener {
             // With volume off, taps on the play buttons do nothing.
-            if (volumeViewModel.isVolumeOn.not()) return@setOnClickListener
+            if (volumeViewModel.isVolumeOn().not()) return@setOnClickListener
             viewModel.playExampleAudio {}
         }
         binding.btnPlayMain.setOnClickListener {
-            if (volumeViewModel.isVolumeOn.not()) return@setOnClickListener
+            if (volumeViewModel.isVolumeOn().not()) return@setOnClickListener
             viewModel.playMainAudio {}
         }
         binding.btnNext.setOnClickListener {
@@ -102,7 +102,8 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
         super.onViewCreated(view, savedInstanceState)
         bindClicks()
         bindVm()
-        lifecycleScope.launchWhenCreated {
+        // ViewPager2 resumes only the page on screen, so the pages kept alive beside it stay quiet.
+        lifecycleScope.launchWhenResumed {
             viewModel.onResume()
             viewModel.onMechShow()
         }
@@ -116,7 +117,7 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
     }
 
     companion object {
-        fun newInstance(idiomId: String, source: LearningMode, order: Int): ListenAndLearnFragment {
+        fun newInstance(idiomId: String, source: CourseType, order: Int): ListenAndLearnFragment {
             return ListenAndLearnFragment().apply {
                 arguments = Bundle().apply {
                     putString("id", idiomId)

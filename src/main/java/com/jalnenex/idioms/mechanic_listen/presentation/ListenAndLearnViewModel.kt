@@ -3,7 +3,7 @@ package com.jalnenex.idioms.mechanic_listen.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.courses.model.IdiomItem
-import app.mechanics.InitParams
+import params.InitParams
 import app.player.Player
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetIdiomUseCase
@@ -43,8 +43,8 @@ class ListenAndLearnViewModel @AssistedInject constructor(
                 val idiom = idiomState.filterNotNull().first()
                 mechAnalyticsHelper.logIdiomScreenShow(
                     idiom = idiom,
-                    learningMode = initParams.courseType,
-                    numberOfOccurrence = initParams.occurrence,
+                    course = initParams.learningMode,
+                    idiomNumber = initParams.orderIndex,
                 )
             }
             // Cleared synchronously, so repeated calls before the idiom loads launch no second

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Same attach and injection flow as MechanicInsertBase, injecting ListenAndLearnFragment through
  * MechanicListenComponent.
  */
-public abstract class MechanicListenBase extends MechanicFragment implements a9.c_2 {
+public abstract class MechanicListenBase extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * Volatile publication lets the unlocked first check see a fully built manager.
@@ -46,8 +46,8 @@ public abstract class MechanicListenBase extends MechanicFragment implements a9.
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -69,7 +69,7 @@ public abstract class MechanicListenBase extends MechanicFragment implements a9.
         // The flag flips first, so a failed inject leaves it true and is not retried.
         if (!injected) {
             injected = true;
-            ((MechanicListenComponent) d()).inject((ListenAndLearnFragment) a9.e_2.a(this));
+            ((MechanicListenComponent) generatedComponent()).inject((ListenAndLearnFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class MechanicListenBase extends MechanicFragment implements a9.
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

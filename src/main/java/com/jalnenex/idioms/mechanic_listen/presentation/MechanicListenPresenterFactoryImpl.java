@@ -2,7 +2,7 @@ package com.jalnenex.idioms.mechanic_listen.presentation;
 
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetIdiomUseCase;
 import com.jalnenex.idioms.mechanics_common.analytics.MechanicAnalyticsHelper;
-import e9.a_2;
+import javax.inject.Provider;
 import params.InitParams;
 import app.player.Player;
 
@@ -11,14 +11,15 @@ import app.player.Player;
  * runs, not at construction.
  */
 public final class MechanicListenPresenterFactoryImpl implements ListenAndLearnViewModel.Factory {
-    private final a_2<Player> playerProvider;
+    private final Provider<Player> playerProvider;
 
-    private final a_2<GetIdiomUseCase> getIdiomUseCaseProvider;
-    private final a_2<MechanicAnalyticsHelper> mechAnalyticsHelperProvider;
+    private final Provider<GetIdiomUseCase> getIdiomUseCaseProvider;
+    private final Provider<MechanicAnalyticsHelper> mechAnalyticsHelperProvider;
 
-    public MechanicListenPresenterFactoryImpl(a_2<Player> playerProvider,
-                                              a_2<GetIdiomUseCase> getIdiomUseCaseProvider,
-                                              a_2<MechanicAnalyticsHelper> mechAnalyticsHelperProvider) {
+    @javax.inject.Inject
+    public MechanicListenPresenterFactoryImpl(Provider<Player> playerProvider,
+                                              Provider<GetIdiomUseCase> getIdiomUseCaseProvider,
+                                              Provider<MechanicAnalyticsHelper> mechAnalyticsHelperProvider) {
         this.playerProvider = playerProvider;
         this.getIdiomUseCaseProvider = getIdiomUseCaseProvider;
         this.mechAnalyticsHelperProvider = mechAnalyticsHelperProvider;

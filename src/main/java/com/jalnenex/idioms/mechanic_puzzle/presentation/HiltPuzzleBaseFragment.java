@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for PuzzleMechFragment. Both r0 and s0 call injectContextIfNeeded, so whichever runs
  * first wraps the context and injects, and the other does nothing.
  */
-public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements a9.c_2 {
+public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The component manager of this fragment, created lazily on first access.
     private volatile FragmentComponentManager componentManager;
@@ -42,14 +42,14 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
         if (componentContext == null) {
             // Assigned before injecting, so a repeat or re-entrant call finds it non-null and
             // skips.
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt on a context that wraps this fragment, so views inflated through
         // it see a fragment-bound context.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -74,8 +74,8 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment once, using its component. */
@@ -86,24 +86,24 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
             injected = true;
 
             // Throws ClassCastException unless the component implements PuzzleFragmentInjector.
-            PuzzleFragmentInjector component = (PuzzleFragmentInjector) d();
-            component.inject((PuzzleMechFragment) a9.e_2.a(this));
+            PuzzleFragmentInjector component = (PuzzleFragmentInjector) generatedComponent();
+            component.inject((PuzzleMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = this.componentContext;
         // The first attach always passes because componentContext is still null. A later attach
         // must resolve to the same Activity instance.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."
@@ -113,14 +113,14 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until r0 or s0 has run.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
     }
 }

@@ -19,16 +19,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import app.content.CourseItem
-import com.jalnenex.idioms.app.courses.model.CourseType
+import app.courses.model.CourseType
 import com.jalnenex.idioms.mechanic_puzzle.R
 import com.jalnenex.idioms.mechanic_puzzle.databinding.FragmentPuzzleMechBinding
-import com.jalnenex.idioms.mechanics_common.presentation.InitParams
+import params.InitParams
 import com.google.android.material.chip.Chip
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -90,8 +91,8 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
         viewModel.nextEvents.onEach {
             lessonProgress.addIdiomResult(
                 CourseItem.ToggleableItem(
-                    id = idiomId,
-                    isCorrect = viewModel.gameState.value == GameState.CORRECT
+                    idiomId,
+                    viewModel.gameState.value == GameState.CORRECT
                 )
             )
             pagerController.requestNextPage()
@@ -134,8 +135,8 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
     }
 
     /**
-     * idx is the chip's position among the non-SELECTED variants. It indexes variantViews, which
-     * holds every variant in full order.
+     * Flies the chip to the answer slot it fills: idx indexes variantViews, which holds every
+     * word of the answer line in full order.
      */
     private fun animateOutChip(chip: View, idx: Int) {
         val chipIdle = Rect()
@@ -238,6 +239,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
     private fun observePuzzleIdiom() {
         // An equal idiom does not reload the image or title.
         viewModel.idiomState
+            .filterNotNull()
             .distinctUntilChanged()
             .onEach { idiom ->
                 val context = binding.ivIdiom.context
@@ -270,7 +272,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
 
             // SELECTED variants sit in slots, so only the rest are shown as chips.
             val chips = variants.filterNot { it.state == VariantState.SELECTED }
-                .mapIndexed { idx, variant ->
+                .map { variant ->
                     Chip(context).apply {
                         // The id comes from the text, so two variants with equal text get the same
                         // id.
@@ -286,8 +288,10 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
                             .build()
 
                         setOnClickListener {
+                            // The chip fills the first empty slot of the answer line.
+                            val slot = viewModel.variants.value.indexOfFirst { it.state == VariantState.IDLE }
                             viewModel.onVariantClick(variant)
-                            animateOutChip(this, idx)
+                            if (slot >= 0) animateOutChip(this, slot)
                         }
                     }
                 }

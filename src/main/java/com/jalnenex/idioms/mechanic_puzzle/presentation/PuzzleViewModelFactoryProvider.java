@@ -6,12 +6,13 @@ import com.jalnenex.idioms.mechanics_common.analytics.MechanicAnalyticsHelper;
 import params.InitParams;
 
 public final class PuzzleViewModelFactoryProvider implements PuzzleViewModel.Factory {
-  private final e9.a_2<GetIdiomUseCase> learnUseCaseProvider;
+  private final javax.inject.Provider<GetIdiomUseCase> learnUseCaseProvider;
 
-  private final e9.a_2<MechanicAnalyticsHelper> analyticsProvider;
+  private final javax.inject.Provider<MechanicAnalyticsHelper> analyticsProvider;
 
-  public PuzzleViewModelFactoryProvider(e9.a_2<GetIdiomUseCase> learnUseCaseProvider,
-      e9.a_2<MechanicAnalyticsHelper> analyticsProvider) {
+  @javax.inject.Inject
+  public PuzzleViewModelFactoryProvider(javax.inject.Provider<GetIdiomUseCase> learnUseCaseProvider,
+      javax.inject.Provider<MechanicAnalyticsHelper> analyticsProvider) {
     this.learnUseCaseProvider = learnUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
   }

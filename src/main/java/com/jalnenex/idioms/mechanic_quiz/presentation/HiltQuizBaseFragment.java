@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for QuizMechFragment. r0 and s0 both call injectContextIfNeeded, and only the first
  * call does any work.
  */
-public abstract class HiltQuizBaseFragment extends MechanicFragment implements a9.c_2 {
+public abstract class HiltQuizBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The component manager of this fragment, created lazily on first access.
     private volatile FragmentComponentManager componentManager;
@@ -41,14 +41,14 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements a
     private void injectContextIfNeeded() {
         if (componentContext == null) {
             // Assigned before injectFragment, so any later or re-entrant call skips both steps.
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns an inflater whose context wraps this fragment, not the plain one from super.E0.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -72,8 +72,8 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements a
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment once, using its component. */
@@ -84,24 +84,24 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements a
             injected = true;
 
             // Throws ClassCastException unless the component implements QuizFragmentInjector.
-            QuizFragmentInjector component = (QuizFragmentInjector) d();
-            component.inject((QuizMechFragment) a9.e_2.a(this));
+            QuizFragmentInjector component = (QuizFragmentInjector) generatedComponent();
+            component.inject((QuizMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on first attach, while componentContext is null. Re-attaching must resolve to the
         // identical Activity.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."
@@ -111,14 +111,14 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements a
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null before the first r0 or s0.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
     }
 }

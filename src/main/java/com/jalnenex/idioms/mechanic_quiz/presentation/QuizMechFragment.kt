@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.content.CourseItem
-import model.CourseType
+import app.courses.model.CourseType
 import app.quiz.answer.AnswerResult
 import app.quiz.answer.QuizIdiomAnswerState
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ext.empty
-import ext.lazyNone
+import extensions.emptyString
+import extensions.lazyNone
 import params.InitParams
 
 @AndroidEntryPoint
@@ -44,10 +44,10 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
 
     private val quizViewModel by viewModels<QuizMechViewModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory always returns QuizMechViewModel, whatever class is requested.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelAssistedFactory.create(InitParams(idiomId, source, order)) as T
+                return viewModelAssistedFactory.create(InitParams(idiomId, idiomSource, orderIndex)) as T
             }
         }
     }
@@ -72,12 +72,15 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
      */
     private val colorAnimator by lazyNone { ValueAnimator.ofArgb(correctColor, wrongColor) }
 
+    /** Set once the user's answer has gone to the lesson progress. */
+    private var answerRecorded = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // startMech runs only once the fragment is started and is suspended while it is stopped.
         lifecycleScope.launchWhenStarted {
-            quizViewModel.startMech()
+            quizViewModel.onMechStarted()
         }
 
         quizViewModel.advanceEvents
@@ -93,28 +96,28 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         // different answer is dropped.
         quizViewModel.option1State
             .filterNotNull()
-            .distinctUntilChangedBy { it.answerResult }
+            .distinctUntilChangedBy { it.type }
             .onEach { state ->
-                topAnswer.bindAnswer(state, 0) { quizViewModel.onOption1Click(state.idiomAnswer) }
-                bindAnswerState(topAnswer, state.answerResult)
+                topAnswer.bindAnswer(state, 0) { quizViewModel.onFirstOptionAnswered(state.idiomAnswer) }
+                bindAnswerState(topAnswer, state.type)
             }
             .launchIn(lifecycleScope)
 
         quizViewModel.option2State
             .filterNotNull()
-            .distinctUntilChangedBy { it.answerResult }
+            .distinctUntilChangedBy { it.type }
             .onEach { state ->
-                middleAnswer.bindAnswer(state, 1) { quizViewModel.onOption2Click(state.idiomAnswer) }
-                bindAnswerState(middleAnswer, state.answerResult)
+                middleAnswer.bindAnswer(state, 1) { quizViewModel.onSecondOptionAnswered(state.idiomAnswer) }
+                bindAnswerState(middleAnswer, state.type)
             }
             .launchIn(lifecycleScope)
 
         quizViewModel.option3State
             .filterNotNull()
-            .distinctUntilChangedBy { it.answerResult }
+            .distinctUntilChangedBy { it.type }
             .onEach { state ->
-                bottomAnswer.bindAnswer(state, 2) { quizViewModel.onOption3Click(state.idiomAnswer) }
-                bindAnswerState(bottomAnswer, state.answerResult)
+                bottomAnswer.bindAnswer(state, 2) { quizViewModel.onThirdOptionAnswered(state.idiomAnswer) }
+                bindAnswerState(bottomAnswer, state.type)
             }
             .launchIn(lifecycleScope)
     }
@@ -134,7 +137,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         (answerBtn.layout.background as TransitionDrawable).startTransition(300)
 
         // Tint the index and answer text along with the background transition
-        colorAnimator.addUpdateAction {
+        colorAnimator.addUpdateAction<Int> {
             (answerBtn.indexView as MaterialTextView).setTextColor(it)
             (answerBtn.textView as AppCompatTextView).setTextColor(it)
         }
@@ -150,8 +153,11 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         })
         colorAnimator.start()
 
-        // If no idiom state has been emitted yet, the progress item gets an empty id.
-        lessonProgress.updateProgress(CourseItem.ToggleableItem(quizViewModel.idiomState.value?.id ?: String.empty(), isCorrect))
+        // Only the tapped answer counts: the correct option revealed after a wrong tap is not a
+        // second answer. If no idiom state has been emitted yet, the progress item gets an empty id.
+        if (answerRecorded) return
+        answerRecorded = true
+        lessonProgress.addIdiomResult(CourseItem.ToggleableItem(quizViewModel.idiomState.value?.id ?: String.emptyString(), isCorrect))
     }
 
     companion object {

@@ -3,9 +3,9 @@ package com.jalnenex.idioms.mechanic_quiz.presentation
 import androidx.lifecycle.viewModelScope
 import app.courses.model.ExerciseType
 import app.courses.model.IdiomItem
-import app.courses.model.LearningMode
-import app.extensions.emptyString
-import app.mechanics.InitParams
+import app.courses.model.CourseType
+import extensions.emptyString
+import params.InitParams
 import app.quiz.answer.AnswerResult
 import app.quiz.answer.QuizIdiomAnswer
 import app.quiz.answer.QuizIdiomAnswerState
@@ -45,52 +45,43 @@ class QuizMechViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            // The idiom is always fetched in JOURNEY mode; the course type only picks which list
-            // the wrong options come from.
-            val idiom = getIdiomUseCase.executeAsync(
-                scope = this,
-                params = InitParams(
-                    idiomId = initParams.idiomId,
-                    courseType = LearningMode.JOURNEY,
-                ),
-            ) ?: return@launch
-            setSession(idiom)
+            // The idiom is fetched from where the page's source keeps it (course, journey or both).
+            val idiom = getIdiomUseCase.executeAsync(this, initParams) ?: return@launch
+            session = idiom
 
             // COMBO resolves to COURSE when the idiom has a lesson, otherwise to JOURNEY, so mode
             // is never COMBO below.
-            val mode = when (initParams.courseType) {
-                LearningMode.COMBO -> if (idiom.lessonId.isNotBlank()) {
-                    LearningMode.COURSE
+            val mode = when (initParams.learningMode) {
+                CourseType.COMBO -> if (idiom.lessonId.isNotBlank()) {
+                    CourseType.COURSE
                 } else {
-                    LearningMode.JOURNEY
+                    CourseType.JOURNEY
                 }
 
-                else -> initParams.courseType
+                else -> initParams.learningMode
             }
 
             val parentId = when (mode) {
-                LearningMode.COURSE -> idiom.lessonId
-                LearningMode.JOURNEY -> idiom.journeyId
+                CourseType.COURSE -> idiom.lessonId
+                CourseType.JOURNEY -> idiom.journeyId
                 // Unreachable, since COMBO was resolved above.
-                LearningMode.COMBO -> String.emptyString()
+                CourseType.COMBO -> String.emptyString()
             }
 
             val idioms = getIdiomsUseCase.executeAsync(
-                scope = viewModelScope,
-                params = GetIdiomsUseCase2.Params(
-                    mode = mode,
+                viewModelScope,
+                GetIdiomsUseCase2.Params(
+                    idiomSource = mode,
                     parentId = parentId,
                 ),
             ) ?: return@launch
             val options = listOf(option1State, option2State, option3State)
             idiomState.value = idiom
-            // The wrong options are the first two idioms other than this one, so the list needs at
-            // least two of them; shuffling puts the correct meaning in any of the three slots.
+            // The wrong options are the first two idioms other than this one (fewer when the lesson
+            // or journey has fewer); shuffling puts the correct meaning in any of the slots.
             idioms.filter { it.id != idiom.id }.run {
-                listOf(
-                    QuizIdiomAnswerState(QuizIdiomAnswer(idiom.meaning, true)),
-                    QuizIdiomAnswerState(QuizIdiomAnswer(this[0].meaning, false)),
-                    QuizIdiomAnswerState(QuizIdiomAnswer(this[1].meaning, false)),
+                (listOf(QuizIdiomAnswerState(QuizIdiomAnswer(idiom.meaning, true))) +
+                    take(2).map { QuizIdiomAnswerState(QuizIdiomAnswer(it.meaning, false)) }
                 ).shuffled().forEachIndexed { i, j ->
                     options[i].value = j
                 }
@@ -99,9 +90,9 @@ class QuizMechViewModel @AssistedInject constructor(
     }
 
     private fun markCorrectOption() {
-        // Exactly one option is built with isCorrect true, so the first match is it.
+        // Exactly one option is built with correct true, so the first match is it.
         listOf(option1State, option2State, option3State)
-            .firstOrNull { it.value?.idiomAnswer?.isCorrect == true }
+            .firstOrNull { it.value?.idiomAnswer?.correct == true }
             ?.run {
                 value = value?.copy(type = AnswerResult.CORRECT)
             }
@@ -111,11 +102,11 @@ class QuizMechViewModel @AssistedInject constructor(
         // A wrong answer shows alone for 500 ms before the correct one is revealed, then advance
         // fires 1.5 s later (2 s in all); a correct answer advances after 1.5 s.
         viewModelScope.launch {
-            if (!idiomAnswer.isCorrect) {
+            if (!idiomAnswer.correct) {
                 delay(500)
                 markCorrectOption()
             }
-            setActive(idiomAnswer.isCorrect)
+            setActive(idiomAnswer.correct)
             onMechFinished()
             delay(1_500)
             advanceEvents.emit(Unit)
@@ -126,7 +117,7 @@ class QuizMechViewModel @AssistedInject constructor(
         if (canAnswer) {
             // Cleared before marking, so a second tap during the delays is ignored.
             canAnswer = false
-            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
             option1State.value = option1State.value?.copy(type = result)
             handleAnswer(answer)
         }
@@ -135,7 +126,7 @@ class QuizMechViewModel @AssistedInject constructor(
     fun onSecondOptionAnswered(answer: QuizIdiomAnswer) {
         if (canAnswer) {
             canAnswer = false
-            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
             option2State.value = option2State.value?.copy(type = result)
             handleAnswer(answer)
         }
@@ -144,15 +135,14 @@ class QuizMechViewModel @AssistedInject constructor(
     fun onThirdOptionAnswered(answer: QuizIdiomAnswer) {
         if (canAnswer) {
             canAnswer = false
-            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
             option3State.value = option3State.value?.copy(type = result)
             handleAnswer(answer)
         }
     }
 
-    override fun getPlayMode(): ExerciseType {
-        return mechType
-    }
+    override val playMode: ExerciseType
+        get() = mechType
 
     @AssistedInject.Factory
     interface Factory {

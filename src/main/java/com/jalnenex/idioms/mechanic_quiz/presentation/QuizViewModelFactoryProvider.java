@@ -10,15 +10,16 @@ public final class QuizViewModelFactoryProvider implements QuizMechViewModel.Fac
   /**
    * Held as providers, not instances, so nothing is resolved until create runs.
    */
-  private final e9.a_2<GetIdiomsUseCase2> courseUseCaseProvider;
+  private final javax.inject.Provider<GetIdiomsUseCase2> courseUseCaseProvider;
 
-  private final e9.a_2<GetIdiomUseCase> learnUseCaseProvider;
+  private final javax.inject.Provider<GetIdiomUseCase> learnUseCaseProvider;
 
-  private final e9.a_2<MechanicAnalyticsHelper> analyticsProvider;
+  private final javax.inject.Provider<MechanicAnalyticsHelper> analyticsProvider;
 
-  public QuizViewModelFactoryProvider(e9.a_2<GetIdiomsUseCase2> courseUseCaseProvider,
-      e9.a_2<GetIdiomUseCase> learnUseCaseProvider,
-      e9.a_2<MechanicAnalyticsHelper> analyticsProvider) {
+  @javax.inject.Inject
+  public QuizViewModelFactoryProvider(javax.inject.Provider<GetIdiomsUseCase2> courseUseCaseProvider,
+      javax.inject.Provider<GetIdiomUseCase> learnUseCaseProvider,
+      javax.inject.Provider<MechanicAnalyticsHelper> analyticsProvider) {
     this.courseUseCaseProvider = courseUseCaseProvider;
     this.learnUseCaseProvider = learnUseCaseProvider;
     this.analyticsProvider = analyticsProvider;

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for TrueFalseStaticFragment. Whichever of r0 and s0 runs first wraps the context and
  * injects; the other does nothing.
  */
-public abstract class HiltTrueFalseBaseFragment extends MechanicFragment implements a9.c_2 {
+public abstract class HiltTrueFalseBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The component manager of this fragment, created lazily on first access.
     private volatile FragmentComponentManager componentManager;
@@ -41,14 +41,14 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
     private void injectContextIfNeeded() {
         if (componentContext == null) {
             // Set before injecting, so a repeat or re-entrant call sees it non-null and returns.
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a context that wraps this fragment, not the context of the
         // inflater from super.E0.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -73,8 +73,8 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment once, using its component. */
@@ -85,24 +85,24 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
             injected = true;
 
             // Throws ClassCastException unless the component implements TrueFalseFragmentInjector.
-            TrueFalseFragmentInjector component = (TrueFalseFragmentInjector) d();
-            component.inject((TrueFalseStaticFragment) a9.e_2.a(this));
+            TrueFalseFragmentInjector component = (TrueFalseFragmentInjector) generatedComponent();
+            component.inject((TrueFalseStaticFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on first attach, when componentContext is null. Later attaches must resolve to
         // the same Activity instance.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."
@@ -112,14 +112,14 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until r0 or s0 has run.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
     }
 }

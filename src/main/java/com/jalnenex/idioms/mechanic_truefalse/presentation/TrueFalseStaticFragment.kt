@@ -13,10 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.jalnenex.idioms.common.utils.addUpdateAction
+import com.jalnenex.idioms.mechanic_truefalse.R
 import com.jalnenex.idioms.mechanic_truefalse.databinding.FragmentTrueFalseStaticBinding
 import com.google.android.material.textview.MaterialTextView
 import app.content.CourseItem
-import extensions.empty
+import extensions.emptyString
 import extensions.lazyNone
 import formatting.EmphasisFormatter
 import formatting.stripEmphasis
@@ -24,13 +25,13 @@ import formatting.timesEmphasized
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import params.InitParams
 
 class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true_false_static) {
 
     companion object {
-        fun newInstance(idiomId: String, source: LearningMode, order: Int): TrueFalseStaticFragment {
+        fun newInstance(idiomId: String, source: CourseType, order: Int): TrueFalseStaticFragment {
             return TrueFalseStaticFragment().apply {
                 arguments = Bundle().apply {
                     putString("id", idiomId)
@@ -43,7 +44,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
     }
 
     @Inject
-    lateinit var viewModelAssistedFactory: TrueFalseViewModel.Factory
+    lateinit var viewModelAssistedFactory: TrueFalseViewModel.TrueFalseViewModelFactory
 
     /**
      * The factory runs on first access in onViewCreated, after injection has set
@@ -56,7 +57,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
                 return viewModelAssistedFactory.create(
                     InitParams(
                         id = idiomId,
-                        source = idiomSource,
+                        learningMode = idiomSource,
                         orderIndex = orderIndex
                     )
                 ) as T
@@ -120,10 +121,10 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
             // Each button's background shows whether pressing it is right. True gets the "correct"
             // look when the statement is correct, and False gets the opposite.
             val correctColor =
-                if (idioms.isCorrect) R.drawable.cmn_background_actionable_correct_option
+                if (idioms.correct) R.drawable.cmn_background_actionable_correct_option
                 else R.drawable.cmn_background_actionable_incorrect_option
             val incorrectColor =
-                if (idioms.isCorrect) R.drawable.cmn_background_actionable_incorrect_option
+                if (idioms.correct) R.drawable.cmn_background_actionable_incorrect_option
                 else R.drawable.cmn_background_actionable_correct_option
             val trueButtonText = getString(R.string.true_false_true)
             val falseButtonText = getString(R.string.true_false_false)
@@ -132,12 +133,12 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
             // The other button's label goes to the feedback, so a wrong tap on True reports False
             // as the answer.
             binding.btnTrue.setOnClickListener { v ->
-                onAnswerSelected(v, idioms.isCorrect, idioms, falseButtonText)
+                onAnswerSelected(v, idioms.correct, idioms, falseButtonText)
             }
             binding.btnFalse.background = ContextCompat.getDrawable(binding.root.context, incorrectColor)
             // The False button is right exactly when the statement is not, hence the negation.
             binding.btnFalse.setOnClickListener { v ->
-                onAnswerSelected(v, !idioms.isCorrect, idioms, trueButtonText)
+                onAnswerSelected(v, !idioms.correct, idioms, trueButtonText)
             }
         }
     }
@@ -159,9 +160,9 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
         disableAnswerButtons()
         showNextButtonIfNeeded()
         showFeedback(isCorrect, correctAnswerText)
-        lessonProgress.submit(CourseItem.ToggleableItem(result.idiomId, isCorrect))
+        lessonProgress.addIdiomResult(CourseItem.ToggleableItem(result.idiomId, isCorrect))
 
-        viewModel.active = isCorrect
+        viewModel.setActive(isCorrect)
     }
 
     private fun showFeedback(isCorrect: Boolean, correctBtnText: String) {
@@ -170,7 +171,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
         val feedbackTextBg =
             if (isCorrect) R.drawable.cmn_background_answer_correct else R.drawable.cmn_background_answer_wrong
         val feedbackText = if (isCorrect) {
-            String.empty()
+            String.emptyString()
         } else {
             getString(R.string.true_false_wrong, correctBtnText)
         }
@@ -221,7 +222,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
         // The update action recolours the tapped button from light to dark grey while the
         // background transition runs.
         colorAnimator
-            .addUpdateAction {
+            .addUpdateAction<Int> {
                 (view as MaterialTextView).setTextColor(it)
             }
 

@@ -37,7 +37,7 @@ class TrueFalseViewModel @AssistedInject constructor(
             // When no idiom comes back, `result` is never set and observers receive nothing.
             if (idiom == null) return@launch
 
-            showIdiom(idiom)
+            session = idiom
 
             // `first` throws if the idiom has no TRUE_FALSE exercise.
             val trueFalseExercise = idiom.exercise.first {
@@ -61,7 +61,7 @@ class TrueFalseViewModel @AssistedInject constructor(
                     question,
                     idiom.pictureUrl,
                     variant.variant,
-                    variant.isCorrect
+                    variant.correct
                 )
         }
 

@@ -1,5 +1,7 @@
 package com.jalnenex.idioms.mechanics_common.analytics
 
+import javax.inject.Inject
+
 import analytics.event.IdiomScreenShowEvent
 import analytics.event.MechanicFinishEvent
 import analytics.event.MechanicStartEvent
@@ -21,7 +23,7 @@ import java.util.Locale
  * Logs mechanic and idiom-screen events, adding how often the lesson or journey occurred and, for
  * COMBO, the launch count.
  */
-class MechanicAnalyticsHelper(
+class MechanicAnalyticsHelper @Inject constructor(
     private val analytics: Analytics,
     private val getLessonOccurrenceUseCase: GetLessonOccurrenceUseCase,
     private val appPreferences: PurchaseSettings
@@ -32,13 +34,13 @@ class MechanicAnalyticsHelper(
      */
     private fun getRevisionOccurrence(course: CourseType): Int {
         return when (course) {
-            CourseType.COMBO -> appPreferences.getLaunchCount()
+            CourseType.COMBO -> appPreferences.repeatCount
             else -> Int.noValue()
         }
     }
 
     private suspend fun getLessonOccurrence(scope: CoroutineScope, course: CourseType, idiom: IdiomItem): Int {
-        Timber.a(idiom.toString() + " " + course)
+        Timber.d(idiom.toString() + " " + course)
         // This `when` lists every CourseType with no `else`, so a new course type must get a
         // source here before this compiles. COMBO has no lesson or journey id to look up.
         val sourceId = when (course) {
@@ -50,7 +52,7 @@ class MechanicAnalyticsHelper(
         // A null result from the use case becomes `Int.noValue()`, so the event is still logged.
         return getLessonOccurrenceUseCase.executeAsync(
             scope,
-            GetLessonOccurrenceUseCase.LessonOccurrenceParams(
+            GetLessonOccurrenceUseCase.Params(
                 course,
                 sourceId
             )
@@ -67,9 +69,9 @@ class MechanicAnalyticsHelper(
             val launchCount = getRevisionOccurrence(course)
             // A fixed locale keeps the name independent of device settings, e.g. TRUE_FALSE
             // becomes "true_false".
-            val mechName = mechanic.name.toLowerCase(Locale.UK)
+            val mechName = mechanic.name.lowercase(Locale.UK)
 
-            analytics.logEvent(
+            analytics.logAnalyticsEvent(
                 MechanicStartEvent(
                     idiomNumber + 1,
                     lessonOccurrence,
@@ -94,9 +96,9 @@ class MechanicAnalyticsHelper(
         coroutineScope {
             val lessonOccurrence = getLessonOccurrence(this, course, idiom)
             val launchCount = getRevisionOccurrence(course)
-            val mechName = mechanic.name.toLowerCase(Locale.UK)
+            val mechName = mechanic.name.lowercase(Locale.UK)
 
-            analytics.logEvent(
+            analytics.logAnalyticsEvent(
                 MechanicFinishEvent(
                     idiomNumber + 1,
                     lessonOccurrence,
@@ -115,7 +117,7 @@ class MechanicAnalyticsHelper(
     suspend fun logIdiomScreenShow(idiom: IdiomItem, course: CourseType, idiomNumber: Int) {
         coroutineScope {
             val lessonOccurrence = getLessonOccurrence(this, course, idiom)
-            analytics.logEvent(
+            analytics.logAnalyticsEvent(
                 IdiomScreenShowEvent(
                     idiomNumber + 1,
                     lessonOccurrence,

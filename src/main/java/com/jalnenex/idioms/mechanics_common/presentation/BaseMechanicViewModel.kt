@@ -3,7 +3,7 @@ package com.jalnenex.idioms.mechanics_common.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.courses.model.ExerciseType
-import model.IdiomItem
+import app.courses.model.IdiomItem
 import com.jalnenex.idioms.mechanics_common.analytics.MechanicAnalyticsHelper
 import kotlinx.coroutines.launch
 import params.InitParams
@@ -34,7 +34,7 @@ abstract class BaseMechanicViewModel(
                     it,
                     initParams.learningMode,
                     initParams.orderIndex,
-                    ExerciseType.TRUE_FALSE,
+                    playMode,
                     active,
                 )
             }

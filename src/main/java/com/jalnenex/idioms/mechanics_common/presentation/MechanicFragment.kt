@@ -1,17 +1,15 @@
 package com.jalnenex.idioms.mechanics_common.presentation
 
 import androidx.fragment.app.viewModels
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.BaseFragment
 import com.jalnenex.idioms.learnmechcommon.presentation.LessonProgressViewModel
 import com.jalnenex.idioms.learnmechcommon.presentation.PagerControllerViewModel
-import extensions.DEFAULT
-import extensions.EMPTY
+import extensions.emptyString
 
 open class MechanicFragment(layoutId: Int) : BaseFragment(layoutId) {
-    private var currentBackAction: (() -> Unit?)? = null
-    override val backAction: (() -> Unit?)?
-        get() = currentBackAction
+    private var currentBackAction: (() -> Unit)? = null
+    override fun getBackAction(): (() -> Unit)? = currentBackAction
 
 
     /**
@@ -20,18 +18,18 @@ open class MechanicFragment(layoutId: Int) : BaseFragment(layoutId) {
      */
     protected val idiomId: String
             by lazy {
-                arguments?.getString("id") ?: String.EMPTY
+                arguments?.getString("id") ?: String.emptyString()
             }
 
-    protected val idiomSource: LearningMode
+    protected val idiomSource: CourseType
             by lazy {
-                // valueOf throws IllegalArgumentException when "source" names no LearningMode
+                // valueOf throws IllegalArgumentException when "source" names no CourseType
                 // constant.
-                LearningMode.valueOf(arguments?.getString("source") ?: String.EMPTY)
+                CourseType.valueOf(arguments?.getString("source") ?: String.emptyString())
             }
 
     protected val orderIndex: Int by lazy {
-        arguments?.getInt("order") ?: Int.DEFAULT
+        arguments?.getInt("order") ?: 0
     }
 
     /**

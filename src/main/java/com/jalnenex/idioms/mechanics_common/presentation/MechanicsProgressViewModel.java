@@ -7,4 +7,7 @@ import androidx.lifecycle.ViewModel;
  * MechanicsProgressViewModelName.
  */
 public final class MechanicsProgressViewModel extends ViewModel {
+  @javax.inject.Inject
+  public MechanicsProgressViewModel() {
+  }
 }

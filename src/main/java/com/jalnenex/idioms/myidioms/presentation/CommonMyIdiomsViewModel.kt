@@ -19,14 +19,14 @@ import extensions.emptyString
 
 import idiom.list.IdiomListItem
 
-import model.IdiomItem
-import app.courses.model.LearningMode
+import app.courses.model.IdiomItem
+import app.courses.model.CourseType
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import repeat.JourneyRepeatParams
+import params.JourneyRepeatParams
 import repeat.RepeatContentType
 
 abstract class CommonMyIdiomsViewModel(
@@ -61,7 +61,7 @@ abstract class CommonMyIdiomsViewModel(
         // An empty list, or one without idiom entries, gives false.
         val items = idiomItems.value
         val notFullyLearnedIdioms = items
-            .filterIsInstance<IdiomListItem.IdiomItem>()
+            .filterIsInstance<IdiomListItem.MyIdiomItem>()
             .any { it.progress < 100 }
         return notFullyLearnedIdioms
     }
@@ -79,27 +79,27 @@ abstract class CommonMyIdiomsViewModel(
     fun onFavoriteCLick(idiom: IdiomItem) {
         viewModelScope.launch {
             changeFavoriteStatusUseCase.executeAsync(
-                scope = this,
-                params = ChangeIdiomFavoriteStatusUseCase.Params(
+                coroutineScope = this,
+                parameters = ChangeIdiomFavoriteStatusUseCase.Params(
                     idiomId = idiom.id,
-                    isFavorite = !idiom.favorite,
-                    learningMode = LearningMode.COMBO
+                    isFavorite = !idiom.isFavorite,
+                    source = CourseType.COMBO
                 )
             )
             // Reloads only after the status change has finished. The emitted copy flips favorite
             // because the argument still holds the state from before the click.
             reloadIdioms()
-            idiomEvents.emit(idiom.copy(favorite = !idiom.favorite))
+            idiomEvents.emit(idiom.copy(isFavorite = !idiom.isFavorite))
         }
     }
 
-    fun onIdiomClick(model: IdiomListItem.IdiomItem) {
+    fun onIdiomClick(model: IdiomListItem.MyIdiomItem) {
         viewModelScope.launch {
             val newIdiom = getIdiomsByIdsUseCase.executeAsync(
-                scope = this,
-                params = GetIdiomsByIdsUseCase.Params(
-                    learningMode = LearningMode.COMBO,
-                    ids = listOf(model.id)
+                coroutineScope = this,
+                parameters = GetIdiomsByIdsUseCase.Params(
+                    idiomSource = CourseType.COMBO,
+                    idiomIds = listOf(model.id)
                 )
             )
             // A null or empty result ends the click without emitting anything.
@@ -119,7 +119,7 @@ abstract class CommonMyIdiomsViewModel(
 
         viewModelScope.launch {
             val idioms = getRepeatIdiomsUseCase.executeAsync(
-                scope = this,
+                this,
                 GetRepeatIdiomsUseCase.Params(
                     screen,
                     5

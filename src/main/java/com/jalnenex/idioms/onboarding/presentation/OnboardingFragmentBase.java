@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for OnboardingFragment. It injects once, on the first attach that finds no wrapped context.
  */
 public abstract class OnboardingFragmentBase extends BaseFragment
-    implements a9.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   // Wrapped context, created on first attach; creating it triggers injection.
   private ContextWrapper baseContext;
@@ -45,18 +45,18 @@ public abstract class OnboardingFragmentBase extends BaseFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // super.s() is required because s() here returns baseContext, which is still null. The field
+      // super.getContext() is required because getContext() here returns baseContext, which is still null. The field
       // is assigned before injection runs.
-      baseContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public LayoutInflater E0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
         FragmentComponentManager.createContextWrapper(
-            super.E0(savedInstanceState), this));
+            super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -64,36 +64,36 @@ public abstract class OnboardingFragmentBase extends BaseFragment
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     return baseContext;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectFragment() {
     if (!injected) {
       // Flag set first, so a nested call during injection does nothing.
       injected = true;
-      ((OnboardingFragmentInjector) d()).injectFragment((OnboardingFragment) a9.e_2.a(this));
+      ((OnboardingFragmentInjector) generatedComponent()).injectFragment((OnboardingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void s0(Context context) {
-    super.s0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public void r0(Activity activity) {
-    super.r0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = baseContext;
     // The condition holds only when nothing is wrapped yet or the wrapped context leads back to
     // this same activity.
-    a9.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
@@ -112,7 +112,7 @@ public abstract class OnboardingFragmentBase extends BaseFragment
   }
 
   @Override
-  public ViewModelProvider.Factory g() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,14 +3,14 @@ package com.jalnenex.idioms.onboarding.presentation
 import android.content.Context
 import onboarding.OnboardingStorage
 import app.preferences.PreferenceDelegate
-import util.lazyValue
+import extensions.lazyNone
 
 internal class OnboardingPreferences(private val context: Context) : OnboardingStorage {
 
     /**
      * The preference file is opened on first access, not at construction.
      */
-    private val preferences by lazyValue {
+    private val preferences by lazyNone {
         context.getSharedPreferences("ob_preferences", Context.MODE_PRIVATE)
     }
 

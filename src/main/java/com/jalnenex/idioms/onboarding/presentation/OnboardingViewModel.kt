@@ -3,12 +3,12 @@ package com.jalnenex.idioms.onboarding.presentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import sellingscreen.SellingScreenAnalytics
+import analytics.SellingScreenAnalytics
 import app.analytics.events.SellingScreenCloseReason
 import app.billing.PurchaseSettings
-import billing.ProductInfo
-import billing.ProductRequest
-import billing.ProductType
+import com.jalnenex.billing.core.ProductInfo
+import com.jalnenex.billing.core.ProductRequest
+import com.jalnenex.billing.core.ProductType
 import extensions.emptyString
 import com.jalnenex.idioms.common.getOrDefault
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
@@ -16,25 +16,27 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import onboardinganalytics.CloseAction
-import onboardinganalytics.CloseEvent
-import onboardinganalytics.GoalSelectedEvent
-import onboardinganalytics.OnboardingAnalytics
-import onboardinganalytics.PageEvent
-import onboardinganalytics.PageFourEvent
-import onboardinganalytics.PageOneEvent
-import onboardinganalytics.PageOneEventAlt
-import onboardinganalytics.PageThreeEvent
-import onboardinganalytics.PageTwoEvent
-import onboardinganalytics.PageZeroEvent
+import com.jalnenex.idioms.onboarding.analytics.CloseAction
+import com.jalnenex.idioms.onboarding.analytics.CloseEvent
+import com.jalnenex.idioms.onboarding.analytics.GoalSelectedEvent
+import com.jalnenex.idioms.onboarding.analytics.OnboardingAnalytics
+import com.jalnenex.idioms.onboarding.analytics.PageEvent
+import com.jalnenex.idioms.onboarding.analytics.PageFourEvent
+import com.jalnenex.idioms.onboarding.analytics.PageOneEvent
+import com.jalnenex.idioms.onboarding.analytics.PageOneEventAlt
+import com.jalnenex.idioms.onboarding.analytics.PageThreeEvent
+import com.jalnenex.idioms.onboarding.analytics.PageTwoEvent
+import com.jalnenex.idioms.onboarding.analytics.PageZeroEvent
 import com.jalnenex.idioms.onboarding.domain.usecases.GetOnboardingPagesUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.GetOnboardingSlidesUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.GetSubscribeButtonTitleUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.SetOnboardingStateUseCase
-import model.Goal
-import model.Reason
+import com.jalnenex.idioms.onboarding.model.Goal
+import com.jalnenex.idioms.onboarding.model.Reason
 import com.jalnenex.idioms.onboarding.presentation.pager.OnboardingPage
 import com.jalnenex.purchase.domain.usecase.GetObSubscriptionIdUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -49,7 +51,8 @@ import kotlin.math.max
 import kotlin.math.min
 import timber.log.Timber
 
-class OnboardingViewModel(
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(
     private val navigator: Navigator,
     private val obAnalyticsHelper: OnboardingAnalytics,
     private val getReasonsUseCase: GetOnboardingSlidesUseCase,
@@ -80,12 +83,12 @@ class OnboardingViewModel(
     private val selectedGoalFlow: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     /**
-     * With the purchase flow enabled, the final OnboardingPage value is not shown, so the count is
-     * one less. setPageCount can overwrite this later, and every last-page check reads the current
-     * value.
+     * Without the purchase flow, the final OnboardingPage value (PURCHASE) is not shown, so the
+     * count is one less. setPageCount can overwrite this later, and every last-page check reads the
+     * current value.
      */
     private var pageCount: Int =
-        if (isPurchaseFlowEnabled()) OnboardingPage.values().size - 1 else OnboardingPage.values().size
+        if (isPurchaseFlowEnabled()) OnboardingPage.values().size else OnboardingPage.values().size - 1
 
     private var isFirstLaunch = true
 
@@ -99,10 +102,10 @@ class OnboardingViewModel(
 
     init {
         viewModelScope.launch {
-            titleFlow.value = getOrDefault(getLastPageBtnTextUseCase(Unit), String.emptyString())
+            titleFlow.value = getLastPageBtnTextUseCase(Unit).getOrDefault(String.emptyString())
             // productFlow stays null when no product id comes back, so makePurchase keeps waiting
             // instead of purchasing.
-            executeAsync(useCase = getObSubscriptionIdUseCase, scope = this, params = Unit)?.let {
+            getObSubscriptionIdUseCase.executeAsync(this, Unit)?.let {
                 productFlow.value = it
             }
 
@@ -138,7 +141,7 @@ class OnboardingViewModel(
                 // This fires on every emission while the last page is current, not only on first
                 // arrival. A change to reasons or goal can emit again.
                 if (page == pageCount - 1) {
-                    sellingScreenAnalyticsHelper.trackPageView(
+                    sellingScreenAnalyticsHelper.logEvent(
                         "onboarding",
                         productFlow.value?.productId ?: String.emptyString()
                     )
@@ -201,23 +204,23 @@ class OnboardingViewModel(
         obAnalyticsHelper.trackPage(event = newEvent, pageEvent = prevPageEvent)
     }
 
-    private fun closeOnboarding(makePurchase: Boolean) {
+    private fun closeOnboarding(makePurchase: Boolean, purchased: Boolean = false) {
         obAnalyticsHelper.trackClose(
             CloseEvent(if (makePurchase) CloseAction.PURCHASE else CloseAction.CLOSE),
             totalSlides = pageCount
         )
 
-        sellingScreenAnalyticsHelper.trackCloseReason(
+        sellingScreenAnalyticsHelper.logPurchaseResult(
             "onboarding",
             productFlow.value?.productId ?: String.emptyString(),
             if (makePurchase) SellingScreenCloseReason.PURCHASE else SellingScreenCloseReason.CLOSE_BTN
         )
 
-        // displayed is always true. passed is true only when closing through a purchase.
-        launch(
-            setObPassedUseCase, viewModelScope, SetOnboardingStateUseCase.OnboardingParams(
-                displayed = true,
-                passed = makePurchase
+        // passed is always true. purchased is true only when the billing confirmed the purchase.
+        setObPassedUseCase.launch(
+            viewModelScope, SetOnboardingStateUseCase.Params(
+                passed = true,
+                purchased = purchased
             )
         )
         navigator.navigate(NavDestination.MAIN)
@@ -225,13 +228,13 @@ class OnboardingViewModel(
 
     fun loadReasons() {
         viewModelScope.launch {
-            val reasons = getOrDefault(getReasonsUseCase(Unit), listOf()).apply {
+            val reasons = getReasonsUseCase(Unit).getOrDefault(listOf()).apply {
                 val selectedReasons =
                     reasonSelections.filter { it.value }.map { (key, _) -> key }
                 for (id in selectedReasons) {
                     // Reapplies earlier selections to the freshly loaded list. first throws if a
                     // selected id is no longer returned.
-                    first { it.id == id }.isSelected = true
+                    first { it.id == id }.checked = true
                 }
             }
             reasonsLiveData.value = reasons
@@ -243,17 +246,17 @@ class OnboardingViewModel(
         // loaded. Each call starts its own collector.
         productFlow.filterNotNull()
             .onEach { productInfo ->
-                executeAsync(
-                    useCase = makePurchaseUseCase, scope = viewModelScope, params = MakePurchaseUseCase.Params(
-                        productRequest = ProductRequest(
-                            productId = productInfo.productId,
-                            productType = ProductType.SUBSCRIPTION
+                val purchased = makePurchaseUseCase.executeAsync(
+                    viewModelScope, MakePurchaseUseCase.Params(
+                        product = ProductRequest(
+                            id = productInfo.productId,
+                            type = ProductType.SUBSCRIPTION
                         ),
-                        screen = "onboarding"
+                        source = "onboarding"
                     )
-                )
+                ) == true
                 Timber.d("make purchase")
-                closeOnboarding(true)
+                closeOnboarding(true, purchased)
             }.launchIn(viewModelScope)
     }
 
@@ -267,9 +270,9 @@ class OnboardingViewModel(
     }
 
     fun goToNextPage() {
-        // With the purchase flow enabled, next on the last page closes onboarding without a
-        // purchase. Otherwise it starts makePurchase.
-        if (isPurchaseFlowEnabled()) {
+        // Without the purchase flow, next on the last page closes onboarding without a purchase.
+        // With it, the last page is the purchase page and next starts makePurchase.
+        if (!isPurchaseFlowEnabled()) {
             if (pageIndex.value == pageCount - 1) {
                 closeOnboarding(false)
                 return
@@ -297,7 +300,7 @@ class OnboardingViewModel(
     fun selectGoal(goal: Goal) {
         // -1 means no goal is selected, so deselecting the current goal disables the next button
         // on page 2.
-        selectedGoalFlow.value = if (goal.isSelected) goal.id else -1
+        selectedGoalFlow.value = if (goal.selected) goal.id else -1
     }
 
     fun selectPage(pageIndex: Int) {
@@ -306,9 +309,9 @@ class OnboardingViewModel(
     }
 
     fun toggleReason(reason: Reason) {
-        // Stores the reason's isSelected as it arrives, so the caller must flip it first.
+        // Stores the reason's checked flag as it arrives, so the caller must flip it first.
         // Deselected entries stay in the map as false and are ignored when counting.
-        reasonSelections[reason.id] = reason.isSelected
+        reasonSelections[reason.id] = reason.checked
         hasSelectedReasonsFlow.value = reasonSelections.filter { it.value }.isNotEmpty()
     }
 
@@ -318,11 +321,11 @@ class OnboardingViewModel(
 
     fun loadGoals() {
         viewModelScope.launch {
-            val goals = getOrDefault(getGoalsUseCase(Unit), listOf()).apply {
+            val goals = getGoalsUseCase(Unit).getOrDefault(listOf()).apply {
                 if (selectedGoalFlow.value != -1) {
                     val selectedGoal = selectedGoalFlow.value
                     // Marks the stored goal in the new list. first throws if that id is missing.
-                    first { it.id == selectedGoal }.isSelected = true
+                    first { it.id == selectedGoal }.selected = true
                 }
             }
             goalsLiveData.value = goals

@@ -10,11 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalnenex.idioms.common.BackNavigationFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@code NoInternetPopup} whose dependencies Hilt injects when it is attached.
  */
-public abstract class HiltNoInternetPopup extends BackNavigationFragment implements a9.c_2 {
+public abstract class HiltNoInternetPopup extends BackNavigationFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Stays null until the first attach, and getContext returns this field, so getContext is null
@@ -47,7 +50,7 @@ public abstract class HiltNoInternetPopup extends BackNavigationFragment impleme
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // inject casts this to NoInternetPopupInjector, so the component must implement it.
         return getComponentManager().generatedComponent();
     }
@@ -84,8 +87,8 @@ public abstract class HiltNoInternetPopup extends BackNavigationFragment impleme
         if (!injected) {
             // The flag is set before the call, so a reentrant inject does nothing.
             injected = true;
-            ((NoInternetPopupInjector) d())
-                .injectNoInternetPopup((NoInternetPopup) a9.e_2.a(this));
+            ((NoInternetPopupInjector) generatedComponent())
+                .injectNoInternetPopup((NoInternetPopup) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +98,7 @@ public abstract class HiltNoInternetPopup extends BackNavigationFragment impleme
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach must come from the activity already wrapped; any other activity means
         // the fragment outlived its first one.
-        a9.d_2.c(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

@@ -51,15 +51,15 @@ class NoInternetPopup : HiltNoInternetPopup() {
         }
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onStart() {
+        super.onStart()
 
         // Window size comes from the two dimension resources, in pixels.
         dialog?.window?.setLayout(dialogWidth, dialogHeight)
     }
 
-    override fun C0() {
-        super.C0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Drops the binding so it no longer holds the view tree.
         _binding = null

@@ -1,12 +1,17 @@
 package com.jalnenex.idioms.presentation.nointernetpopup;
 
-import b9.e_2;
-import e9.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Supplies the key under which the no-internet view model is bound. */
-public final class NoInternetViewModelKey implements a_2 {
+public final class NoInternetViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return key();
+    }
+
     public static String key() {
         // The key is derived from the class name, so renaming or moving the view model changes it.
-        return e_2.d(NoInternetViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(NoInternetViewModelName.viewModelClassName());
     }
 }

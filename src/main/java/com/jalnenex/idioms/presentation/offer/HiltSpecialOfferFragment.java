@@ -10,11 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalnenex.idioms.common.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@code SpecialOfferFragment} whose dependencies Hilt injects when it is attached.
  */
-public abstract class HiltSpecialOfferFragment extends BaseFragment implements a9.c_2 {
+public abstract class HiltSpecialOfferFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach; getContext returns this field, so it is null before then.
      */
@@ -53,7 +56,7 @@ public abstract class HiltSpecialOfferFragment extends BaseFragment implements a
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // inject casts the result to SpecialOfferInjector, so the component must implement that
         // interface.
         return getComponentManager().generatedComponent();
@@ -91,8 +94,8 @@ public abstract class HiltSpecialOfferFragment extends BaseFragment implements a
         if (!injected) {
             // Flagged before the call, so a reentrant inject returns without injecting twice.
             injected = true;
-            ((SpecialOfferInjector) d())
-                .injectSpecialOfferFragment((SpecialOfferFragment) a9.e_2.a(this));
+            ((SpecialOfferInjector) generatedComponent())
+                .injectSpecialOfferFragment((SpecialOfferFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +105,7 @@ public abstract class HiltSpecialOfferFragment extends BaseFragment implements a
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach must come from the same activity already wrapped; a different one means
         // the fragment was kept past its activity.
-        a9.d_2.c(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");

@@ -1,12 +1,17 @@
 package com.jalnenex.idioms.presentation.offer;
 
-import b9.e_2;
-import e9.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Supplies the key under which the special offer view model is bound. */
-public final class SpecialOfferViewModelKey implements a_2 {
+public final class SpecialOfferViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return key();
+    }
+
     public static String key() {
         // The key is built from the class name, so moving or renaming the view model changes it.
-        return e_2.d(SpecialOfferViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SpecialOfferViewModelName.viewModelClassName());
     }
 }

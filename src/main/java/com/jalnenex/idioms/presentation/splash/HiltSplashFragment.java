@@ -10,11 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@code SplashFragment} whose dependencies Hilt injects when it is attached.
  */
-public abstract class HiltSplashFragment extends Fragment implements a9.c_2 {
+public abstract class HiltSplashFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Null until the first attach, and getContext returns it, so getContext is null before that.
@@ -54,7 +57,7 @@ public abstract class HiltSplashFragment extends Fragment implements a9.c_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // inject casts this to SplashInjector, so the component has to implement it.
         return getComponentManager().generatedComponent();
     }
@@ -90,8 +93,8 @@ public abstract class HiltSplashFragment extends Fragment implements a9.c_2 {
         if (!injected) {
             // Set first so that a reentrant inject call does nothing.
             injected = true;
-            ((SplashInjector) d())
-                .injectSplashFragment(((SplashFragment) a9.e_2.a(this)));
+            ((SplashInjector) generatedComponent())
+                .injectSplashFragment(((SplashFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -101,7 +104,7 @@ public abstract class HiltSplashFragment extends Fragment implements a9.c_2 {
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the activity already wrapped; another activity means the
         // fragment outlived its first.
-        a9.d_2.c(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

@@ -20,9 +20,12 @@ import com.jalnenex.idioms.domain.usecases.UpdateAppOpenTimeUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.LoadGameIdiomsUseCase
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.ReduceLearningRatesUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.IsOnboardingCompletedUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getObPassedUseCase: IsOnboardingCompletedUseCase,
     private val downloadDataUseCase: DownloadDataUseCase,

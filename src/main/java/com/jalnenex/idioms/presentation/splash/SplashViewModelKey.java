@@ -1,13 +1,18 @@
 package com.jalnenex.idioms.presentation.splash;
 
-import b9.e_2;
-import e9.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Supplies the key under which the splash view model is bound. */
-public final class SplashViewModelKey implements a_2 {
+public final class SplashViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return key();
+    }
+
     public static String key() {
         // The key derives from the class name, so renaming or moving the view model changes the
         // key.
-        return e_2.d(SplashViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SplashViewModelName.viewModelClassName());
     }
 }

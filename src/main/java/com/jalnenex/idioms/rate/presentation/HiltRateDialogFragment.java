@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base of {@code RateDialogFragment} whose dependencies Hilt injects when it is attached.
  */
-public abstract class HiltRateDialogFragment extends ReviewDialogBaseFragment implements a9.c_2 {
+public abstract class HiltRateDialogFragment extends ReviewDialogBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Null until the first attach; getContext returns this field, so it is null before that.
      */
@@ -43,7 +43,7 @@ public abstract class HiltRateDialogFragment extends ReviewDialogBaseFragment im
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // inject casts the result to RateDialogInjector, so the component must implement it.
         return getComponentManager().generatedComponent();
     }
@@ -71,7 +71,7 @@ public abstract class HiltRateDialogFragment extends ReviewDialogBaseFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the activity already wrapped; another one means the
         // fragment was kept past its activity.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
@@ -98,8 +98,8 @@ public abstract class HiltRateDialogFragment extends ReviewDialogBaseFragment im
         if (!injected) {
             // Flagged before the call, so a reentrant inject does nothing.
             injected = true;
-            ((RateDialogInjector) this.d())
-                .injectRateDialogFragment(((RateDialogFragment) a9.e_2.a(this)));
+            ((RateDialogInjector) this.generatedComponent())
+                .injectRateDialogFragment(((RateDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

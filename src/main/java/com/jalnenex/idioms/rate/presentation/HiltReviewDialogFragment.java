@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base of {@code ReviewDialogFragment} whose dependencies Hilt injects when it is attached.
  */
-public abstract class HiltReviewDialogFragment extends ReviewDialogBaseFragment implements a9.c_2 {
+public abstract class HiltReviewDialogFragment extends ReviewDialogBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Null until the first attach, and getContext returns it, so getContext is null before then.
      */
@@ -43,7 +43,7 @@ public abstract class HiltReviewDialogFragment extends ReviewDialogBaseFragment 
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // inject casts this to ReviewDialogInjector, so the component has to implement it.
         return getComponentManager().generatedComponent();
     }
@@ -71,7 +71,7 @@ public abstract class HiltReviewDialogFragment extends ReviewDialogBaseFragment 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity already wrapped; a different one means
         // the fragment outlived its first.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
@@ -98,8 +98,8 @@ public abstract class HiltReviewDialogFragment extends ReviewDialogBaseFragment 
         if (!injected) {
             // Set first so that a reentrant inject returns without injecting twice.
             injected = true;
-            ((ReviewDialogInjector) this.d())
-                .injectReviewDialogFragment(((ReviewDialogFragment) a9.e_2.a(this)));
+            ((ReviewDialogInjector) this.generatedComponent())
+                .injectReviewDialogFragment(((ReviewDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

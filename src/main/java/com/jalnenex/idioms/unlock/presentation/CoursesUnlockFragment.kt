@@ -13,10 +13,10 @@ import com.jalnenex.idioms.unlock.presentation.list.SpacingDecoration
 import extensions.lazyNone
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import v5.UnlockConstants
-import w5.CoursesUnlockBinding
+import com.jalnenex.idioms.unlock.databinding.CoursesUnlockBinding
+import com.jalnenex.idioms.unlock.domain.model.UnlockConstants
 
-internal class CoursesUnlockFragment : BaseFragment() {
+class CoursesUnlockFragment : CoursesUnlockFragmentBase() {
 
     private lateinit var binding: CoursesUnlockBinding
 
@@ -33,6 +33,13 @@ internal class CoursesUnlockFragment : BaseFragment() {
         // Collected in the fragment's scope, so it runs until the fragment is destroyed. Each
         // emission calls setPage with START_PAGE.
         viewModel.continueFlow.onEach { setPage(UnlockConstants.START_PAGE) }.launchIn(lifecycleScope)
+    }
+
+    /**
+     * Brings the subscription at this position into view, so the user sees the choice to make.
+     */
+    private fun setPage(page: Int) {
+        binding.rvSubscriptions.smoothScrollToPosition(page)
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView) = with(recyclerView) {

@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.SellingScreenAnalytics
 import app.analytics.events.SellingScreenCloseReason
-import extensions.empty
-import products.Product
-import billing.ProductRequest
-import billing.ProductType
+import com.jalnenex.billing.core.ProductRequest
+import com.jalnenex.billing.core.ProductType
+import com.jalnenex.idioms.unlock.domain.model.Product
+import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.emptyString
+import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.Navigator
@@ -16,7 +18,8 @@ import com.jalnenex.idioms.unlock.domain.usecase.GetProductsUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class CoursesUnlockViewModel(
+@HiltViewModel
+class CoursesUnlockViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getProductsUseCase: GetProductsUseCase,
     private val makePurchaseUseCase: MakePurchaseUseCase,
@@ -39,9 +42,9 @@ class CoursesUnlockViewModel(
             // a value.
             val products = getProductsUseCase.executeAsync(viewModelScope, Unit) ?: emptyList()
 
-            sellingScreenAnalyticsHelper.logCourses(
-                screenType = "course_unlock",
-                products = products.joinToString(",") { it.id },
+            sellingScreenAnalyticsHelper.logEvent(
+                source = "course_unlock",
+                productId = products.joinToString(",") { it.id },
             )
 
             // The first product flagged isSelected is preselected; if none is flagged, it stays
@@ -52,16 +55,16 @@ class CoursesUnlockViewModel(
     }
 
     private fun sendUnlockAnalytics(purchased: Boolean) {
-        sellingScreenAnalyticsHelper.logClose(
-            screenType = "course_unlock",
-            products = courses.value?.joinToString(",") { it.id } ?: String.empty(),
-            closeReason = SellingScreenCloseReason.fromUnlocked(purchased)
+        sellingScreenAnalyticsHelper.logPurchaseResult(
+            source = "course_unlock",
+            productId = courses.value?.joinToString(",") { it.id } ?: String.emptyString(),
+            closeReason = SellingScreenCloseReason.fromPurchaseFlag(purchased)
         )
     }
 
     fun onCloseClick() {
         sendUnlockAnalytics(purchased = false)
-        navigator.navigateToDashboard()
+        navigator.navigateBack()
     }
 
     fun onContinueClick() {
@@ -70,16 +73,19 @@ class CoursesUnlockViewModel(
 
         if (product != null) {
             viewModelScope.launch {
-                makePurchaseUseCase.executeAsync(
-                    params = MakePurchaseUseCase.Params(
-                        request = ProductRequest(product.id, ProductType.SUBSCRIPTION),
-                        paywallScreenName = "course_unlock"
-                    ),
-                    scope = this
-                )
+                val purchased = makePurchaseUseCase.executeAsync(
+                    this,
+                    MakePurchaseUseCase.Params(
+                        product = ProductRequest(product.id, ProductType.SUBSCRIPTION),
+                        source = "course_unlock"
+                    )
+                ) == true
 
-                sendUnlockAnalytics(purchased = true)
-                navigator.navigateToDashboard()
+                // Only a completed purchase closes the screen; otherwise the user stays on it.
+                if (purchased) {
+                    sendUnlockAnalytics(purchased = true)
+                    navigator.navigateBack()
+                }
             }
         } else {
             // With no subscribers at emit time, this default SharedFlow drops the event instead of

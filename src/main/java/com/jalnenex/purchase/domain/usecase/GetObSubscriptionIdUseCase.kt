@@ -2,11 +2,12 @@ package com.jalnenex.purchase.domain.usecase
 
 import com.jalnenex.billing.core.PurchaseBackend
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.purchase.domain.model.ProductInfo
+import com.jalnenex.billing.core.ProductInfo
+import javax.inject.Inject
 import result.StringProvider
 import result.SubscriptionIds
 
-class GetObSubscriptionIdUseCase(
+class GetObSubscriptionIdUseCase @Inject constructor(
     private val remoteConfig: StringProvider,
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, ProductInfo>() {
@@ -20,6 +21,6 @@ class GetObSubscriptionIdUseCase(
         }
 
         // first throws NoSuchElementException when no queried product has the chosen id.
-        return billingManager.queryPurchases().first { it.id == subscriptionId }
+        return billingManager.getProductsInfo().first { it.productId == subscriptionId }
     }
 }

@@ -5,15 +5,16 @@ import com.jalnenex.idioms.games_common.domain.entity.CommonGameIdiomItem
 import data.repository.ReviewRepository
 import extensions.capitalizeFirst
 import loop.control.FinishParams
-import model.MillionaireOption
-import model.MillionaireQuestion
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireQuestion
+import javax.inject.Inject
 
-class GetMillionaireIdiomsUseCase(
+class GetMillionaireIdiomsUseCase @Inject constructor(
     private val repository: ReviewRepository
 ) : UseCase<FinishParams, List<MillionaireQuestion>>() {
 
     override suspend fun execute(params: FinishParams): List<MillionaireQuestion> {
-        val items = repository.getPage(params.page)
+        val items = repository.getPage(params.levelId)
         val options = repository.getItems()
 
         // Options are shuffled before labelling, so the correct one gets a random letter from A to

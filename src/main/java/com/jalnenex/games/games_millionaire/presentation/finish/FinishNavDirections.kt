@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper
-import navigation.R
+import com.jalnenex.idioms.R
 import java.io.Serializable
 
 class FinishNavDirections {

@@ -18,8 +18,8 @@ private fun FinishScreenContent(viewModel: GameLevelFinishViewModel) {
     // The theme wraps the insets provider, so the shared FinishScreen gets both.
     IdiomsTheme {
         ProvideWindowInsets {
-            // GameOutcome.MISTAKE is passed as the text id for the mistakes line.
-            FinishScreen(viewModel = viewModel, mistakeTextId = GameOutcome.MISTAKE)
+            // GameOutcome.MISTAKE selects the mistakes block.
+            FinishScreen(viewModel = viewModel, type = GameOutcome.MISTAKE)
         }
     }
 }

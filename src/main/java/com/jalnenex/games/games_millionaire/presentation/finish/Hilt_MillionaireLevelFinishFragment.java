@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import hilt.ComponentSupplier;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.jalnenex.idioms.games_common.presentation.finish.GameFinishFragment;
 
 public abstract class Hilt_MillionaireLevelFinishFragment extends GameFinishFragment {
@@ -38,9 +38,9 @@ public abstract class Hilt_MillionaireLevelFinishFragment extends GameFinishFrag
         // reach this.
         if (!injected) {
             injected = true;
-            ((MillionaireLevelFinishFragmentComponent) ((GeneratedComponentManager) ComponentSupplier.unsafeCast(this))
+            ((MillionaireLevelFinishFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).inject(
-                    (MillionaireLevelFinishFragment) ComponentSupplier.unsafeCast(this));
+                    (MillionaireLevelFinishFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,7 +10,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
+import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import extensions.noValue
@@ -38,30 +38,28 @@ class MillionaireFinishViewModel @AssistedInject constructor(
         /**
          * The threshold handed to the base class is passPercent, which is 80.
          */
-        override fun getLevelThreshold(): Int = passPercent
+        override val levelThreshold: Int get() = passPercent
 
         /**
          * Each level's cell is mapped with choiceCount, which is fixed at 2.
          */
-        override fun getTimeState(level: LevelItem): GridCell =
-            GameLevelMapper.mapToGridCell(level, choiceCount)
+        override fun getTimeState(level: LevelItem): GridCell? =
+            mistakesCell(level, choiceCount)
 
-        override fun getNextLevelDestination(): NavDestination = gameNavTarget
+        override val nextLevelDestination: NavDestination get() = gameNavTarget
 
         /**
-         * with(LevelItem) puts the companion's members in scope for withProgress. The raw result
-         * goes in as the mistake count and the elapsed time as time spent. Hints get Int.noValue()
-         * instead of a count.
+         * The raw result goes in as the mistake count and the elapsed time as time spent. Hints
+         * get Int.noValue() instead of a count.
          */
-        override fun resolveLevel(level: LevelItem) = with(LevelItem) {
-            level.withProgress(
+        override fun resolveLevel(level: LevelItem) =
+            level.copy(
                 timeSpent = params.time,
                 mistakes = params.result,
                 hints = Int.noValue()
             )
-        }
 
-        override fun getLevelsChooserDestination(): NavDestination = levelsNavTarget
+        override val levelsChooserDestination: NavDestination get() = levelsNavTarget
 
         private val gameNavTarget = NavDestination.GAMES_MILLIONAIRE_GAME
 

@@ -32,11 +32,11 @@ class MillionaireLevelFinishFragment : Hilt_MillionaireLevelFinishFragment() {
 
                 return millionaireFinishModelAssistedFactory.create(
                     GameLevelFinishParams(
-                        gameId = resolveGameId(),
-                        levelId = resolveLevelId(),
-                        result = resolveResult(),
-                        time = resolveTime(),
-                        openReason = resolveOpenReason()
+                        gameId = gameId,
+                        levelId = levelId,
+                        result = result,
+                        time = time,
+                        openReason = openReason
                     )
                 ) as T
             }

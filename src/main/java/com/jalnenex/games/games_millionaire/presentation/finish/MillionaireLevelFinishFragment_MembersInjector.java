@@ -8,6 +8,6 @@ public final class MillionaireLevelFinishFragment_MembersInjector  {
     public static void injectFactory(
             MillionaireLevelFinishFragment instance,
             MillionaireFinishViewModel.Factory factory) {
-        instance.assistedFactory = factory;
+        instance.millionaireFinishModelAssistedFactory = factory;
     }
 }

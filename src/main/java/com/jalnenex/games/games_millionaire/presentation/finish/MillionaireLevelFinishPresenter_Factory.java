@@ -8,7 +8,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams;
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps providers rather than instances, so each view model gets whatever the providers supply
@@ -25,6 +25,7 @@ public final class MillionaireLevelFinishPresenter_Factory implements Millionair
     /**
      * The field names do not match the use-case types they hold; go by the types when wiring.
      */
+    @javax.inject.Inject
     public MillionaireLevelFinishPresenter_Factory(
             Provider<Navigator> navigationProvider,
             Provider<GetGameIdiomsUseCase> fetchUseCaseProvider,

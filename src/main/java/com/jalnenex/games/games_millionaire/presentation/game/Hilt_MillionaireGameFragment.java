@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import hilt.ComponentSupplier;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 import com.jalnenex.idioms.common.BaseFragment;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_MillionaireGameFragment extends BaseFragment implemen
         // The flag limits injection to once, even if both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((MillionaireGameFragmentComponent) generatedComponent()).inject((MillionaireGameFragment) ComponentSupplier.unsafeCast(this));
+            ((MillionaireGameFragmentComponent) generatedComponent()).inject((MillionaireGameFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,12 +16,12 @@ import javax.inject.Inject
 import loop.control.FinishParams
 
 @AndroidEntryPoint
-internal class MillionaireGameFragment : JokerGameFragment() {
+internal class MillionaireGameFragment : Hilt_MillionaireGameFragment() {
 
     @Inject
-    lateinit var millionaireModelAssistedFactory: MillionaireViewModel.MillionaireViewModelAssistedFactory
+    lateinit var millionaireModelAssistedFactory: MillionaireGameViewModel.MillionaireViewModelAssistedFactory
 
-    override val backAction: () -> Unit = {
+    override fun getBackAction(): (() -> Unit)? = {
         viewModel.onBackPressed()
     }
 
@@ -43,9 +43,9 @@ internal class MillionaireGameFragment : JokerGameFragment() {
      * The factory runs only when no stored ViewModel exists, so the arguments are read once and
      * kept across configuration changes.
      */
-    val viewModel by viewModels<MillionaireViewModel> {
+    val viewModel by viewModels<MillionaireGameViewModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return millionaireModelAssistedFactory.create(
                     FinishParams(
                         gameId,
@@ -58,10 +58,10 @@ internal class MillionaireGameFragment : JokerGameFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start, including returns from the background.
-        viewModel.onScreenStarted()
+    // Leaving the screen (app in the background) pauses the game; leaving it for good does not.
+    override fun onPause() {
+        super.onPause()
+        if (!isRemoving) viewModel.onScreenLeft()
     }
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ public final class MillionaireGameFragment_MembersInjector  {
      */
     public static void injectFactory(
             MillionaireGameFragment instance,
-            MillionaireViewModel.MillionaireViewModelAssistedFactory millionaireModelAssistedFactory) {
+            MillionaireGameViewModel.MillionaireViewModelAssistedFactory millionaireModelAssistedFactory) {
         instance.millionaireModelAssistedFactory = millionaireModelAssistedFactory;
     }
 }

@@ -7,13 +7,13 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase;
 import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase;
 import loop.control.FinishParams;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each create asks every provider afresh, so nothing is shared between view models unless a
  * provider shares it.
  */
-public final class MillionaireGamePresenter_Factory implements MillionaireViewModel.MillionaireViewModelAssistedFactory {
+public final class MillionaireGamePresenter_Factory implements MillionaireGameViewModel.MillionaireViewModelAssistedFactory {
     private final Provider<Navigator> navigationProvider;
     private final Provider<GetMillionaireIdiomsUseCase> gameUseCaseProvider;
     private final Provider<SaveLevelResultUseCase> fetchUseCaseProvider;
@@ -24,6 +24,7 @@ public final class MillionaireGamePresenter_Factory implements MillionaireViewMo
     /**
      * The field names do not match the use-case types they hold; go by the types when wiring.
      */
+    @javax.inject.Inject
     public MillionaireGamePresenter_Factory(
             Provider<Navigator> navigationProvider,
             Provider<GetMillionaireIdiomsUseCase> gameUseCaseProvider,
@@ -38,10 +39,10 @@ public final class MillionaireGamePresenter_Factory implements MillionaireViewMo
     }
 
     @Override
-    public MillionaireViewModel create(FinishParams params) {
-        // Arguments are passed by position. Their order must match the MillionaireViewModel
+    public MillionaireGameViewModel create(FinishParams params) {
+        // Arguments are passed by position. Their order must match the MillionaireGameViewModel
         // constructor.
-        return new MillionaireViewModel(
+        return new MillionaireGameViewModel(
                 params,
                 navigationProvider.get(),
                 gameUseCaseProvider.get(),

@@ -2,9 +2,9 @@ package com.jalnenex.games.games_millionaire.presentation.game
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import quiz.Option
-import quiz.OptionState
-import quiz.Question
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireQuestion
+import com.jalnenex.games.games_millionaire.domain.model.OptionState
 import com.jalnenex.games.games_millionaire.domain.usecase.GetMillionaireIdiomsUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import loop.control.FinishParams
@@ -27,14 +27,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -49,11 +49,11 @@ class MillionaireGameViewModel @AssistedInject constructor(
 
     val timeLeft = MutableStateFlow(1f)
 
-    val variantsState = MutableStateFlow<Question?>(null)
+    val variantsState = MutableStateFlow<MillionaireQuestion?>(null)
 
     val livesLeft = MutableStateFlow(0)
 
-    private val levelsState = MutableStateFlow(listOf<Question>())
+    private val levelsState = MutableStateFlow(listOf<MillionaireQuestion>())
     private val gameState = MutableStateFlow(GameState.START)
 
     private var scope = MainScope()
@@ -165,14 +165,12 @@ class MillionaireGameViewModel @AssistedInject constructor(
 
     /**
      * Each call starts a new collector in the current scope. Collectors end when the scope is
-     * cancelled. The first non-null value is skipped, and the key is cleared to null after
-     * handling.
+     * cancelled. The key is cleared to null after handling.
      */
     private fun waitForResult() {
         navigator
             .observeValue<LoopAction?>("popup_result")
             ?.filterNotNull()
-            ?.drop(1)
             ?.onEach { actionResult ->
                 navigator.putValue<LoopAction?>("popup_result", null)
                 when (actionResult) {
@@ -185,7 +183,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
                         paused = false
                     }
                     LoopAction.LEAVE -> {
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                         gameState.value = GameState.ABORT
                         stopGame()
                     }
@@ -237,19 +235,20 @@ class MillionaireGameViewModel @AssistedInject constructor(
         // and ABORT marks a stopped game.
         val gameResultFilteredState =
             gameState.filterNot { it == GameState.GAME || it == GameState.ABORT }
-        // Each question list is expanded into one question at a time. The last question is
-        // appended twice, and last() throws on an empty list, which ends up in catch below.
+        // Each question list is expanded into one question at a time, paired with one result
+        // each: START shows the first question, each answer's result shows the next. The last
+        // question is appended twice, so the last answer is paired too; last() throws on an empty
+        // list, which ends up in catch below. This first runs after the questions are loaded.
         levelsState
-            .drop(1)
             .map { it + it.last() }
             .flatMapLatest { it.asFlow() }
-            .combine(gameResultFilteredState) { fact, result ->
+            .zip(gameResultFilteredState) { fact, result ->
                 variantsState.value = fact
                 if (result == GameState.WRONG) {
                     livesLeft.value = livesLeft.value - 1
                 }
                 // Resetting to GAME between answers lets two equal results in a row, such as
-                // SUCCESS then SUCCESS, reach combine again. A StateFlow does not emit a value
+                // SUCCESS then SUCCESS, reach zip again. A StateFlow does not emit a value
                 // equal to the current one.
                 gameState.value = GameState.GAME
                 result
@@ -257,22 +256,24 @@ class MillionaireGameViewModel @AssistedInject constructor(
             .onEach {
                 selectionEnabled = true
             }
-            .catch {
-                // Reaching here with time and lives left and no exit requested counts as finishing
-                // the level. With an exit requested, the game is restarted instead.
-                if (!exitAllowed.value && timeLeft.value != 0f && livesLeft.value > 0) {
+            .onCompletion { cause ->
+                // Running out of questions with time and lives left and no exit requested counts
+                // as finishing the level. With an exit requested (the scope is cancelled), the
+                // game is restarted instead.
+                if (cause == null && !exitAllowed.value && timeLeft.value != 0f && livesLeft.value > 0) {
                     onGameFinished()
                 } else if (exitAllowed.value) {
                     restartGame()
                 }
             }
+            .catch { }
             .launchIn(scope)
     }
 
     fun onBackPressed() {
         // Once an exit is allowed, back does not open the pause popup.
         if (exitAllowed.value) {
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
         } else {
             pause()
         }
@@ -288,7 +289,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         val mistakes = MAX_MISTAKES - livesLeft.value
         saveLevelResultUseCase.executeAsync(
             scope,
-            SaveLevelResultUseCase.SaveLevelResultParams(
+            SaveLevelResultUseCase.Params(
                 initParams.gameId,
                 initParams.levelId,
                 time,
@@ -300,7 +301,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
             initParams.levelId,
             mistakes,
             time,
-            initParams.title
+            initParams.openReason
         )
 
         logGameCompleteEvent(time, mistakes)
@@ -317,7 +318,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         pause()
     }
 
-    fun onVariantSelected(variantItem: Option) {
+    fun onVariantSelected(variantItem: MillionaireOption) {
         // Blocks further taps until a result re-enables selection or the game stops.
         if (!selectionEnabled) return
         selectionEnabled = false
@@ -344,7 +345,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
 
     private suspend fun logGameCompleteEvent(time: Int, mistakes: Int) {
         val game = getGameUseCase.executeAsync(
-            viewModelScope, GetGameUseCase.GetGameParams(initParams.gameId)
+            viewModelScope, GetGameUseCase.Params(initParams.gameId)
         )
         game?.let {
             analyticsHelper.logGameComplete(
@@ -364,7 +365,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         reason: GameFailReason
     ) {
         val game =
-            getGameUseCase.executeAsync(scope, GetGameUseCase.GetGameParams(initParams.gameId))
+            getGameUseCase.executeAsync(scope, GetGameUseCase.Params(initParams.gameId))
         game?.let {
             analyticsHelper.logGameFail(
                 game,

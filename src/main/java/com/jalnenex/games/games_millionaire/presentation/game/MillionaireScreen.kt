@@ -6,7 +6,7 @@ import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
 import com.google.accompanist.insets.ProvideWindowInsets
 
 @Composable
-internal fun MillionaireScreen(viewModel: MillionaireViewModel) {
+internal fun MillionaireScreen(viewModel: MillionaireGameViewModel) {
     IdiomsTheme {
         // Insets are provided here so the game content can read system bar sizes.
         ProvideWindowInsets {

@@ -12,7 +12,7 @@ import com.jalnenex.idioms.games_common.domain.entity.GameParams
 import javax.inject.Inject
 
 /**
- * Reads the level id from the base fragment and hosts the Compose level screen for the millionaire
+ * Reads the game id from the base fragment and hosts the Compose level screen for the millionaire
  * game.
  */
 class MillionaireLevelFragment : MillionaireLevelFragmentBase() {
@@ -22,7 +22,7 @@ class MillionaireLevelFragment : MillionaireLevelFragmentBase() {
 
     /**
      * The factory lambda runs lazily on first access, so the injected factory must be set before
-     * toolbar is read; a retained model keeps its first levelId.
+     * toolbar is read; a retained model keeps its first gameId.
      */
     private val viewModelLazy by viewModels<MillionaireLevelViewModel> {
         object : ViewModelProvider.Factory {
@@ -31,10 +31,10 @@ class MillionaireLevelFragment : MillionaireLevelFragmentBase() {
              * asks for.
              */
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return gameLevelModelAssistedFactory.create(
                     GameParams(
-                        levelId
+                        gameId
                     )
                 ) as T
             }
@@ -51,7 +51,7 @@ class MillionaireLevelFragment : MillionaireLevelFragmentBase() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                showLevelContent(levelState, toolbar)
+                showLevelContent(levelToolbarViewModel, toolbar)
             }
         }
     }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import a9.c_2;
-import a9.d_2;
-import a9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import com.jalnenex.idioms.games_common.presentation.level.GameLevelFragment;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Sets up a per-fragment context wrapper the first time the fragment attaches, and performs
@@ -23,9 +23,9 @@ public abstract class MillionaireLevelFragmentBase extends GameLevelFragment {
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // The inflater is rebuilt from the one super returns, passed through f_2.c together with this
+    // The inflater is rebuilt from the one super returns, passed through FragmentComponentManager.createContextWrapper together with this
     // fragment.
-    return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -33,7 +33,7 @@ public abstract class MillionaireLevelFragmentBase extends GameLevelFragment {
     super.onAttach(activity);
     // The check holds only if no wrapper exists yet or the existing wrapper resolves to this same
     // activity. The message states that retained fragments are not allowed.
-    d_2.c(componentContextWrapper == null || f_2.e(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
   }
 
@@ -56,7 +56,7 @@ public abstract class MillionaireLevelFragmentBase extends GameLevelFragment {
     if (componentContextWrapper == null) {
       // This must use super.getContext(): this.getContext() returns the wrapper itself, which is
       // still null at this point.
-      componentContextWrapper = f_2.b(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -66,8 +66,8 @@ public abstract class MillionaireLevelFragmentBase extends GameLevelFragment {
     // The flag also makes a direct extra call to inject() a no-op.
     if (!injected) {
       injected = true;
-      ((MillionaireLevelFragmentInjector) ((c_2) e_2.a(this)).d()).injectFragment(
-          (MillionaireLevelFragment) e_2.a(this));
+      ((MillionaireLevelFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
+          (MillionaireLevelFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,32 +6,33 @@ import com.jalnenex.idioms.games_common.domain.entity.GameParams;
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase;
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase;
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
-import e9.a_2;
+import javax.inject.Provider;
 
 /**
  * GameParams is supplied on each create call. Every other ViewModel dependency comes from a
  * provider.
  */
 public final class MillionaireLevelPresenterFactoryImpl implements MillionaireLevelViewModel.Factory {
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   /**
    * Go by the type arguments, not the names: this holds GetGameUseCase, progressUseCaseProvider
    * holds GetGameIdiomsUseCase, and gameUseCaseProvider holds ShowUnlockStateUseCase.
    */
-  private final a_2<GetGameUseCase> levelUseCaseProvider;
+  private final Provider<GetGameUseCase> levelUseCaseProvider;
 
-  private final a_2<GetGameIdiomsUseCase> progressUseCaseProvider;
+  private final Provider<GetGameIdiomsUseCase> progressUseCaseProvider;
 
-  private final a_2<ShowUnlockStateUseCase> gameUseCaseProvider;
+  private final Provider<ShowUnlockStateUseCase> gameUseCaseProvider;
 
-  private final a_2<GameFlowAnalyticsHelper> analyticsHelperProvider;
+  private final Provider<GameFlowAnalyticsHelper> analyticsHelperProvider;
 
-  public MillionaireLevelPresenterFactoryImpl(a_2<Navigator> navigatorProvider,
-      a_2<GetGameUseCase> levelUseCaseProvider,
-      a_2<GetGameIdiomsUseCase> progressUseCaseProvider,
-      a_2<ShowUnlockStateUseCase> gameUseCaseProvider,
-      a_2<GameFlowAnalyticsHelper> analyticsHelperProvider) {
+  @javax.inject.Inject
+  public MillionaireLevelPresenterFactoryImpl(Provider<Navigator> navigatorProvider,
+      Provider<GetGameUseCase> levelUseCaseProvider,
+      Provider<GetGameIdiomsUseCase> progressUseCaseProvider,
+      Provider<ShowUnlockStateUseCase> gameUseCaseProvider,
+      Provider<GameFlowAnalyticsHelper> analyticsHelperProvider) {
     this.navigatorProvider = navigatorProvider;
     this.levelUseCaseProvider = levelUseCaseProvider;
     this.progressUseCaseProvider = progressUseCaseProvider;

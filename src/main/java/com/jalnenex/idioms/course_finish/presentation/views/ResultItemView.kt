@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.imageLoader
 import coil.request.ImageRequest
-import finishbinding.ResultItemBinding
+import com.jalnenex.idioms.course_finish.databinding.ResultItemBinding
 
 class ResultItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0

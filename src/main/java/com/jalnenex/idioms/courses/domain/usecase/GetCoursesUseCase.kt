@@ -1,12 +1,14 @@
 package com.jalnenex.idioms.courses.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SettingsDao
 
-class GetCoursesUseCase(private val coursesRepository: SettingsDao) : UseCase<Unit, List<CourseItem>>() {
+class GetCoursesUseCase @Inject constructor(private val coursesRepository: SettingsDao) : UseCase<Unit, List<CourseItem>>() {
 
-    override suspend fun execute(params: Unit): List<CourseItem>? {
+    override suspend fun execute(params: Unit): List<CourseItem> {
         // Courses come from the sessions stored in SettingsDao. A null result is returned
         // unchanged.
         return coursesRepository.getSessions()

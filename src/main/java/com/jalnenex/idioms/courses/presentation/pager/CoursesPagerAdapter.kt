@@ -3,7 +3,7 @@ package com.jalnenex.idioms.courses.presentation.pager
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import resources.R
+import com.jalnenex.idioms.R
 
 class CoursesPagerAdapter(parentFragment: Fragment) :
     FragmentStateAdapter(parentFragment) {

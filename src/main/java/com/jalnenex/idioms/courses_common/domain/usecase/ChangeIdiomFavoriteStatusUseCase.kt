@@ -1,21 +1,33 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import app.courses.model.LearningMode
-import com.jalnenex.idioms.common.domain.usecase.UseCase
-import storage.dao.EventDao
+import javax.inject.Inject
 
-class ChangeIdiomFavoriteStatusUseCase(
-    private val repository: EventDao,
+import app.courses.model.CourseType
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import storage.dao.SyncDao
+import storage.dao.TaskDao
+
+class ChangeIdiomFavoriteStatusUseCase @Inject constructor(
+    private val courseRepository: TaskDao,
+    private val journeyRepository: SyncDao,
 ) : UseCase<ChangeIdiomFavoriteStatusUseCase.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        // The favorite flag is stored as the idiom's enabled value, keyed by idiomId.
-        repository.updateEnabled(params.idiomId, params.isFavorite)
+        // The favorite flag is stored as the idiom's enabled value, keyed by idiomId, in the
+        // repository of the idiom's source (COMBO idioms may come from either).
+        when (params.source) {
+            CourseType.COURSE -> courseRepository.updateEnabled(params.idiomId, params.isFavorite)
+            CourseType.JOURNEY -> journeyRepository.updateEnabled(params.idiomId, params.isFavorite)
+            CourseType.COMBO -> {
+                courseRepository.updateEnabled(params.idiomId, params.isFavorite)
+                journeyRepository.updateEnabled(params.idiomId, params.isFavorite)
+            }
+        }
     }
 
     data class Params(
         val idiomId: String,
         val isFavorite: Boolean,
-        val source: LearningMode,
+        val source: CourseType,
     )
 }

@@ -1,5 +1,7 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.background_task.BackgroundLoaderWrapper
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
@@ -8,34 +10,34 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class DownloadMediaContentUseCase(
+class DownloadMediaContentUseCase @Inject constructor(
     private val backgroundLoader: BackgroundLoaderWrapper,
     private val pathProvider: StoragePaths
-) : UseCase<DownloadMediaContentUseCase.Params, Unit>() {
+) : UseCase<DownloadMediaContentUseCase.DownloadParams, Unit>() {
     /**
      * Downloads are queued and awaited one directory at a time, then progress is watched until all
      * three report completion.
      */
-    override suspend fun execute(params: Params) {
+    override suspend fun execute(params: DownloadParams) {
 
         runWithContext {
-            backgroundLoader.download(
-                pathProvider.idiomsDir,
+            backgroundLoader.startWork(
+                pathProvider.getIdiomsDir(),
                 params.idiomPictureUrls
             )
         }
 
         runWithContext {
-            backgroundLoader.download(
-                pathProvider.idiomDir,
+            backgroundLoader.startWork(
+                pathProvider.getIdiomDir(),
                 params.idiomSpeechUrls
             )
         }
 
         runWithContext {
-            backgroundLoader.download(
-                pathProvider.exampleDir,
-                params.idiomSpeechUrls
+            backgroundLoader.startWork(
+                pathProvider.getExampleDir(),
+                params.idiomExampleSpeechUrls
             )
         }
 
@@ -43,9 +45,9 @@ class DownloadMediaContentUseCase(
         // matches one queued batch.
         coroutineScope {
 
-            val pictureProgress = backgroundLoader.getProgress(pathProvider.idiomsDir)
-            val speechProgress = backgroundLoader.getProgress(pathProvider.idiomDir)
-            val exampleProgress = backgroundLoader.getProgress(pathProvider.exampleDir)
+            val pictureProgress = backgroundLoader.getProgress(pathProvider.getIdiomsDir())
+            val speechProgress = backgroundLoader.getProgress(pathProvider.getIdiomDir())
+            val exampleProgress = backgroundLoader.getProgress(pathProvider.getExampleDir())
 
             // combine emits only after every flow has emitted once, then again on any change.
             combine(pictureProgress, speechProgress, exampleProgress) { p, s, e ->
@@ -66,7 +68,7 @@ class DownloadMediaContentUseCase(
         }
     }
 
-    data class Params(
+    data class DownloadParams(
         val idiomSpeechUrls: List<String>,
         val idiomExampleSpeechUrls: List<String>,
         val idiomPictureUrls: List<String>

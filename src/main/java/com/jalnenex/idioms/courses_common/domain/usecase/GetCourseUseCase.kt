@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SettingsDao
 
-class GetCourseUseCase(
+class GetCourseUseCase @Inject constructor(
     private val coursesRepository: SettingsDao,
 ) : UseCase<String, CourseItem>() {
 

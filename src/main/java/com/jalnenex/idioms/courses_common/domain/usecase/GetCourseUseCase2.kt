@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.LessonItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.EntryDao
 
-class GetCourseUseCase2(
+class GetCourseUseCase2 @Inject constructor(
     private val repository: EntryDao
 ) : UseCase<String, LessonItem>() {
 

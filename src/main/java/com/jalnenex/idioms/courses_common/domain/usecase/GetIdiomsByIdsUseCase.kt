@@ -1,24 +1,26 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.IdiomItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.resolvePaths
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 
-class GetIdiomsByIdsUseCase(
+class GetIdiomsByIdsUseCase @Inject constructor(
     private val idiomRepository: TaskDao,
     private val journeyRepository: SyncDao,
     private val pathProvider: StoragePaths,
 ) : UseCase<GetIdiomsByIdsUseCase.Params, List<IdiomItem>>() {
 
     data class Params(
-        val idiomSource: LearningMode,
+        val idiomSource: CourseType,
         val idiomIds: List<String>,
     )
 
@@ -28,9 +30,9 @@ class GetIdiomsByIdsUseCase(
      */
     override suspend fun execute(input: Params): List<IdiomItem> =
         when (input.idiomSource) {
-            LearningMode.COURSE -> idiomRepository.findByIds(input.idiomIds)
-            LearningMode.JOURNEY -> journeyRepository.findByIdList(input.idiomIds)
-            LearningMode.COMBO -> getComboIdioms(input.idiomIds)
+            CourseType.COURSE -> idiomRepository.findByIds(input.idiomIds)
+            CourseType.JOURNEY -> journeyRepository.findByIdList(input.idiomIds)
+            CourseType.COMBO -> getComboIdioms(input.idiomIds)
         }
 
     private suspend fun getComboIdioms(ids: List<String>): List<IdiomItem> = coroutineScope {
@@ -44,7 +46,7 @@ class GetIdiomsByIdsUseCase(
         // the same id.
         results.flatten()
             .distinctBy { it.id }
-            .map { it.resolvePaths(pathProvider) }
+            .map { it.createIdiomPresentationModel(pathProvider) }
     }
 
 }

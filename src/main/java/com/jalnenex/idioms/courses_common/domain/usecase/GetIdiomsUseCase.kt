@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import app.courses.model.IdiomItem
 import storage.dao.TaskDao
 
-class GetIdiomsUseCase(private val idiomRepository: TaskDao) :
+class GetIdiomsUseCase @Inject constructor(private val idiomRepository: TaskDao) :
     UseCase<GetIdiomsUseCase.Params, List<IdiomItem>>() {
 
     override suspend fun execute(params: Params): List<IdiomItem> {

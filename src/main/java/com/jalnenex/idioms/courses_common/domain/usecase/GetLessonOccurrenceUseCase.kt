@@ -1,6 +1,8 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import app.courses.model.LearningMode
+import javax.inject.Inject
+
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import extensions.noValue
 import storage.dao.EntryDao
@@ -9,7 +11,7 @@ import storage.dao.SyncDao
 /**
  * Gets the occurrence of the current idiom source
  */
-class GetLessonOccurrenceUseCase(
+class GetLessonOccurrenceUseCase @Inject constructor(
     private val journeyRepository: SyncDao,
     private val coursesRepository: EntryDao
 ) :
@@ -18,12 +20,12 @@ class GetLessonOccurrenceUseCase(
     override suspend fun execute(params: Params): Int {
         return when (params.idiomSource) {
             // parentId is a course id here and a journey key below, depending on the mode.
-            LearningMode.COURSE -> coursesRepository.findOne(params.parentId).occurrence
-            LearningMode.JOURNEY -> journeyRepository.findOneByKey(params.parentId).occurrence
+            CourseType.COURSE -> coursesRepository.findOne(params.parentId).occurrence
+            CourseType.JOURNEY -> journeyRepository.findOneByKey(params.parentId).occurrence
             // COMBO makes no lookup and returns the Int noValue sentinel.
-            LearningMode.COMBO -> Int.noValue()
+            CourseType.COMBO -> Int.noValue()
         }
     }
 
-    data class Params(val idiomSource: LearningMode, val parentId: String)
+    data class Params(val idiomSource: CourseType, val parentId: String)
 }

@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import app.courses.model.Lesson
 import storage.dao.EntryDao
 
-class GetLessonsUseCase(
+class GetLessonsUseCase @Inject constructor(
     private val lessonRepository: EntryDao
 ) : UseCase<String, List<Lesson>>() {
     /**

@@ -1,13 +1,15 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.IdiomItem
 import repeat.RepeatContentType
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import repository.CourseDao
 import storage.dao.SyncDao
+import storage.dao.TaskDao
 
-class GetRepeatIdiomsUseCase(
-    private val courseRepository: CourseDao,
+class GetRepeatIdiomsUseCase @Inject constructor(
+    private val courseRepository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<GetRepeatIdiomsUseCase.Params, List<IdiomItem>>() {
 

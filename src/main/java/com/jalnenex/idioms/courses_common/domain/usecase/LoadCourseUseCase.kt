@@ -1,17 +1,19 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import app.courses.model.CourseItem
 import storage.dao.SettingsDao
-import t1.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
-class LoadCourseUseCase(
+class LoadCourseUseCase @Inject constructor(
     private val coursesRepository: SettingsDao
 ) : UseCase<LessonParams, CourseItem>() {
     /**
-     * Only courseId from the lesson params is used for the lookup.
+     * The course is looked up by the lesson's id.
      */
     override suspend fun execute(params: LessonParams): CourseItem {
-        return coursesRepository.findSession(params.courseId)
+        return coursesRepository.findSession(params.lessonId)
     }
 }

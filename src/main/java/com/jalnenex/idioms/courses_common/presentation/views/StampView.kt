@@ -15,15 +15,14 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.common.utils.awaitAnimation
-import databinding.ViewStampBinding
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.courses_common.databinding.ViewStampBinding
 import extensions.lazyNone
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import resources.Colors
-import resources.Drawables
 
 class StampView @JvmOverloads constructor(
     context: Context,
@@ -56,8 +55,8 @@ class StampView @JvmOverloads constructor(
     private var binding = ViewStampBinding.inflate(LayoutInflater.from(context))
 
     private enum class StampSize(@DrawableRes val imageRes: Int, @ColorRes val labelRes: Int) {
-        FULL(Drawables.stampFull, Colors.stampFull),
-        OTHER(Drawables.stampPartial, Colors.stampPartial);
+        FULL(R.drawable.stampFull, R.color.stampFull),
+        OTHER(R.drawable.stampPartial, R.color.stampPartial);
 
         companion object {
             /**

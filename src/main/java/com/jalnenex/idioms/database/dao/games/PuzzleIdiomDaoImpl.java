@@ -182,6 +182,24 @@ public final class PuzzleIdiomDaoImpl
     }
 
     @Override
+    public Object insertLevels(final List<? extends ProgressConfig> levels,
+                               Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfProgressConfig.insert(levels);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object getLevelViews(Continuation<? super List<PuzzleLevelView>> continuation) {
         final String _sql = "SELECT * FROM puzzle_level_view";
         // The statement has no arguments; it is handed back to Room's pool by release() in the
@@ -286,7 +304,7 @@ public final class PuzzleIdiomDaoImpl
     }
 
     @Override
-    public void insertLevelResult(ScoreConfig result) {
+    public void insertResult(ScoreConfig result) {
         // Blocking write. This check throws if it is called while a suspending transaction is
         // active.
         this.__db.assertNotSuspendingTransaction();

@@ -178,6 +178,24 @@ public final class QuizIdiomDaoImpl
     }
 
     @Override
+    public Object insertLevels(final List<? extends QuizProgressConfig> levels,
+                               Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfQuizProgressConfig.insert(levels);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object getLevelViews(Continuation<? super List<QuizLevelView>> continuation) {
         final String _sql = "SELECT * FROM quiz_level_view";
         // The statement has no arguments and is released back to the pool in the finally block.
@@ -286,7 +304,7 @@ public final class QuizIdiomDaoImpl
     }
 
     @Override
-    public void insertLevelResult(QuizScoreConfig result) {
+    public void insertResult(QuizScoreConfig result) {
         // Blocking write. This check throws when it is called while a suspending transaction is
         // active.
         this.__db.assertNotSuspendingTransaction();

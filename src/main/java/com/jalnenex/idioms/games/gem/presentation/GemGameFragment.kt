@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import cells.CellState
-import com.jalnenex.idioms.games.gem.R
+import com.jalnenex.idioms.games.gem.presentation.field.CellState
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.games.gem.databinding.FragmentGemGameBinding
 import com.jalnenex.idioms.games.gem.presentation.list.GemItemAnimator
 import com.jalnenex.idioms.games.gem.presentation.list.GemItemDecoration
@@ -28,7 +28,7 @@ import com.jalnenex.idioms.games_common.MascotEmotionsController
 import com.jalnenex.idioms.games_common.PromptHelper
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper
 import com.jalnenex.idioms.games_common.domain.entity.GameState
-import extensions.empty
+import extensions.emptyString
 import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class GemGameFragment :
         arguments?.getInt("level_id") ?: Int.noValue()
     }
     private val openReason: GameFlowAnalyticsHelper.GameOpenReason by lazyNone {
-        arguments?.getSerializable("level_id") as? GameFlowAnalyticsHelper.GameOpenReason
+        arguments?.getSerializable("open_reason") as? GameFlowAnalyticsHelper.GameOpenReason
             ?: GameFlowAnalyticsHelper.GameOpenReason.NONE
     }
 
@@ -88,7 +88,7 @@ class GemGameFragment :
         ContextCompat.getColor(requireContext(), R.color.highlight)
     }
 
-    private val binding: FragmentGemGameBinding by viewBinding { fragment ->
+    private val binding: FragmentGemGameBinding by viewBinding { fragment: GemGameFragment ->
         FragmentGemGameBinding.bind(fragment.requireView())
     }
 
@@ -119,7 +119,7 @@ class GemGameFragment :
     }
 
     private fun observeGameState(coroutineScope: CoroutineScope) {
-        viewModel.gameStateFlow
+        viewModel.getGameStateFlow()
             .onEach { gameState ->
                 emotionAnimator.enqueueEmotion(gameState)
                 // A wrong answer still changes the mascot emotion but never shows a prompt.
@@ -152,7 +152,7 @@ class GemGameFragment :
     }
 
     private fun observeSuccessStateForTexts(coroutineScope: CoroutineScope) {
-        viewModel.letterFlow
+        viewModel.getLetterFlow()
             .onEach {
                 // After each delay the view may have been destroyed, so the readiness check runs
                 // again before the binding is touched.
@@ -165,8 +165,8 @@ class GemGameFragment :
                 // Clear idiom text
                 delay(GemDurations.getLevelDuration(25))
                 if (!isReadyToCollect(coroutineScope)) return@onEach
-                binding.tvIdiom.showIdiom(String.empty(), String.empty())
-                binding.tvDescription.text = String.empty()
+                binding.tvIdiom.showIdiom(String.emptyString(), String.emptyString())
+                binding.tvDescription.text = String.emptyString()
 
             }
             .launchIn(coroutineScope)
@@ -178,7 +178,7 @@ class GemGameFragment :
      * pending.
      */
     private fun observeSuccessStateForGameField(coroutineScope: CoroutineScope) {
-        viewModel.letterFlow
+        viewModel.getLetterFlow()
             .onEach {
                 delay(GemDurations.fadeDuration)
             }
@@ -327,9 +327,10 @@ class GemGameFragment :
         super.onDestroyView()
     }
 
-    override fun onResume() {
-        super.onResume()
-        viewModel.onResume()
+    // Leaving the screen (app in the background) pauses the game; leaving it for good does not.
+    override fun onPause() {
+        super.onPause()
+        if (!isRemoving) viewModel.onScreenPaused()
     }
 
     private inner class LetterStateListener : GemListInjector {

@@ -18,7 +18,7 @@ import com.jalnenex.idioms.common.BaseFragment;
  */
 public abstract class GemGameFragmentHiltBase
         extends BaseFragment
-        implements a9.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Marked volatile so the unlocked read in getComponentManager never sees a partly built
@@ -80,12 +80,12 @@ public abstract class GemGameFragmentHiltBase
         // The flag makes injection happen at most once, even when both attach paths reach it.
         if (!this.injected) {
             this.injected = true;
-            ((GemGameFragmentInjector) this.d()).inject((GemGameFragment) a9.e_2.a(this));
+            ((GemGameFragmentInjector) this.generatedComponent()).inject((GemGameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -99,7 +99,7 @@ public abstract class GemGameFragmentHiltBase
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching is allowed only to the same activity the wrapper was built from.
-        a9.d_2.c(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();

@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.games.gem.presentation;
 
 /**
- * The component from d() is cast to this type to inject a GemGameFragment.
+ * The component from generatedComponent() is cast to this type to inject a GemGameFragment.
  */
 public interface GemGameFragmentInjector {
     void inject(GemGameFragment gemGameFragment);

@@ -1,10 +1,11 @@
 package com.jalnenex.idioms.games.gem.presentation;
 
-import e9.a_2;
+import javax.inject.Provider;
 import loop.control.FinishParams;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.games.gem.domain.usecase.HiddenGemUseCase;
+import com.jalnenex.idioms.games.gem.presentation.field.FieldLayoutGenerator;
 import com.jalnenex.idioms.games.gem.presentation.field.GemFieldController;
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper;
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase;
@@ -16,27 +17,28 @@ import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase;
  */
 public final class GemGamePresenterFactory implements GemGameViewModel.GemGameViewModelFactory {
 
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<GemFieldController> fieldPresenterProvider;
-    private final a_2<GemStateHolder> stateManagerProvider;
-    private final a_2<HiddenGemUseCase> useCaseProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<FieldLayoutGenerator> fieldPresenterProvider;
+    private final Provider<GemStateHolder> stateManagerProvider;
+    private final Provider<HiddenGemUseCase> useCaseProvider;
     /**
      * loadUseCaseProvider supplies the SaveLevelResultUseCase and saveUseCaseProvider supplies the
      * GetGameUseCase, in that order.
      */
-    private final a_2<SaveLevelResultUseCase> loadUseCaseProvider;
-    private final a_2<GetGameUseCase> saveUseCaseProvider;
-    private final a_2<GameFlowAnalyticsHelper> analyticsProvider;
+    private final Provider<SaveLevelResultUseCase> loadUseCaseProvider;
+    private final Provider<GetGameUseCase> saveUseCaseProvider;
+    private final Provider<GameFlowAnalyticsHelper> analyticsProvider;
 
 
+    @javax.inject.Inject
     public GemGamePresenterFactory(
-            a_2<Navigator> navigatorProvider,
-            a_2<GemFieldController> fieldPresenterProvider,
-            a_2<GemStateHolder> stateManagerProvider,
-            a_2<HiddenGemUseCase> useCaseProvider,
-            a_2<SaveLevelResultUseCase> loadUseCaseProvider,
-            a_2<GetGameUseCase> saveUseCaseProvider,
-            a_2<GameFlowAnalyticsHelper> analyticsProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<FieldLayoutGenerator> fieldPresenterProvider,
+            Provider<GemStateHolder> stateManagerProvider,
+            Provider<HiddenGemUseCase> useCaseProvider,
+            Provider<SaveLevelResultUseCase> loadUseCaseProvider,
+            Provider<GetGameUseCase> saveUseCaseProvider,
+            Provider<GameFlowAnalyticsHelper> analyticsProvider) {
         this.navigatorProvider = navigatorProvider;
         this.fieldPresenterProvider = fieldPresenterProvider;
         this.stateManagerProvider = stateManagerProvider;
@@ -50,11 +52,14 @@ public final class GemGamePresenterFactory implements GemGameViewModel.GemGameVi
     public GemGameViewModel create(FinishParams params) {
         // The argument order must match the GemGameViewModel constructor. Each get() happens here
         // at creation time, never in the constructor.
+        // The field controller and the view model share one state holder: the controller sets
+        // the answer states that the view model and the screen react to.
+        GemStateHolder stateHolder = stateManagerProvider.get();
         return new GemGameViewModel(
                 params,
                 navigatorProvider.get(),
-                fieldPresenterProvider.get(),
-                stateManagerProvider.get(),
+                new GemFieldController(fieldPresenterProvider.get(), stateHolder),
+                stateHolder,
                 useCaseProvider.get(),
                 loadUseCaseProvider.get(),
                 saveUseCaseProvider.get(),

@@ -12,14 +12,12 @@ import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper.GameFa
 import com.jalnenex.idioms.games_common.domain.entity.GameState
 import com.jalnenex.idioms.games_common.domain.entity.HiddenGemIdiomItem
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
-import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase.GetGameParams
 import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase
-import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase.SaveLevelResultParams
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.TimeFormatter
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import board.CellState
+import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import extensions.emptyString
 import extensions.noValue
 import loop.control.FinishParams
@@ -125,7 +123,7 @@ class GemGameViewModel @AssistedInject constructor(
         viewModelScope.launch {
             saveLevelResultUseCase.executeAsync(
                 this,
-                SaveLevelResultParams(
+                SaveLevelResultUseCase.Params(
                     initParams.gameId,
                     initParams.levelId,
                     timeSpent,
@@ -144,7 +142,7 @@ class GemGameViewModel @AssistedInject constructor(
                     initParams.levelId,
                     hintUsed,
                     timeSpent,
-                    initParams.levelNumber
+                    initParams.openReason
                 )
             )
         }
@@ -206,7 +204,7 @@ class GemGameViewModel @AssistedInject constructor(
                     // resetGame sets isIdle first, so a cancelled level is never reported as
                     // passed.
                     if (!timerPaused && !isIdle) {     //not passed while paused or idle
-                        gameStateController.setState(newState = GameState.LEVEL_PASSED)
+                        gameStateController.setState(state = GameState.LEVEL_PASSED)
                     }
                 }.launchIn(scope = this)
 
@@ -240,13 +238,13 @@ class GemGameViewModel @AssistedInject constructor(
                         delay(GemDurations.getLevelDuration(25))  //slow down changes, for visual effect
                     }
 
-                    fieldController.initFor(word = indexedValue.value.missedWord)
+                    fieldController.initFor(word = indexedValue.value.missingWord)
                 }.map { it.value }.onEach { idiomItem: HiddenGemIdiomItem ->
                     delay(GemDurations.getStepDuration(25)) //slow down changes, for visual effect
 
                     idiomState.value = IdiomState(
-                        idiom = idiomItem.idiomText, missedWord = idiomItem.missedWord,
-                        description = idiomItem.meaning
+                        idiom = idiomItem.idiom, missedWord = idiomItem.missingWord,
+                        description = idiomItem.description
                     )
                     // Prompts stay disabled while the board and idiom text are being replaced.
                     canPrompt = true //allow showing prompts again
@@ -282,7 +280,7 @@ class GemGameViewModel @AssistedInject constructor(
             // The loop only stops on cancellation or once timeLeft is below zero; TIME_ENDED is
             // set only when timeLeft then equals Int.noValue().
             if (timeLeft == Int.noValue()) {
-                gameStateController.setState(newState = GameState.TIME_ENDED)
+                gameStateController.setState(state = GameState.TIME_ENDED)
                 // The timer runs on Dispatchers.Default, so the popup observer is started from
                 // Main.
                 withContext(context = Dispatchers.Main) {
@@ -298,11 +296,11 @@ class GemGameViewModel @AssistedInject constructor(
     private fun observePopupResult() {
         // take(1) handles one result per popup; the key is then cleared so the same action is not
         // replayed to the next observer.
-        navigator.observeValue(key = "popup_result")
+        navigator.observeValue<LoopAction>(key = "popup_result")
             ?.filterNotNull()
             ?.take(1)
             ?.onEach { action: LoopAction ->
-                navigator.putValue(key = "popup_result", value = null)
+                navigator.putValue<LoopAction>(key = "popup_result", value = null)
 
                 when (action) {
                     LoopAction.RESTART -> {
@@ -317,7 +315,7 @@ class GemGameViewModel @AssistedInject constructor(
 
                     LoopAction.LEAVE -> {
                         exitRequested = true
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
 
                     else -> Unit
@@ -338,7 +336,7 @@ class GemGameViewModel @AssistedInject constructor(
      * returns game state flow
      */
     fun getGameStateFlow(): Flow<GameState> {
-        return gameStateController.state
+        return gameStateController.getState()
     }
 
     /**
@@ -346,14 +344,14 @@ class GemGameViewModel @AssistedInject constructor(
      */
     private suspend fun logGameCompleteEvent() {
         val game = getGameUseCase.executeAsync(
-            viewModelScope, GetGameParams(id = initParams.gameId)
+            viewModelScope, GetGameUseCase.Params(gameId = initParams.gameId)
         )
 
         if (game != null) {
             val timeSpent = timeLimit - timeLeft
             val hintUsed = maxHints - hintsLeft.value
 
-            analyticsHelper.logGameStart(
+            analyticsHelper.logGameComplete(
                 game = game, levelId = initParams.levelId, timeSpent = timeSpent,
                 mistakes = null, hintsUsed = hintUsed
             )
@@ -368,7 +366,7 @@ class GemGameViewModel @AssistedInject constructor(
         val hintUsed = maxHints - hintsLeft.value
 
         val game = getGameUseCase.executeAsync(
-            coroutineScope, GetGameParams(id = initParams.gameId)
+            coroutineScope, GetGameUseCase.Params(gameId = initParams.gameId)
         )
 
         if (game != null) {
@@ -386,7 +384,7 @@ class GemGameViewModel @AssistedInject constructor(
     fun onBackPressed() {
         if (isIdle) {  //if idle, leave without the pause popup
             exitRequested = true
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
             return
         }
         onPause()
@@ -434,9 +432,9 @@ class GemGameViewModel @AssistedInject constructor(
     }
 
 
-    fun onResume() {
-        // After a leave request the next resume is skipped once instead of showing the pause
-        // popup.
+    fun onScreenPaused() {
+        // After a leave request the next pause of the screen is skipped once instead of showing
+        // the pause popup.
         if (exitRequested) {
             exitRequested = false
             return

@@ -11,7 +11,7 @@ import com.jalnenex.idioms.games.main.presentation.ui.GamesScreen
 import com.google.accompanist.insets.ProvideWindowInsets
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding2.ScreenLayoutBinding
-import resources.R
+import com.jalnenex.idioms.R
 
 @AndroidEntryPoint
 class GamesMainFragment : HiltGamesMainFragment(R.layout.fragment_games_main) {
@@ -42,8 +42,8 @@ class GamesMainFragment : HiltGamesMainFragment(R.layout.fragment_games_main) {
         val rootView = binding.root
 
         // The title is set on the view, outside the Compose content.
-        binding.tvPageTitle.text = getString(R.string.game_title)
-        binding.compose.apply {
+        binding.titleView.text = getString(R.string.game_title)
+        binding.composeView.apply {
 
             setContent {
                 // Makes window insets available to the Compose content inside.

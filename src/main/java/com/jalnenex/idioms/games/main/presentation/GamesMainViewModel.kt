@@ -81,7 +81,7 @@ class GamesMainViewModel @Inject constructor(
      */
     fun onGameSelected(gameItem: GameItem) {
 
-        gameAnalyticsHelper.track(recordGameLaunch(gameItem))
+        gameAnalyticsHelper.logEvent(recordGameLaunch(gameItem))
 
         val destination = when (gameItem.id) {
 

@@ -1,16 +1,20 @@
 package com.jalnenex.idioms.games.main.presentation;
 
-import injection.KeyFactory;
-
 /**
  * Main screen view model key.
  */
 public final class GamesMainViewModelKey
-        implements inject.Provider
+        implements javax.inject.Provider<String>
 {
+    @Override
+    public String get ()
+    {
+        return getViewModelKey ();
+    }
+
     public static String getViewModelKey ()
     {
         // The view model key is its class name, checked for null.
-        return KeyFactory.checkNotNull ( GamesMainViewModelNames.getViewModelClassName () );
+        return dagger.internal.Preconditions.checkNotNullFromProvides ( GamesMainViewModelNames.getViewModelClassName () );
     }
 }

@@ -7,8 +7,9 @@ import data.repository.LessonRepository
 import data.repository.ReviewRepository
 import com.jalnenex.idioms.games_common.domain.entity.GameParams
 import com.jalnenex.idioms.games_common.domain.entity.LevelItem
+import javax.inject.Inject
 
-class GetGameIdiomsUseCase(
+class GetGameIdiomsUseCase @Inject constructor(
     private val blockBreakerRepository: IdiomRepository,
     private val hiddenGemRepository: ExerciseRepository,
     private val quizRepository: ReviewRepository,

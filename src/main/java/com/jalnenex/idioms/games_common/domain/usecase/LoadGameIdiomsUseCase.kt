@@ -5,8 +5,9 @@ import data.repository.ExerciseRepository
 import data.repository.IdiomRepository
 import data.repository.LessonRepository
 import data.repository.ReviewRepository
+import javax.inject.Inject
 
-class LoadGameIdiomsUseCase(
+class LoadGameIdiomsUseCase @Inject constructor(
     private val blockBreakerRepository: IdiomRepository,
     private val hiddenGemRepository: ExerciseRepository,
     private val quizRepository: ReviewRepository,

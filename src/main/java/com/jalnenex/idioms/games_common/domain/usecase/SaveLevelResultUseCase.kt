@@ -6,8 +6,9 @@ import data.repository.IdiomRepository
 import data.repository.LessonRepository
 import data.repository.ReviewRepository
 import extensions.noValue
+import javax.inject.Inject
 
-class SaveLevelResultUseCase(
+class SaveLevelResultUseCase @Inject constructor(
     private val blockBreakerRepository: IdiomRepository,
     private val gemGameRepository: ExerciseRepository,
     private val quizRepository: ReviewRepository,
@@ -17,12 +18,12 @@ class SaveLevelResultUseCase(
         // Game ids: 1 block breaker, 2 hidden gem, 3 quiz, 4 word puzzle
         when (params.gameId) {
             1 -> {
-                blockBreakerRepository.save(params.levelId, params.time, params.mistake)
+                blockBreakerRepository.save(params.levelId, params.mistake, params.time)
             }
             2 -> {
                 // Game 2 saves hints where the others save mistakes, so its callers must set
-                // hints.
-                gemGameRepository.save(params.levelId, params.time, params.hints)
+                // hints. Block breaker and hidden gem take (level, mistakes or hints, time).
+                gemGameRepository.save(params.levelId, params.hints, params.time)
             }
             3 -> {
                 quizRepository.save(params.levelId, params.time, params.mistake)

@@ -6,14 +6,15 @@ import com.jalnenex.idioms.common.navigation.Navigator
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper
 import loop.control.FinishParams
+import javax.inject.Inject
 
-class ShowUnlockStateUseCase(
+class ShowUnlockStateUseCase @Inject constructor(
     private val navigator: Navigator,
     private val appPreferences: PurchaseSettings,
 ) : UseCase<FinishParams, ShowUnlockStateUseCase.ShowUnlockState>() {
 
     override suspend fun execute(params: FinishParams): ShowUnlockState {
-        // Branch order matters: an onboarded user never gets a popup or purchase screen, whatever
+        // Branch order matters: a premium user never gets a popup or purchase screen, whatever
         // the level.
         return when {
             // Only this branch reports SUBSCRIPTION. Every other result keeps NONE.

@@ -82,7 +82,7 @@ public abstract class BaseGameFragment extends BaseFragment implements Generated
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -108,11 +108,11 @@ public abstract class BaseGameFragment extends BaseFragment implements Generated
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injectIfNeeded();
+      inject();
     }
   }
 
-  protected void injectIfNeeded() {
+  protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a later call never injects twice.
       injected = true;

@@ -6,7 +6,7 @@ import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams.Compani
 import extensions.lazyNone
 import extensions.noValue
 
-abstract class GameFinishFragment : BaseFragment() {
+abstract class GameFinishFragment : BaseGameFragment() {
 
     /**
      * Missing arguments or a missing key yield Int.noValue() rather than a valid id.

@@ -16,7 +16,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
+import com.jalnenex.idioms.games_common.presentation.level.fillCell
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.noValue
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,11 +55,11 @@ abstract class GameLevelFinishViewModel(
         viewModelScope.launch {
             // The game must be stored first, because openLevelsChooser and openNextLevel return
             // without navigating while gameFlow is null, including the fallback below.
-            gameFlow.value = getGameUseCase.executeAsync(this, GetGameUseCase.GetGameParams(initParams.gameId))
+            gameFlow.value = getGameUseCase.executeAsync(this, GetGameUseCase.Params(initParams.gameId))
             val levels = getLevelsUseCase.executeAsync(this, GameParams(initParams.gameId)) ?: emptyList()
             // True only when the last loaded level's id is above the current one, so a later level
-            // exists; last() needs a non-empty list.
-            isLoading.value = levels.last().levelId > initParams.levelId
+            // exists; an empty list (a failed load) has no later level.
+            isLoading.value = (levels.lastOrNull()?.levelId ?: 0) > initParams.levelId
             // The levels must be published before findLevelById, which reads this flow rather than
             // the local list.
             this@GameLevelFinishViewModel.levels.value = levels
@@ -75,12 +75,11 @@ abstract class GameLevelFinishViewModel(
                 return@launch
             }
             val result = resolveLevel(currentLevel)
-            // timeState is mapped from the resolved level, while result comes from the level as
-            // loaded.
+            // Both cells are mapped from the resolved level, which carries this run's result.
             resultState.value = FinishResult(
                 levelId = initParams.levelId,
-                timeState = GameLevelMapper.map(item = result, levelThreshold = levelThreshold),
-                result = getTimeState(currentLevel)
+                timeState = fillCell(result, levelThreshold),
+                result = getTimeState(result)
             )
         }
     }
@@ -105,14 +104,14 @@ abstract class GameLevelFinishViewModel(
             // Analytics is logged before navigating; levelId must be in the loaded list, or
             // findLevelById throws here.
             gameFlowAnalyticsHelper.logGameOpen(
-                gameItem = gameFlow,
+                game = gameFlow,
                 levelId = levelId,
                 isPassed = findLevelById(levelId).levelStatus == LevelStatus.PASSED,
                 reason = reason,
             )
             navigator.navigate(
                 nextLevelDestination, FinishParams(
-                    id = initParams.gameId, levelId = levelId, reason = reason
+                    gameId = initParams.gameId, levelId = levelId, openReason = reason
                 )
             )
         }
@@ -138,11 +137,11 @@ abstract class GameLevelFinishViewModel(
             val unlockState = showUnlockPopupUseCase.executeAsync(
                 this,
                 FinishParams(
-                    id = initParams.gameId,
+                    gameId = initParams.gameId,
                     levelId = nextLevelId,
-                    reason = initParams.openReason
+                    openReason = initParams.openReason
                 )
-            ) ?: ShowUnlockStateUseCase.UnlockState(false)
+            ) ?: ShowUnlockStateUseCase.ShowUnlockState(false)
             if (unlockState.needShow) {
                 // Wait for the purchase screen's result, then clear it
                 navigator.observeValue<InternalPurchaseResult>("purchase")

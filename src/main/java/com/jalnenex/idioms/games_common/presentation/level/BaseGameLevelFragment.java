@@ -82,7 +82,7 @@ public abstract class BaseGameLevelFragment extends BaseFragment implements Gene
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity
-    Preconditions.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -108,11 +108,11 @@ public abstract class BaseGameLevelFragment extends BaseFragment implements Gene
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injectIfNeeded();
+      inject();
     }
   }
 
-  protected void injectIfNeeded() {
+  protected void inject() {
     if (!injected) {
       // The flag is set first so injection happens at most once. The cast fails unless this is a
       // GameLevelFragment.

@@ -10,9 +10,9 @@ import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
 
-abstract class GameLevelFragment : BaseLevelFragment() {
+abstract class GameLevelFragment : BaseGameLevelFragment() {
 
-    override abstract val toolbar: LevelViewModel
+    abstract val toolbar: GameLevelViewModel
 
     @Inject
     lateinit var toolbarLevelViewModelAssistedFactory: GameLevelToolbarViewModel.Factory
@@ -25,7 +25,7 @@ abstract class GameLevelFragment : BaseLevelFragment() {
 
     protected val levelToolbarViewModel: GameLevelToolbarViewModel by viewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored, so the unchecked cast relies on this factory only serving
                 // GameLevelToolbarViewModel.
                 return toolbarLevelViewModelAssistedFactory.create(GameParams(gameId = gameId)) as T
@@ -36,6 +36,6 @@ abstract class GameLevelFragment : BaseLevelFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the view already exists when toolbar starts.
-        toolbar.start()
+        toolbar.onVisible()
     }
 }

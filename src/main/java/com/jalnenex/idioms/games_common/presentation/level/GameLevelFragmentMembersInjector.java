@@ -6,6 +6,6 @@ public final class GameLevelFragmentMembersInjector {
    */
   public static void injectToolbarViewModelFactory(
       GameLevelFragment instance, GameLevelToolbarViewModel.Factory toolbarViewModelFactory) {
-    instance.toolbarViewModelFactory = toolbarViewModelFactory;
+    instance.toolbarLevelViewModelAssistedFactory = toolbarViewModelFactory;
   }
 }

@@ -8,7 +8,7 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
 /**
  * OPEN maps to Origin and PASSED to a full point; any other status gives null.
  */
-internal fun idiomsCell(level: LevelItem?): GridCell? {
+fun idiomsCell(level: LevelItem?): GridCell? {
     if (level == null) return null
 
     val targetCount = level.idiomsCount
@@ -20,7 +20,7 @@ internal fun idiomsCell(level: LevelItem?): GridCell? {
     }
 }
 
-internal fun hintsCell(level: LevelItem?): GridCell? {
+fun hintsCell(level: LevelItem?): GridCell? {
     if (level == null) return null
 
     val value = level.hints
@@ -39,7 +39,7 @@ internal fun hintsCell(level: LevelItem?): GridCell? {
  * For example, with the default target of 2, one mistake gives Point(1, 1) and three give Range(3,
  * 1).
  */
-internal fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
+fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
     if (level == null) return null
     // Without an explicit target, two mistakes are allowed
     val targetCount = if (target == Int.noValue()) 2 else target
@@ -58,7 +58,7 @@ internal fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridC
  * For example, 4 idioms give a target of 20; timeSpent 12 gives Point(12, 8) and 25 gives
  * Range(25, 5).
  */
-internal fun fillCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
+fun fillCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
     if (level == null) return null
     // Without an explicit target, five units are allowed per idiom
     val targetCount = if (target == Int.noValue()) level.idiomsCount * 5 else target

@@ -7,7 +7,6 @@ import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.games_common.domain.entity.GameItem
 import com.jalnenex.idioms.games_common.domain.entity.GameParams
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
-import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase.GetGameParams
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,11 +35,11 @@ class GameLevelToolbarViewModel @AssistedInject constructor(
     init {
         // Loads once per view model instance and is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            state.value = getGameUseCase(GetGameParams(gameId = initParams.gameId)).getOrNull()
+            state.value = getGameUseCase(GetGameUseCase.Params(gameId = initParams.gameId)).getOrNull()
         }
     }
 
     fun navigateBack() {
-        navigator.back()
+        navigator.navigateBack()
     }
 }

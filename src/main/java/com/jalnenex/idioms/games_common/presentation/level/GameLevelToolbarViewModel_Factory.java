@@ -8,12 +8,13 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase;
  * Builds toolbar view models from caller params plus a Navigator and GetGameUseCase.
  */
 public final class GameLevelToolbarViewModel_Factory implements GameLevelToolbarViewModel.Factory {
-  private final e9.a_2<Navigator> navigatorProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  private final e9.a_2<GetGameUseCase> getGameUseCaseProvider;
+  private final javax.inject.Provider<GetGameUseCase> getGameUseCaseProvider;
 
-  public GameLevelToolbarViewModel_Factory(e9.a_2<Navigator> navigatorProvider,
-      e9.a_2<GetGameUseCase> getGameUseCaseProvider) {
+  @javax.inject.Inject
+  public GameLevelToolbarViewModel_Factory(javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<GetGameUseCase> getGameUseCaseProvider) {
     this.navigatorProvider = navigatorProvider;
     this.getGameUseCaseProvider = getGameUseCaseProvider;
   }

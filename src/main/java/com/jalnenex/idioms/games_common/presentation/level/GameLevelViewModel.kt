@@ -20,13 +20,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Shows a game's levels, keeps one level selected and publishes its progress cells; a selected
  * level is opened only after the unlock check passes.
  */
-internal abstract class GameLevelViewModel(
+abstract class GameLevelViewModel(
     private val initParams: GameParams,
     private val navigator: Navigator,
     private val getGameUseCase: GetGameUseCase,
@@ -36,6 +37,7 @@ internal abstract class GameLevelViewModel(
 ) : ViewModel() {
 
     private var initialized = false
+    private var loadJob: Job? = null
 
     val levelsState = MutableStateFlow(LevelsState.EMPTY)
     val fillProgress = MutableStateFlow<GridCell?>(null)
@@ -52,7 +54,9 @@ internal abstract class GameLevelViewModel(
     }
 
     private fun loadData() {
-        viewModelScope.launch {
+        // A reload replaces the previous collection instead of adding another one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val levels = getLevelsUseCase(initParams).getOrDefault(emptyList())
             this@GameLevelViewModel.levels.value = levels
             // The first OPEN level is preselected; with none, nothing is selected and
@@ -81,14 +85,14 @@ internal abstract class GameLevelViewModel(
 
             gameFlowAnalyticsHelper.logGameOpen(
                 game = game,
-                versionId = level.levelId,
-                achievement = level.levelStatus == LevelStatus.PASSED,
-                openReason = reason
+                levelId = level.levelId,
+                isPassed = level.levelStatus == LevelStatus.PASSED,
+                reason = reason
             )
 
             val params = FinishParams(
                 gameId = initParams.gameId,
-                id = level.levelId,
+                levelId = level.levelId,
                 openReason = reason
             )
 
@@ -108,12 +112,12 @@ internal abstract class GameLevelViewModel(
         viewModelScope.launch {
             val params = FinishParams(
                 gameId = initParams.gameId,
-                id = level.levelId,
+                levelId = level.levelId,
                 openReason = GameFlowAnalyticsHelper.GameOpenReason.NONE
             )
             // If the check returns nothing, no popup is needed and the level opens at once.
             val lockState = showUnlockPopupUseCase.executeAsync(this, params)
-                ?: ShowUnlockStateUseCase.UnlockState(false)
+                ?: ShowUnlockStateUseCase.ShowUnlockState(false)
 
             if (lockState.needShow.not()) {
                 openGame(level, lockState.reason)
@@ -121,7 +125,7 @@ internal abstract class GameLevelViewModel(
             }
 
             // Wait for the single purchase screen result before opening the level
-            navigator.observeValue("purchase")
+            navigator.observeValue<InternalPurchaseResult>("purchase")
                 ?.filterNotNull()
                 ?.take(1)
                 ?.collect { result ->

@@ -12,14 +12,14 @@ import androidx.fragment.app.viewModels
 import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GameInfoPopupBinding
+import com.jalnenex.idioms.games_common.databinding.GameInfoPopupBinding
 
 /**
  * Base for game info dialogs. Subclasses supply the header drawable and title string resource IDs.
  * Only leave and restart are wired, and both post LoopAction results through PopupViewModel.
  */
 @AndroidEntryPoint
-abstract class GameInfoPopup: DialogFragment() {
+abstract class GameInfoPopup: BaseGameInfoPopup() {
 
     abstract val headerImageResId: Int
     abstract val titleResId: Int

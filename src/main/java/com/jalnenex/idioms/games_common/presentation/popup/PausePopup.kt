@@ -10,14 +10,14 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PausePopupBinding
+import com.jalnenex.idioms.games_common.databinding.PausePopupBinding
 
 /**
  * Pause dialog shown over a running game. Each button posts a LoopAction under "popup_result"
  * through PopupViewModel.
  */
 @AndroidEntryPoint
-class PausePopup: DialogFragment() {
+class PausePopup: BasePausePopup() {
 
     private val viewModel: PopupViewModel by viewModels()
     private lateinit var binding: PausePopupBinding

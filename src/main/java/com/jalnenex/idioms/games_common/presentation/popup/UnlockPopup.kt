@@ -11,10 +11,10 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UnlockPopupBinding
+import com.jalnenex.idioms.games_common.databinding.UnlockPopupBinding
 
 @AndroidEntryPoint
-class UnlockPopup: DialogFragment() {
+class UnlockPopup: BaseUnlockPopup() {
 
     private val viewModel: UnlockPopupViewModel by viewModels()
     private lateinit var binding: UnlockPopupBinding

@@ -3,7 +3,7 @@ package com.jalnenex.idioms.games_common.presentation.popup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.AdsManager
-import reward.RewardState
+import adsmodel.RewardState
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.Navigator
@@ -32,7 +32,7 @@ class UnlockPopupViewModel @Inject constructor(
         viewModelScope.launch {
             // Suspends until the ad flow ends. Only RewardState.UNLOCKED maps to ADS; any other
             // state maps to CLOSE.
-            val result = adsManager.showRewardedAd("game_popup") { }
+            val result = adsManager.showReward("game_popup") { }
             // Set before navigateBack so a following onDismissed does not post CLOSE over this
             // result.
             skipDismissResult = true

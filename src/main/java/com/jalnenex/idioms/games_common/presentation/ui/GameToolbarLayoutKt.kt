@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -29,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.games_common.R
+import com.jalnenex.idioms.R
 
 /**
  * Pause button on the left. On the right, the time bar with an optional score badge under it.
@@ -69,7 +70,7 @@ fun GameToolBarLayout(color: Color, timeState: State<Float>, score: State<Int>?,
             // The 2dp padding comes after the border, so the inner fill sits inset inside the
             // outline.
             Box(modifier = Modifier
-                .size(27.dp)
+                .height(27.dp)
                 .width(106.dp)
                 .clip(RoundedCornerShape(8.6.dp))
                 .background(
@@ -103,7 +104,7 @@ fun GameToolBarLayout(color: Color, timeState: State<Float>, score: State<Int>?,
                 Spacer(modifier = Modifier.size(3.dp))
                 Box(modifier = Modifier
                     .align(Alignment.End)
-                    .size(27.dp)
+                    .height(27.dp)
                     .widthIn(min = 44.dp)
                     .clip(RoundedCornerShape(8.6.dp))
                     .background(color = AppColors.palette3)
@@ -120,7 +121,7 @@ fun GameToolBarLayout(color: Color, timeState: State<Float>, score: State<Int>?,
                         Spacer(modifier = Modifier.width(AppDimens.spacing4))
 
                         Image(
-                            painter = painterResource(id = R.drawable.flashIcon),
+                            painter = painterResource(id = R.drawable.flash_icon),
                             contentDescription = null)
                     }
                 }

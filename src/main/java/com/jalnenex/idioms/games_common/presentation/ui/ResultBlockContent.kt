@@ -38,9 +38,9 @@ fun ResultBlockContent(
         // Any other outcome renders no second block, so the time block alone takes all the
         // remaining width.
         when (type) {
-            GameOutcome.HINT -> hintsResultBlock(result, weightModifier)
+            GameOutcome.HINT -> HintsResultBlock(result, weightModifier)
             GameOutcome.MISTAKE -> MistakeResultBlock(result, weightModifier)
-            GameOutcome.ACCOMPLISHED -> accomplishedResultBlock(result, weightModifier)
+            GameOutcome.ACCOMPLISHED -> AccomplishedResultBlock(result, weightModifier)
             else -> {}
         }
         Spacer(Modifier.width(AppDimens.spacing16))

@@ -3,7 +3,7 @@ package com.jalnenex.idioms.games_common.presentation.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.jalnenex.idioms.games_common.R
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.games_common.domain.entity.GridCell
 import extensions.EMPTY
 
@@ -16,13 +16,13 @@ fun TimeResultBlock(timeState: GridCell?, modifier: Modifier) {
     } else {
         context.getString(R.string.levels_time_value, timeState.row)
     }
-    // No else branch, so adding a GridCell subtype forces a new description here. Range uses its
-    // column in the text.
+    // No else branch, so adding a GridCell subtype forces a new description here. As in the other
+    // blocks, on target is ok, better (Point) is good and uses its column in the text, worse is bad.
     val description = when (timeState) {
         GridCell.Origin -> context.getString(R.string.levels_time_no_info)
-        is GridCell.Point -> context.getString(R.string.levels_time_description_ok)
-        is GridCell.Range -> context.getString(R.string.levels_time_description_good, timeState.column)
-        is GridCell.RowCell -> context.getString(R.string.levels_time_description_bad)
+        is GridCell.RowCell -> context.getString(R.string.levels_time_description_ok)
+        is GridCell.Point -> context.getString(R.string.levels_time_description_good, timeState.column)
+        is GridCell.Range -> context.getString(R.string.levels_time_description_bad)
         null -> String.EMPTY
     }
     ResultBlockItem(

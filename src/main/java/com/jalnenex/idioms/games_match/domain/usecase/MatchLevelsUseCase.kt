@@ -4,13 +4,14 @@ import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.games_common.domain.entity.BlockBreakerIdiomItem
 import loop.control.FinishParams
 import data.repository.IdiomRepository
+import javax.inject.Inject
 
-class MatchLevelsUseCase(private val repository: IdiomRepository) :
+class MatchLevelsUseCase @Inject constructor(private val repository: IdiomRepository) :
     UseCase<FinishParams, List<BlockBreakerIdiomItem>>() {
 
     /**
-     * Only gameId is read from the params, so every level of the game is returned.
+     * Only levelId is read from the params: the idioms of the level being played.
      */
     override suspend fun execute(params: FinishParams) =
-        repository.getLevels(params.gameId)
+        repository.getPage(params.levelId)
 }

@@ -9,11 +9,11 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
-import com.jalnenex.idioms.games_common.presentation.finish.GameLevelViewModel
-import com.jalnenex.idioms.games_common.presentation.level.toGridCell
+import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
+import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import extensions.empty
+import extensions.noValue
 
 /**
  * Only initParams is kept as a field, because resolveLevel reads it after construction. The other
@@ -26,36 +26,36 @@ class MatchFinishPresenter @AssistedInject constructor(
     getGameUseCase: GetGameUseCase,
     showUnlockPopupUseCase: ShowUnlockStateUseCase,
     gameFlowAnalyticsHelper: GameFlowAnalyticsHelper
-) : GameLevelViewModel(initParams, navigator, getLevelsUseCase, getGameUseCase, showUnlockPopupUseCase, gameFlowAnalyticsHelper) {
+) : GameLevelFinishViewModel(initParams, navigator, getLevelsUseCase, getGameUseCase, showUnlockPopupUseCase, gameFlowAnalyticsHelper) {
 
     @AssistedInject.Factory
     interface MatchFinishPresenterFactory {
         /**
-         * Returns the base type, so callers depend only on GameLevelViewModel.
+         * Returns the base type, so callers depend only on GameLevelFinishViewModel.
          */
-        fun create(initParams: GameLevelFinishParams): GameLevelViewModel
+        fun create(initParams: GameLevelFinishParams): GameLevelFinishViewModel
     }
 
     private val gameScreen = NavDestination.GAMES_MATCH_GAME
     private val levelsScreen = NavDestination.GAMES_MATCH_LEVELS
 
-    override fun getTimeState(level: LevelItem): GridCell = level.toGridCell()
+    override fun getTimeState(level: LevelItem): GridCell? = mistakesCell(level)
 
     override fun resolveLevel(level: LevelItem): LevelItem {
         // The stored level's mistakes and time are replaced by this run's result and time from the
-        // finish params, and hints are reset with Int.empty().
+        // finish params, and hints are reset with Int.noValue().
         return level.copy(
             mistakes = initParams.result,
             timeSpent = initParams.time,
-            hints = Int.empty()
+            hints = Int.noValue()
         )
     }
 
     /**
      * "Next level" reopens the match game screen rather than a separate screen.
      */
-    override fun getNextLevelDestination(): NavDestination = gameScreen
+    override val nextLevelDestination: NavDestination = gameScreen
 
-    override fun getLevelsChooserDestination(): NavDestination = levelsScreen
+    override val levelsChooserDestination: NavDestination = levelsScreen
 
 }

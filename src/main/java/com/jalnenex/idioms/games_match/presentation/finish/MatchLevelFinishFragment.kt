@@ -35,12 +35,12 @@ class MatchLevelFinishFragment : MatchLevelFinishFragmentBase() {
                     GameLevelFinishParams(
                         gameId,
                         levelId,
-                        score,
-                        moveCount,
+                        result,
+                        time,
                         openReason,
                     )
                 )
-                Timber.a("init params: $gameId, $levelId, $score")
+                Timber.d("init params: $gameId, $levelId, $result")
                 return model as T
             }
         }

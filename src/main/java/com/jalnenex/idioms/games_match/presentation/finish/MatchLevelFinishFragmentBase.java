@@ -43,7 +43,7 @@ public abstract class MatchLevelFinishFragmentBase extends GameFinishFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MatchLevelFinishFragmentComponent) ((a9.c_2) a9.e_2.a(this)).d()).injectFragment((MatchLevelFinishFragment) a9.e_2.a(this));
+      ((MatchLevelFinishFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MatchLevelFinishFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,7 +51,7 @@ public abstract class MatchLevelFinishFragmentBase extends GameFinishFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on the first attach, or on a re-attach to the same activity instance.
-    a9.d_2.c((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper.GameOpenReason
 import java.io.Serializable
-import navigation.R
+import com.jalnenex.idioms.R
 
 /**
  * The private constructor means directions are only built through the companion functions.
@@ -29,11 +29,9 @@ class MatchLevelFinishFragmentDirections private constructor() {
     private val levelId: Int,
     private val openReason: GameOpenReason
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_matchLevelFinishFragment_to_matchGameFragment
+    override fun getActionId(): Int = R.id.action_matchLevelFinishFragment_to_matchGameFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads.
         result.putInt("game_id", this.gameId)
@@ -55,11 +53,9 @@ class MatchLevelFinishFragmentDirections private constructor() {
   private data class ActionMatchLevelFinishFragmentToMatchLevelFragment(
     private val gameId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_matchLevelFinishFragment_to_matchLevelFragment
+    override fun getActionId(): Int = R.id.action_matchLevelFinishFragment_to_matchLevelFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("game_id", this.gameId)
         return result

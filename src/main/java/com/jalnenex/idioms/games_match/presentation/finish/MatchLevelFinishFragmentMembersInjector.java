@@ -6,6 +6,6 @@ public final class MatchLevelFinishFragmentMembersInjector {
    */
   public static void injectPresenterFactory(MatchLevelFinishFragment fragment,
       MatchFinishPresenter.MatchFinishPresenterFactory presenterFactory) {
-    fragment.presenterFactory = presenterFactory;
+    fragment.matchFinishModelAssistedFactory = presenterFactory;
   }
 }

@@ -12,24 +12,25 @@ import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewM
  * Builds a new MatchFinishPresenter on every create call.
  */
 public final class MatchLevelFinishPresenterFactory implements MatchFinishPresenter.MatchFinishPresenterFactory {
-  private final e9.a_2<Navigator> navigatorProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  private final e9.a_2<GetGameIdiomsUseCase> levelUseCaseProvider;
+  private final javax.inject.Provider<GetGameIdiomsUseCase> levelUseCaseProvider;
 
-  private final e9.a_2<GetGameUseCase> resultUseCaseProvider;
+  private final javax.inject.Provider<GetGameUseCase> resultUseCaseProvider;
 
-  private final e9.a_2<ShowUnlockStateUseCase> progressUseCaseProvider;
+  private final javax.inject.Provider<ShowUnlockStateUseCase> progressUseCaseProvider;
 
-  private final e9.a_2<GameFlowAnalyticsHelper> analyticsProvider;
+  private final javax.inject.Provider<GameFlowAnalyticsHelper> analyticsProvider;
 
   /**
    * Only stores its arguments. No get() is called until create.
    */
-  public MatchLevelFinishPresenterFactory(e9.a_2<Navigator> navigatorProvider,
-      e9.a_2<GetGameIdiomsUseCase> levelUseCaseProvider,
-      e9.a_2<GetGameUseCase> resultUseCaseProvider,
-      e9.a_2<ShowUnlockStateUseCase> progressUseCaseProvider,
-      e9.a_2<GameFlowAnalyticsHelper> analyticsProvider) {
+  @javax.inject.Inject
+  public MatchLevelFinishPresenterFactory(javax.inject.Provider<Navigator> navigatorProvider,
+      javax.inject.Provider<GetGameIdiomsUseCase> levelUseCaseProvider,
+      javax.inject.Provider<GetGameUseCase> resultUseCaseProvider,
+      javax.inject.Provider<ShowUnlockStateUseCase> progressUseCaseProvider,
+      javax.inject.Provider<GameFlowAnalyticsHelper> analyticsProvider) {
     this.navigatorProvider = navigatorProvider;
     this.levelUseCaseProvider = levelUseCaseProvider;
     this.resultUseCaseProvider = resultUseCaseProvider;

@@ -20,13 +20,13 @@ import com.jalnenex.idioms.games_match.presentation.game.list.MatchAdapter
 import com.jalnenex.idioms.games_match.presentation.game.list.MatchGameListFragmentComponent
 import com.jalnenex.idioms.games_match.presentation.game.list.MatchItemAnimator
 import com.jalnenex.idioms.games_match.presentation.game.list.SpacingItemDecoration
-import databinding.MatchGameBinding
-import extensions.lazyValue
+import com.jalnenex.idioms.games_match.databinding.MatchGameBinding
+import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
-import model.BlockSelection
+import com.jalnenex.idioms.games_match.domain.entity.BlockSelection
 import loop.control.FinishParams
-import resources.R
+import com.jalnenex.idioms.R
 
 internal class MatchGameFragment : MatchGameFragmentBase() {
 
@@ -35,15 +35,15 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
 
     private lateinit var binding: MatchGameBinding
 
-    private val gameId by lazyValue {
+    private val gameId by lazyNone {
         // getInt yields 0 for a missing key, so the noValue fallback applies only when there are
         // no arguments at all.
         arguments?.getInt("game_id") ?: Int.noValue()
     }
-    private val levelId by lazyValue {
+    private val levelId by lazyNone {
         arguments?.getInt("level_id") ?: Int.noValue()
     }
-    private val openReason by lazyValue {
+    private val openReason by lazyNone {
         arguments?.getSerializable("open_reason") as? GameOpenReason ?: GameOpenReason.NONE
     }
     private val viewModel by viewModels<MatchGameViewModel> {
@@ -59,21 +59,21 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
     private var adapter: MatchAdapter? = null
 
     // Blinks the overlay twice
-    private val animator by lazyValue {
+    private val animator by lazyNone {
         // Keyframes 0, 1, 0, 1, 0 over 2400 ms give four 600 ms segments, so two fade-in/fade-out
         // blinks.
         ValueAnimator.ofFloat(0f, 1f, 0f, 1f, 0f).apply {
             duration = 2400
-            addUpdateAction(this) { alpha ->
+            addUpdateAction<Float> { alpha ->
                 binding.overlay.alpha = alpha
             }
         }
     }
 
-    private val promptTextAnimator by lazyValue {
+    private val promptTextAnimator by lazyNone {
         PromptHelper(binding.tvPromptMessage, viewLifecycleOwner.lifecycleScope)
     }
-    private val emotionAnimator by lazyValue {
+    private val emotionAnimator by lazyNone {
         MascotEmotionsController(binding.animationEmotion)
     }
 
@@ -88,7 +88,7 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
     private fun observeViewModel() {
         with(viewModel) {
             gameBlocks.observe(viewLifecycleOwner) { gameBlockList ->
-                if (gameBlockList.isEmpty()) {
+                if (gameBlockList.isNullOrEmpty()) {
                     // An empty list clears the adapter with null first; the empty list is still
                     // submitted after.
                     adapter?.submitList(null)
@@ -121,7 +121,7 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
             promptState.observe(viewLifecycleOwner) { state ->
                 updateState(state)
             }
-            locked.observe(viewLifecycleOwner) { locked ->
+            isLocked.observe(viewLifecycleOwner) { locked ->
                 binding.lockerView.visibility = if (locked == true) View.VISIBLE else View.GONE
             }
         }
@@ -149,9 +149,10 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
         emotionAnimator.stop()
     }
 
-    override fun onResume() {
-        super.onResume()
-        viewModel.onPausePressed()
+    // Leaving the screen (app in the background) pauses the game; leaving it for good does not.
+    override fun onPause() {
+        super.onPause()
+        if (!isRemoving) viewModel.onPausePressed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

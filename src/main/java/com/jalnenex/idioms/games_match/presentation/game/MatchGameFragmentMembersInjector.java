@@ -6,6 +6,6 @@ public final class MatchGameFragmentMembersInjector {
    */
   public static void injectViewModelFactory(MatchGameFragment fragment,
       MatchGameViewModel.ViewModelFactory viewModelFactory) {
-    fragment.viewModelFactory = viewModelFactory;
+    fragment.matchGameModelAssistedFactory = viewModelFactory;
   }
 }

@@ -15,24 +15,25 @@ public final class MatchGamePresenterFactory implements MatchGameViewModel.ViewM
   /**
    * The fields hold the sources, not their get() results, so each create call fetches again.
    */
-  private final e9.a_2<Navigator> navigator;
+  private final javax.inject.Provider<Navigator> navigator;
 
-  private final e9.a_2<MatchLevelsUseCase> matchLevelsUseCase;
+  private final javax.inject.Provider<MatchLevelsUseCase> matchLevelsUseCase;
 
-  private final e9.a_2<SaveLevelResultUseCase> saveLevelResultUseCase;
+  private final javax.inject.Provider<SaveLevelResultUseCase> saveLevelResultUseCase;
 
-  private final e9.a_2<GetAllGamesUseCase> getAllGamesUseCase;
+  private final javax.inject.Provider<GetAllGamesUseCase> getAllGamesUseCase;
 
-  private final e9.a_2<GameFlowAnalyticsHelper> analyticsHelper;
+  private final javax.inject.Provider<GameFlowAnalyticsHelper> analyticsHelper;
 
   /**
    * Stores its arguments only. get() is called on each one at create time.
    */
-  public MatchGamePresenterFactory(e9.a_2<Navigator> navigator,
-      e9.a_2<MatchLevelsUseCase> matchLevelsUseCase,
-      e9.a_2<SaveLevelResultUseCase> saveLevelResultUseCase,
-      e9.a_2<GetAllGamesUseCase> getAllGamesUseCase,
-      e9.a_2<GameFlowAnalyticsHelper> analyticsHelper) {
+  @javax.inject.Inject
+  public MatchGamePresenterFactory(javax.inject.Provider<Navigator> navigator,
+      javax.inject.Provider<MatchLevelsUseCase> matchLevelsUseCase,
+      javax.inject.Provider<SaveLevelResultUseCase> saveLevelResultUseCase,
+      javax.inject.Provider<GetAllGamesUseCase> getAllGamesUseCase,
+      javax.inject.Provider<GameFlowAnalyticsHelper> analyticsHelper) {
     this.navigator = navigator;
     this.matchLevelsUseCase = matchLevelsUseCase;
     this.saveLevelResultUseCase = saveLevelResultUseCase;

@@ -350,7 +350,7 @@ class MatchGameViewModel @AssistedInject constructor(
                     }
 
                     LoopAction.LEAVE -> {
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
 
                     else -> {}

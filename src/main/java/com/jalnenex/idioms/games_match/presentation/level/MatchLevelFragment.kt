@@ -25,15 +25,15 @@ class MatchLevelFragment : MatchLevelFragmentBase() {
         { viewModelStore },
         {
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return gameLevelModelAssistedFactory.create(GameParams(initParams)) as T
+                    return gameLevelModelAssistedFactory.create(GameParams(gameId)) as T
                 }
             }
         }
     )
 
-    override val viewModel: MatchLevelViewModel
+    override val toolbar: MatchLevelViewModel
         get() = viewModelDelegate.value
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class MatchLevelFragment : MatchLevelFragmentBase() {
         return ComposeView(requireContext()).apply {
             // The toolbar state and the level view model are passed separately into the composed
             // screen.
-            setContent { showLevel(levelState, viewModel) }
+            setContent { showLevel(levelToolbarViewModel, toolbar) }
         }
     }
 }

@@ -5,7 +5,7 @@ public final class MatchLevelFragmentMembersInjector {
    * Assigns the field directly, so viewModelFactory must not be private.
    */
   public static void injectViewModelFactory(MatchLevelFragment fragment,
-      MatchLevelViewModel.Factory viewModelFactory) {
-    fragment.viewModelFactory = viewModelFactory;
+      MatchLevelViewModel.AssistedFactory viewModelFactory) {
+    fragment.gameLevelModelAssistedFactory = viewModelFactory;
   }
 }

@@ -10,24 +10,25 @@ import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
 /**
  * Returns a new MatchLevelViewModel on every create call.
  */
-public final class MatchLevelPresenterFactory implements MatchLevelViewModel.Factory {
-  private final e9.a_2<Navigator> navigator;
+public final class MatchLevelPresenterFactory implements MatchLevelViewModel.AssistedFactory {
+  private final javax.inject.Provider<Navigator> navigator;
 
-  private final e9.a_2<GetGameUseCase> getGameUseCase;
+  private final javax.inject.Provider<GetGameUseCase> getGameUseCase;
 
-  private final e9.a_2<GetGameIdiomsUseCase> getGameIdiomsUseCase;
+  private final javax.inject.Provider<GetGameIdiomsUseCase> getGameIdiomsUseCase;
 
-  private final e9.a_2<ShowUnlockStateUseCase> showUnlockStateUseCase;
+  private final javax.inject.Provider<ShowUnlockStateUseCase> showUnlockStateUseCase;
 
-  private final e9.a_2<GameFlowAnalyticsHelper> analyticsHelper;
+  private final javax.inject.Provider<GameFlowAnalyticsHelper> analyticsHelper;
 
   /**
    * Only stores its arguments. Nothing is fetched until create.
    */
-  public MatchLevelPresenterFactory(e9.a_2<Navigator> navigator,
-      e9.a_2<GetGameUseCase> getGameUseCase, e9.a_2<GetGameIdiomsUseCase> getGameIdiomsUseCase,
-      e9.a_2<ShowUnlockStateUseCase> showUnlockStateUseCase,
-      e9.a_2<GameFlowAnalyticsHelper> analyticsHelper) {
+  @javax.inject.Inject
+  public MatchLevelPresenterFactory(javax.inject.Provider<Navigator> navigator,
+      javax.inject.Provider<GetGameUseCase> getGameUseCase, javax.inject.Provider<GetGameIdiomsUseCase> getGameIdiomsUseCase,
+      javax.inject.Provider<ShowUnlockStateUseCase> showUnlockStateUseCase,
+      javax.inject.Provider<GameFlowAnalyticsHelper> analyticsHelper) {
     this.navigator = navigator;
     this.getGameUseCase = getGameUseCase;
     this.getGameIdiomsUseCase = getGameIdiomsUseCase;

@@ -23,30 +23,27 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.common_compose.utils.FlatButton
-import com.jalnenex.idioms.gamespurchase.R
+import com.jalnenex.idioms.R
+import com.jalnenex.billing.core.SubscriptionPeriod
 import com.jalnenex.idioms.gamespurchase.presentation.GamePurchaseViewModel
 import com.google.accompanist.insets.statusBarsHeight
 
-import extensions.empty
+import extensions.emptyString
 
 @Composable
-fun PurchaseScreen() {
+fun PurchaseScreen(viewModel: GamePurchaseViewModel) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .background(color = AppColors.palette7)
     ) {
-        // Scoped to the nearest ViewModelStoreOwner, so the same instance is returned across
-        // recompositions.
-        val viewModel = viewModel<GamePurchaseViewModel>()
         // Recomposes whenever the view model publishes a new value; null means no product is
         // available yet.
-        val product = viewModel.displayTrialTotal.collectAsState()
+        val product = viewModel.productFlow().collectAsState()
         val context = LocalContext.current
         // Used as the width of both buttons, which are 185 by 36 dp.
         val imageExtraHorizontalMargin = 185.dp
@@ -90,10 +87,10 @@ fun PurchaseScreen() {
             Text(
                 // Price per subscription period; empty while no product is available
                 text = if (product.value == null) {
-                    String.empty()
+                    String.emptyString()
                 } else {
-                    // For example, price "4.99" with a period of value 1 and name "MONTH" gives
-                    // "4.99/1 MONTH", which is inserted into the trial string.
+                    // For example, price "4.99" with a period of value 1 and name "Month" gives
+                    // "4.99/1 Month", which is inserted into the trial string.
                     context.getString(
                         R.string.game_purchase_idioms_trial,
                         "${product.value?.price}/${product.value?.subscriptionPeriod?.value} ${product.value?.subscriptionPeriod?.name}"
@@ -113,18 +110,32 @@ fun PurchaseScreen() {
             FlatButton(
                 modifier = buttonModifier,
                 text = context.getString(R.string.game_purchase_idioms_start_playing),
-                backgroundColor = AppColors.accent,
+                color = AppColors.accent,
                 onClick = viewModel::onPurchaseClick
             )
             Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
             FlatButton(
                 modifier = buttonModifier,
                 text = context.getString(R.string.game_purchase_idioms_not_now),
-                backgroundColor = AppColors.secondaryButton,
+                color = AppColors.secondaryButton,
                 textStyle = MaterialTheme.typography.button.copy(color = AppColors.accent),
-                onClick = viewModel::onCancelClick
+                onClick = viewModel::onCloseClick
             )
             Spacer(modifier = Modifier.height(AppDimens.bottomSpacing))
         }
     }
 }
+
+/** The number of period units, e.g. 3 for three months. */
+private val SubscriptionPeriod.value: Int
+    get() = when (this) {
+        is SubscriptionPeriod.Day -> amount
+        is SubscriptionPeriod.Week -> amount
+        is SubscriptionPeriod.Month -> amount
+        is SubscriptionPeriod.Year -> amount
+        else -> 0
+    }
+
+/** The period unit's name, e.g. "Month". */
+private val SubscriptionPeriod.name: String
+    get() = this::class.java.simpleName

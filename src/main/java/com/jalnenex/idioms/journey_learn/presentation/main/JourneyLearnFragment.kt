@@ -7,16 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
-import journey.JourneyParams
+import params.JourneyParams
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 
 @AndroidEntryPoint
 class JourneyLearnFragment : BaseJourneyLearnFragment() {
 
-    private val lessonType = LearningMode.JOURNEY
+    private val lessonType = CourseType.JOURNEY
 
     /**
      * A missing "journey_id" gives an empty string, but requireArguments() still throws if the
@@ -45,15 +46,15 @@ class JourneyLearnFragment : BaseJourneyLearnFragment() {
     @Inject
     lateinit var viewmodelAssistedFactory: JourneyLearnViewModel.JourneyLearnViewModelFactory
 
-    override fun getMechanicsSource(): LearningMode {
-        return lessonType
-    }
+    override val mechanicsSource: CourseType
+        get() = lessonType
 
     /**
      * Collection ends when lifecycleScope is cancelled; each emission calls setupPager again.
      */
     override fun setupProgressObservers() {
-        viewModel.mechanics
+        viewModel.mechanicsData
+            .filterNot { it.isEmpty() }
             .onEach { nonEmptyMechanics -> setupPager(nonEmptyMechanics) }
             .launchIn(lifecycleScope)
     }
@@ -61,12 +62,12 @@ class JourneyLearnFragment : BaseJourneyLearnFragment() {
     override fun onLessonCompleted() {
         // This local shadows the viewModel property; the callback reaches the fragment's own
         // through this@JourneyLearnFragment.
-        val viewModel = getLessonProgressViewModel()
+        val viewModel = lessonProgressViewModel
         viewModel.saveLessonData(
-            occurrenceId = journeyId,
-            source = getMechanicsSource()
+            lessonId = journeyId,
+            idiomSource = mechanicsSource
         ) { lessonParams ->
-            this@JourneyLearnFragment.viewModel.lessonComplete(lessonParams.completeRate)
+            this@JourneyLearnFragment.viewModel.lessonComplete(lessonParams.incompleteCount)
         }
     }
 }

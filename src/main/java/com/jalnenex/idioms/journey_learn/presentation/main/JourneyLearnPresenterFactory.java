@@ -1,11 +1,11 @@
 package com.jalnenex.idioms.journey_learn.presentation.main;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnAnalyticsHelper;
 import com.jalnenex.idioms.journey_learn.domain.usecase.UpdateJourneyOccurrenceUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase;
-import providers.Provider;
+import javax.inject.Provider;
 import params.JourneyParams;
 
 /**
@@ -19,6 +19,7 @@ public final class JourneyLearnPresenterFactory implements JourneyLearnViewModel
     private final Provider<JourneyLearnAnalyticsHelper> analyticsProvider;
     private final Provider<ShowNoInternetPopupUseCase> courseUseCaseProvider;
 
+    @javax.inject.Inject
     public JourneyLearnPresenterFactory(
             Provider<Navigator> navigationProvider,
             Provider<PrepareMainMechanicsUseCase> learnmechUseCaseProvider,

@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentSupplier;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.jalnenex.idioms.learnmech_main.presentation.BaseLearnMechMainFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -79,7 +78,7 @@ public abstract class BaseJourneyLearnRepeatFragment extends BaseLearnMechMainFr
     if (!injected) {
       // The flag is set before injecting, so a repeated attach never injects a second time.
       injected = true;
-      ((JourneyLearnRepeatFragmentComponent) this.generatedComponent()).inject((JourneyLearnRepeatFragment) ComponentSupplier.get(this));
+      ((JourneyLearnRepeatFragmentComponent) this.generatedComponent()).inject((JourneyLearnRepeatFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,28 +4,29 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import extensions.EMPTY
+import extensions.emptyString
 import extensions.lazyNone
-import journey.JourneyRepeatParams
-import journey.RepeatContentType
+import params.JourneyRepeatParams
+import repeat.RepeatContentType
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 
 class JourneyLearnRepeatFragment : BaseJourneyLearnRepeatFragment() {
     @Inject lateinit var viewmodelAssistedFactory: JourneyLearnRepeatViewModel.JourneyLearnRepeatViewModelFactory
 
-    override val mechanicsSource: LearningMode
-        get() = LearningMode.COMBO
+    override val mechanicsSource: CourseType
+        get() = CourseType.COMBO
 
     private val contentTypeArg by lazyNone {
         // valueOf throws if the stored string names no RepeatContentType constant.
-        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.EMPTY))
+        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.emptyString()))
     }
 
     private val ids by lazyNone {
-        requireArguments().getString("idiom_ids", String.EMPTY)
+        requireArguments().getString("idiom_ids", String.emptyString())
     }
 
     private val viewModel: JourneyLearnRepeatViewModel by viewModels {
@@ -34,20 +35,20 @@ class JourneyLearnRepeatFragment : BaseJourneyLearnRepeatFragment() {
              * Ignores modelClass and always builds the repeat view model, hence the unchecked
              * cast.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return viewmodelAssistedFactory.create(JourneyRepeatParams(ids, contentTypeArg)) as T
             }
         }
     }
 
-    override fun observeMechanics() {
+    override fun setupProgressObservers() {
         // Collection stops with the fragment's lifecycle; each emission rebuilds the pager.
-        viewModel.mechanicsData.onEach { setupPager(it) }.launchIn(lifecycleScope)
+        viewModel.mechanicsData.filterNot { it.isEmpty() }.onEach { setupPager(it) }.launchIn(lifecycleScope)
     }
 
-    override fun onLastPageComplete() {
-        lessonProgressViewModel.completeLastPage(String.EMPTY, mechanicsSource) {
+    override fun onLessonCompleted() {
+        lessonProgressViewModel.saveLessonData(String.emptyString(), mechanicsSource) {
             // Runs only in the callback, after the last page is recorded as complete.
             viewModel.lessonComplete()
         }

@@ -1,10 +1,10 @@
 package com.jalnenex.idioms.journey_learn.presentation.repeat;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnRepeatAnalyticsHelper;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareRepeatMechanicsUseCase;
-import providers.Provider;
+import javax.inject.Provider;
 import params.JourneyRepeatParams;
 
 /**
@@ -17,6 +17,7 @@ public final class JourneyLearnRepeatPresenterFactory implements JourneyLearnRep
   private final Provider<JourneyLearnRepeatAnalyticsHelper> analyticsProvider;
   private final Provider<ShowNoInternetPopupUseCase> courseUseCaseProvider;
 
+  @javax.inject.Inject
   public JourneyLearnRepeatPresenterFactory(
           Provider<Navigator> navigationProvider,
           Provider<PrepareRepeatMechanicsUseCase> learnmechUseCaseProvider,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnRepeatAnalyticsHelper
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareRepeatMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
@@ -25,21 +25,21 @@ class JourneyLearnRepeatViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val phrases = prepareRepeatMechanicsUseCase.executeAsync(
                 this,
-                params = PrepareRepeatMechanicsUseCase.Params(
-                    rootTagId = initParams.rootTagId,
-                    mechUsageLimit = REPEAT_SESSION_MAX_SIZE
+                PrepareRepeatMechanicsUseCase.Params(
+                    repeatContentType = initParams.repeatContentType,
+                    maxCount = REPEAT_SESSION_MAX_SIZE
                 )
             ) ?: return@launch
 
             repeatAnalyticsHelper.sendRepeatStartedEvent(phrases.size)
-            loadMechanics(phrases)
+            setMechanicsData(phrases)
         }
     }
 
     fun lessonComplete() {
-        val rootTagId = initParams.rootTagId
+        val rootTagId = initParams.repeatContentType
         // Ids are read before navigating, from the mechanics loaded at start.
-        val learnedIds = getMechanicsData().value.joinToString(",") { it.phrase.id }
+        val learnedIds = mechanicsData.value.joinToString(",") { it.data.id }
         // The finish event runs in its own coroutine, so navigation does not wait for it.
         viewModelScope.launch { repeatAnalyticsHelper.sendRepeatFinishedEvent() }
         navigator.navigate(NavDestination.JOURNEY_REPEAT_FINISH, JourneyRepeatParams(learnedIds, rootTagId))

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import extensions.lazyNone
-import journeymain.R
+import com.jalnenex.idioms.R
 
 class JourneyCircularProgressView @JvmOverloads constructor(
     context: Context,

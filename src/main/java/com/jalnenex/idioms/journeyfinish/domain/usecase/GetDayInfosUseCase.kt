@@ -1,15 +1,16 @@
 package com.jalnenex.idioms.journeyfinish.domain.usecase
 
-import app.journey.model.DayInfo
+import com.jalnenex.idioms.journeyfinish.domain.model.DayInfo
 import app.journey.model.TileState
 import repository.AppRepository
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import extensions.emptyString
+import javax.inject.Inject
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class GetDayInfosUseCase(
+class GetDayInfosUseCase @Inject constructor(
     private val appRepository: AppRepository,
 ) : UseCase<Unit, List<DayInfo>>() {
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for JourneyFinishScreenFragment. It holds one lazily built component manager and one
  * wrapped context, and it injects through JourneyFinishInjector exactly once.
  */
-public abstract class JourneyFinishBase extends BaseFragment implements a9.c_2 {
+public abstract class JourneyFinishBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     JourneyFinishBase() {
     }
 
@@ -48,14 +48,14 @@ public abstract class JourneyFinishBase extends BaseFragment implements a9.c_2 {
         // wrapper.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(
-                    super.s(), this);
+                    super.getContext(), this);
             injectDialog();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the wrapped context and, through it, the fragment component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -74,7 +74,7 @@ public abstract class JourneyFinishBase extends BaseFragment implements a9.c_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -87,40 +87,40 @@ public abstract class JourneyFinishBase extends BaseFragment implements a9.c_2 {
         // started.
         if (!injected) {
             injected = true;
-            ((JourneyFinishInjector) this.d())
-                    .injectFinishScreen((JourneyFinishScreenFragment) a9.e_2.a(this));
+            ((JourneyFinishInjector) this.generatedComponent())
+                    .injectFinishScreen((JourneyFinishScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         }
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // This holds on the first attach or on reattaching to the same activity. A retained
         // fragment attached to a new activity does not meet it.
-        a9.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         initComponentContext();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // This is null until r0 or s0 has created the wrapper.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
         return DefaultViewModelFactories
-                .getFragmentFactory(this, super.g());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package com.jalnenex.idioms.journeyfinish.presentation.main;
 
 public final class JourneyFinishInjections {
     /**
-     * Stores into viewModelAssistedFactory; a null creator is kept as is.
+     * Stores into viewmodelAssistedFactory; a null creator is kept as is.
      */
     public static void setPresenter(JourneyFinishScreenFragment fragment, JourneyFinishScreenViewModel.JourneyFinishPresenterCreator presenter) {
-        fragment.viewModelAssistedFactory = presenter;
+        fragment.viewmodelAssistedFactory = presenter;
     }
 }

@@ -15,24 +15,27 @@ import analytics.JourneyFinishAnalyticsHelper;
  * instances from the providers.
  */
 public final class JourneyFinishPresenterFactory implements JourneyFinishScreenViewModel.JourneyFinishPresenterCreator {
-    private final e9.a_2<GetIdiomsUseCase2> loadUseCaseProvider;
-    private final e9.a_2<GetJourneysUseCase> markUseCaseProvider;
-    private final e9.a_2<IsContentDownloadedUseCase> progressUseCaseProvider;
-    private final e9.a_2<Navigator> navigatorProvider;
-    private final e9.a_2<PurchaseSettings> resultProvider;
-    private final e9.a_2<GetDayInfosUseCase> finishUseCaseProvider;
-    private final e9.a_2<ChangeIdiomFavoriteStatusUseCase> trackUseCaseProvider;
-    private final e9.a_2<JourneyFinishAnalyticsHelper> analyticsProvider;
+    private final javax.inject.Provider<GetIdiomsUseCase2> loadUseCaseProvider;
+    private final javax.inject.Provider<GetJourneysUseCase> markUseCaseProvider;
+    private final javax.inject.Provider<IsContentDownloadedUseCase> progressUseCaseProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<PurchaseSettings> resultProvider;
+    private final javax.inject.Provider<GetDayInfosUseCase> finishUseCaseProvider;
+    private final javax.inject.Provider<ChangeIdiomFavoriteStatusUseCase> trackUseCaseProvider;
+    private final javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider;
 
+    @javax.inject.Inject
+
+    @javax.inject.Inject
     public JourneyFinishPresenterFactory(
-            e9.a_2<GetIdiomsUseCase2> loadUseCaseProvider,
-            e9.a_2<GetJourneysUseCase> markUseCaseProvider,
-            e9.a_2<IsContentDownloadedUseCase> progressUseCaseProvider,
-            e9.a_2<Navigator> navigatorProvider,
-            e9.a_2<PurchaseSettings> resultProvider,
-            e9.a_2<GetDayInfosUseCase> finishUseCaseProvider,
-            e9.a_2<ChangeIdiomFavoriteStatusUseCase> trackUseCaseProvider,
-            e9.a_2<JourneyFinishAnalyticsHelper> analyticsProvider
+            javax.inject.Provider<GetIdiomsUseCase2> loadUseCaseProvider,
+            javax.inject.Provider<GetJourneysUseCase> markUseCaseProvider,
+            javax.inject.Provider<IsContentDownloadedUseCase> progressUseCaseProvider,
+            javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<PurchaseSettings> resultProvider,
+            javax.inject.Provider<GetDayInfosUseCase> finishUseCaseProvider,
+            javax.inject.Provider<ChangeIdiomFavoriteStatusUseCase> trackUseCaseProvider,
+            javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider
     ) {
         this.loadUseCaseProvider = loadUseCaseProvider;
         this.markUseCaseProvider = markUseCaseProvider;

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.journeyfinish.presentation.main
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.R
+import com.jalnenex.idioms.R
 
 class JourneyFinishScreenDirections {
   private data class ActionJourneyFinishScreenFragmentToJourneyLearnFragment(

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.journeyfinish.presentation.main
 
 import androidx.lifecycle.viewModelScope
 import app.courses.model.JourneyItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
 import app.billing.PurchaseSettings
@@ -23,6 +23,7 @@ import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import params.JourneyParams
 import analytics.JourneyFinishAnalyticsHelper
 
-internal class JourneyFinishScreenViewModel @AssistedInject constructor(
+class JourneyFinishScreenViewModel @AssistedInject constructor(
     @Assisted private val initParams: JourneyParams,
     private val getIdiomsUseCase: GetIdiomsUseCase2,
     private val getJourneysUseCase: GetJourneysUseCase,
@@ -43,8 +44,8 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
 ) : BaseJourneyFinishScreenViewModel(
     navigator = navigator,
     getDayInfosUseCase = getDayInfosUseCase,
-    changeFavoriteStatusUseCase = changeIdiomFavoriteStatusUseCase,
-    analyticsHelper = journeyFinishAnalyticsHelper,
+    changeIdiomFavoriteStatusUseCase = changeIdiomFavoriteStatusUseCase,
+    journeyFinishAnalyticsHelper = journeyFinishAnalyticsHelper,
 ) {
 
     @AssistedInject.Factory
@@ -57,13 +58,14 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
     override suspend fun loadIdioms(scope: CoroutineScope) {
         val journeys = getJourneysUseCase(Unit)
             .getOrDefault(emptyList())
+            .flatten()
             .toMutableList()
 
         // An empty or failed journey list leaves both the state and nextJourney untouched.
         if (journeys.isNotEmpty()) {
-            val currentJourneyIndex = journeys.indexOfFirst { it.id == initParams.id }
+            val currentJourneyIndex = journeys.indexOfFirst { it.id == initParams.journeyId }
 
-            // If no journey matches initParams.id, the index is -1, so hasNextDay is true and
+            // If no journey matches initParams.journeyId, the index is -1, so hasNextDay is true and
             // journeys[0] becomes the next journey.
             val hasNextDay = currentJourneyIndex < journeys.lastIndex
 
@@ -74,12 +76,11 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
             }
         }
 
-        val idioms = executeAsync(
-            getIdiomsUseCase,
-            parentScope = scope,
-            params = GetIdiomsUseCase2.Params(
-                mode = LearningMode.JOURNEY,
-                lessonId = initParams.id,
+        val idioms = getIdiomsUseCase.executeAsync(
+            scope,
+            GetIdiomsUseCase2.Params(
+                idiomSource = CourseType.JOURNEY,
+                parentId = initParams.journeyId,
             ),
         )
 
@@ -114,24 +115,23 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun openScreen(journeyItem: JourneyItem, parentScope: CoroutineScope?) {
+    private suspend fun openScreen(journeyItem: JourneyItem, parentScope: CoroutineScope) {
         // If loading fails, this becomes an empty list and the download check gets empty URL
         // lists.
         val idioms = getIdiomsUseCase(
-            params = GetIdiomsUseCase2.Params(
-                mode = LearningMode.JOURNEY,
-                lessonId = journeyItem.id,
+            GetIdiomsUseCase2.Params(
+                idiomSource = CourseType.JOURNEY,
+                parentId = journeyItem.id,
             ),
         ).getOrDefault(emptyList())
 
         // A null result counts as no download needed and leads straight to the learn screen.
-        val isLoadNeeded = executeAsync(
-            needLoadContentUseCase,
-            parentScope = parentScope,
-            params = IsContentDownloadedUseCase.IdiomAssetUrlsParams(
+        val isLoadNeeded = needLoadContentUseCase.executeAsync(
+            parentScope,
+            IsContentDownloadedUseCase.Params(
                 idiomSpeechUrls = idioms.map { it.idiomSpeechUrl },
-                exampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
-                pictureUrls = idioms.map { it.pictureUrl },
+                idiomExampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
+                idiomPictureUrls = idioms.map { it.pictureUrl },
             ),
         ) ?: false
 
@@ -141,7 +141,7 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
             } else {
                 NavDestination.JOURNEY_LEARN
             },
-            params = JourneyParams(id = journeyItem.id, source = "finish"),
+            params = JourneyParams(journeyId = journeyItem.id, source = "finish"),
         )
     }
 
@@ -151,25 +151,23 @@ internal class JourneyFinishScreenViewModel @AssistedInject constructor(
     ) {
         // Only locked journeys for users who are not onboarded go through the unlock screen. All
         // others open directly.
-        if (journeyItem.state == JourneyState.LOCKED && !appPreferences.isOnboarded()) {
-            // The result is cleared after use so a later observation does not replay it. If
-            // observeValue returns null, nothing happens.
+        if (journeyItem.state == JourneyState.LOCKED && !appPreferences.isOnboarded) {
+            // A result left behind by an earlier popup is cleared before this one opens, so only
+            // this popup's result is taken.
+            navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
             navigator.navigate(NavDestination.JOURNEY_UNLOCK)
 
-            // Waits for the unlock screen's result, then clears it
-            navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
-                ?.filterNotNull()
-                ?.take(1)
-                ?.collect { result ->
-                    navigator.putValue("journey_unlock", null)
+            // Waits for the unlock screen's result
+            val result = navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
+                .filterNotNull()
+                .first()
 
-                    // Only an ADS result opens the journey. Any other result keeps the user on
-                    // this screen.
-                    when (result) {
-                        InternalPurchaseResult.ADS -> openScreen(journeyItem, parentScope)
-                        else -> Unit
-                    }
-                }
+            // Only an ADS result opens the journey. Any other result keeps the user on this
+            // screen.
+            when (result) {
+                InternalPurchaseResult.ADS -> openScreen(journeyItem, parentScope)
+                else -> Unit
+            }
         } else {
             openScreen(journeyItem, parentScope)
         }

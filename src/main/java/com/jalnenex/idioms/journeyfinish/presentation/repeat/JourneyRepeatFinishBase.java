@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for JourneyRepeatFinishScreenFragment, with the same setup as JourneyFinishBase, injecting
  * through JourneyRepeatFinishInjector.
  */
-public abstract class JourneyRepeatFinishBase extends BaseFragment implements a9.c_2 {
+public abstract class JourneyRepeatFinishBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     JourneyRepeatFinishBase() {
     }
 
@@ -47,14 +47,14 @@ public abstract class JourneyRepeatFinishBase extends BaseFragment implements a9
         // Only the first attach path creates the wrapper and injects.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(
-                    super.s(), this);
+                    super.getContext(), this);
             injectDialog();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -72,7 +72,7 @@ public abstract class JourneyRepeatFinishBase extends BaseFragment implements a9
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -84,40 +84,40 @@ public abstract class JourneyRepeatFinishBase extends BaseFragment implements a9
         if (!injected) {
             // The flag is set first, so a nested call finds injection already under way.
             injected = true;
-            ((JourneyRepeatFinishInjector) this.d())
-                    .injectRepeatFinishScreen((JourneyRepeatFinishScreenFragment) a9.e_2.a(this));
+            ((JourneyRepeatFinishInjector) this.generatedComponent())
+                    .injectRepeatFinishScreen((JourneyRepeatFinishScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
         }
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // This holds on the first attach or on reattaching to the same activity. Any other
         // activity means a retained fragment.
-        a9.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         initComponentContext();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // This is null until the wrapper has been created.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
         return DefaultViewModelFactories
-                .getFragmentFactory(this, super.g());
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package com.jalnenex.idioms.journeyfinish.presentation.repeat;
 
 public final class JourneyRepeatFinishInjections {
     /**
-     * Writes viewModelFactory, unlike the main finish screen, which uses viewModelAssistedFactory.
+     * Writes viewmodelAssistedFactory, the same field as the main finish screen.
      */
     public static void setPresenter(JourneyRepeatFinishScreenFragment fragment, JourneyRepeatFinishScreenViewModel.Factory presenter) {
-        fragment.viewModelFactory = presenter;
+        fragment.viewmodelAssistedFactory = presenter;
     }
 }

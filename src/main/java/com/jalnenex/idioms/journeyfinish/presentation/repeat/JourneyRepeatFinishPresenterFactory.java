@@ -12,18 +12,21 @@ import analytics.JourneyFinishAnalyticsHelper;
  * takes fresh instances from the providers.
  */
 public final class JourneyRepeatFinishPresenterFactory implements JourneyRepeatFinishScreenViewModel.Factory {
-    private final e9.a_2<GetIdiomsByIdsUseCase> idiomsUseCaseProvider;
-    private final e9.a_2<Navigator> navigatorProvider;
-    private final e9.a_2<GetDayInfosUseCase> dayInfosUseCaseProvider;
-    private final e9.a_2<ChangeIdiomFavoriteStatusUseCase> favoriteUseCaseProvider;
-    private final e9.a_2<JourneyFinishAnalyticsHelper> analyticsProvider;
+    private final javax.inject.Provider<GetIdiomsByIdsUseCase> idiomsUseCaseProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<GetDayInfosUseCase> dayInfosUseCaseProvider;
+    private final javax.inject.Provider<ChangeIdiomFavoriteStatusUseCase> favoriteUseCaseProvider;
+    private final javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider;
 
+    @javax.inject.Inject
+
+    @javax.inject.Inject
     public JourneyRepeatFinishPresenterFactory(
-            e9.a_2<GetIdiomsByIdsUseCase> idiomsUseCaseProvider,
-            e9.a_2<Navigator> navigatorProvider,
-            e9.a_2<GetDayInfosUseCase> dayInfosUseCaseProvider,
-            e9.a_2<ChangeIdiomFavoriteStatusUseCase> favoriteUseCaseProvider,
-            e9.a_2<JourneyFinishAnalyticsHelper> analyticsProvider
+            javax.inject.Provider<GetIdiomsByIdsUseCase> idiomsUseCaseProvider,
+            javax.inject.Provider<Navigator> navigatorProvider,
+            javax.inject.Provider<GetDayInfosUseCase> dayInfosUseCaseProvider,
+            javax.inject.Provider<ChangeIdiomFavoriteStatusUseCase> favoriteUseCaseProvider,
+            javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider
     ) {
         this.idiomsUseCaseProvider = idiomsUseCaseProvider;
         this.navigatorProvider = navigatorProvider;

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import extensions.EMPTY
+import extensions.emptyString
 import extensions.lazyNone
-import journeyrepeat.JourneyRepeatParams
-import journeyrepeat.RepeatContentType
+import params.JourneyRepeatParams
+import repeat.RepeatContentType
 import javax.inject.Inject
 
 class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
@@ -19,11 +19,11 @@ class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
     /**
      * A missing argument falls back to an empty string.
      */
-    private val idiomIds by lazyNone { requireArguments().getString("idiom_ids", String.EMPTY) }
+    private val idiomIds by lazyNone { requireArguments().getString("idiom_ids", String.emptyString()) }
     private val contentType by lazyNone {
         // valueOf throws IllegalArgumentException on first access if the argument is missing
         // (empty default) or is not a RepeatContentType name.
-        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.EMPTY))
+        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.emptyString()))
     }
 
     @Inject
@@ -31,7 +31,7 @@ class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
 
     private val viewModel: JourneyRepeatFinishScreenViewModel by viewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Runs only on the first viewModel access and reads the lazy arguments, so the
                 // arguments must already be set by then.
                 return viewmodelAssistedFactory.create(JourneyRepeatParams(idiomIds, contentType)) as T

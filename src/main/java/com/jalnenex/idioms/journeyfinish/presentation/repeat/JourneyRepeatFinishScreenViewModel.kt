@@ -9,10 +9,10 @@ import com.jalnenex.idioms.journeyfinish.domain.usecase.GetDayInfosUseCase
 import com.jalnenex.idioms.journeyfinish.presentation.BaseJourneyFinishScreenViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import courses.CourseType
+import app.courses.model.CourseType
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
-import journeyrepeat.JourneyRepeatParams
+import params.JourneyRepeatParams
 import kotlinx.coroutines.CoroutineScope
 
 class JourneyRepeatFinishScreenViewModel @AssistedInject constructor(
@@ -45,11 +45,11 @@ class JourneyRepeatFinishScreenViewModel @AssistedInject constructor(
         getIdiomsUseCase.executeAsync(scope, GetIdiomsByIdsUseCase.Params(CourseType.COMBO, idiomIds))?.let { idioms ->
             idioms.filter { idiomIds.contains(it.id) }
                 .map {
-                    // Example: learningRate 3 gives learnScore 75.
+                    // Example: learningRate 3 gives progress 75.
                     JourneyFinishIdiomItem(
                         id = it.id,
                         // learning rate as a percentage of four levels
-                        learnScore = 100 * it.learningRate / 4,
+                        progress = 100 * it.learningRate / 4,
                         idiom = it.idiom,
                         isFavorite = it.isFavorite,
                     )

@@ -28,10 +28,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.journey.model.NextAction
-import resources.Res
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.flatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton
 import com.jalnenex.idioms.journeyfinish.presentation.BaseJourneyFinishScreenViewModel
 import com.google.accompanist.insets.statusBarsHeight
 import com.google.accompanist.insets.statusBarsPadding
@@ -59,7 +59,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
         // matchParentSize fills the Box without affecting its measured size. Because it is
         // declared first, it draws behind everything else.
         Image(
-            painter = painterResource(Res.drawable.trophyLights),
+            painter = painterResource(R.drawable.journey_finish_trophy_lights),
             contentDescription = null,
             modifier = Modifier.matchParentSize()
         )
@@ -87,26 +87,26 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                     Spacer(modifier = Modifier.height(dimens.spacing24))
 
                     Text(
-                        text = stringResource(Res.string.title),
+                        text = stringResource(R.string.journey_finish_title),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.i().copy(
+                        style = MaterialTheme.typography.body1.copy(
                             color = colors.headerText,
                             fontSize = 18.sp
                         )
                     )
 
                     Text(
-                        text = stringResource(Res.string.subtitle),
+                        text = stringResource(R.string.journey_finish_subtitle),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.f().copy(
+                        style = MaterialTheme.typography.h6.copy(
                             color = colors.headerText
                         )
                     )
 
-                    CalendarRow(
-                        days = dayInfos,
+                    JourneyCalendarView(
+                        dayStates = dayInfos,
                     )
                 }
             }
@@ -115,9 +115,9 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
 
             Text(
                 modifier = Modifier.align(Alignment.Start).padding(start = dimens.spacing24),
-                text = stringResource(Res.string.idioms_bank),
+                text = stringResource(R.string.journey_finish_idioms_bank),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.j().copy(
+                style = MaterialTheme.typography.body2.copy(
                     color = colors.palette3
                 ),
             )
@@ -142,18 +142,18 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
             Spacer(modifier =  Modifier.weight(1f))
 
             // The label and the click action both branch on the same step value. HOME continues
-            // via onContinueClick(); any other value shows the restart label and calls onShown().
-            flatButton(
+            // via onContinueClick(); any other value shows the next-journey label and calls openNextScreen().
+            FlatButton(
                 modifier = Modifier.height(57.6.dp).widthIn(min = 290.dp).align(Alignment.CenterHorizontally),
-                text = stringResource(if (step == NextAction.HOME) Res.string.home else Res.string.restart_journey),
+                text = stringResource(if (step == NextAction.HOME) R.string.journey_finish_home else R.string.journey_finish_next),
                 color = colors.palette24,
                 shape = RoundedCornerShape(50),
-                textStyle = MaterialTheme.typography.c().copy(
+                textStyle = MaterialTheme.typography.h3.copy(
                     color = colors.white,
                     fontSize = 25.sp
                 ),
                 onClick = {
-                    if (step == NextAction.HOME) viewModel.onContinueClick() else viewModel.onShown()
+                    if (step == NextAction.HOME) viewModel.onContinueClick() else viewModel.openNextScreen()
                 }
             )
 
@@ -165,7 +165,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
         if (step == NextAction.NEXT) {
 
             Image(
-                painter = painterResource(Res.drawable.closeIcon),
+                painter = painterResource(R.drawable.journey_finish_close),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)

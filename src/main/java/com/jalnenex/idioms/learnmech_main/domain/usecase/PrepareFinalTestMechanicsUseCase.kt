@@ -1,14 +1,16 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.resolvePaths
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
 import app.courses.model.IdiomItem
 import mechanics.Mechanic
 import mechanics.MechanicType
 import storage.dao.TaskDao
 
-class PrepareFinalTestMechanicsUseCase(
+class PrepareFinalTestMechanicsUseCase @Inject constructor(
     private val idiomRepository: TaskDao,
     private val pathProvider: StoragePaths
 ) : UseCase<PrepareFinalTestMechanicsUseCase.Params, List<Mechanic>>() {
@@ -16,7 +18,7 @@ class PrepareFinalTestMechanicsUseCase(
     override suspend fun execute(params: Params): List<Mechanic> {
         val idioms =
             idiomRepository.findByType(params.courseId)
-                .map { resolvePaths(it, pathProvider) }.let {
+                .map { it.createIdiomPresentationModel(pathProvider) }.let {
                     // With more than 15 idioms, a random 15 is picked without repeats. With 15 or
                     // fewer, fillToFifteen repeats idioms instead; an empty list stays empty.
                     if (it.size > 15) {

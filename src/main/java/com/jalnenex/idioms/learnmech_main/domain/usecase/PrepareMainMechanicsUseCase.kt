@@ -1,16 +1,18 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.resolvePaths
-import app.courses.model.LearningMode
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
+import app.courses.model.CourseType
 import mechanics.Mechanic
 import mechanics.MechanicType
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 import timber.log.Timber
 
-class PrepareMainMechanicsUseCase(
+class PrepareMainMechanicsUseCase @Inject constructor(
     private val courseRepository: TaskDao,
     private val journeyRepository: SyncDao,
     private val pathProvider: StoragePaths
@@ -18,11 +20,11 @@ class PrepareMainMechanicsUseCase(
 
     override suspend fun execute(params: Params): List<Mechanic> {
         val idioms = when (params.source) {
-            LearningMode.COURSE -> courseRepository.findFirst(params.parentId)
-            LearningMode.JOURNEY -> journeyRepository.findByName(params.parentId)
+            CourseType.COURSE -> courseRepository.findByTag(params.parentId)
+            CourseType.JOURNEY -> journeyRepository.findByName(params.parentId)
             // COMBO ignores parentId and uses the active set.
-            LearningMode.COMBO -> courseRepository.getActive()
-        }.map { resolvePaths(it, pathProvider) }
+            CourseType.COMBO -> courseRepository.getActive()
+        }.map { it.createIdiomPresentationModel(pathProvider) }
         // Each idiom gets exactly one Basic mechanic.
         val fifthMechanics = idioms.map { Mechanic(it, MechanicType.Basic) }
         val extraThird = listOf(MechanicType.Extra, MechanicType.Bonus)
@@ -32,7 +34,7 @@ class PrepareMainMechanicsUseCase(
                 Mechanic(idiom, it)
             }
         }.flatten()
-        Timber.a(first.map { it.type.toString() }.toString())
+        Timber.d(first.map { it.type.toString() }.toString())
         val second = idioms.map { idiom ->
             (idiom.exercise.map { MechanicType.fromType(it.type) }.shuffled() + extraThird.random()).take(3)
                 .map {
@@ -46,6 +48,6 @@ class PrepareMainMechanicsUseCase(
 
     data class Params(
         val parentId: String,
-        val source: LearningMode
+        val source: CourseType
     )
 }

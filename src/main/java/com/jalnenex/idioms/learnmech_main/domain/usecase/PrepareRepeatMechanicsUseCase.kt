@@ -1,17 +1,19 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.resolvePaths
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 import kotlin.random.Random
-import mechanic.Mechanic
-import mechanic.MechanicType
-import model.RepeatContentType
+import mechanics.Mechanic
+import mechanics.MechanicType
+import repeat.RepeatContentType
 import timber.log.Timber
 
-class PrepareRepeatMechanicsUseCase(
+class PrepareRepeatMechanicsUseCase @Inject constructor(
     private val courseRepository: TaskDao,
     private val journeyRepository: SyncDao,
     private val pathProvider: StoragePaths,
@@ -23,13 +25,13 @@ class PrepareRepeatMechanicsUseCase(
             val (courseIdioms, journeyIdioms) =
                 when (repeatContentType) {
                     RepeatContentType.FAVORITE -> {
-                        courseRepository.getFavorites() to
-                                journeyRepository.getFavorites()
+                        courseRepository.getPending() to
+                                journeyRepository.getPending()
                     }
 
                     RepeatContentType.MY_IDIOMS -> {
-                        courseRepository.getMyIdioms() to
-                                journeyRepository.getMyIdioms()
+                        courseRepository.getFailed() to
+                                journeyRepository.getFailed()
                     }
                 }
 
@@ -40,7 +42,7 @@ class PrepareRepeatMechanicsUseCase(
                 (courseIdioms + journeyIdioms)
                     .asSequence()
                     .distinctBy { it.id }
-                    .map { it.resolvePaths(pathProvider) }
+                    .map { it.createIdiomPresentationModel(pathProvider) }
                     .sortedBy { it.learningRate }
                     .filter { it.learningRate < 4 }
                     .take(maxCount)
@@ -50,30 +52,30 @@ class PrepareRepeatMechanicsUseCase(
                         idiomsForLearningRate.sortedBy { it.lastLearnTimeStamp }
                     }
                     .flatten()
-                    .y0()
+                    .toList()
 
             val defaultLearningTypes = listOf(MechanicType.First, MechanicType.Second)
 
             val mechanics =
                 repeatIdioms.map { idiom ->
-                    (idiom.exercise.map { MechanicType.from(it.type) } + defaultLearningTypes.shuffled(Random))
+                    (idiom.exercise.map { MechanicType.fromType(it.type) } + defaultLearningTypes.shuffled(Random))
                         .take(if (idiom.learningRate == 3) 1 else 2)
                         .map { type ->
                             Mechanic(idiom, type)
                         }
-                }.flatten().c()
+                }.flatten()
 
             val typesStrings = mechanics.map { it.type.toString() }
-            Timber.a(typesStrings.toString())
+            Timber.d(typesStrings.toString())
 
             // Shuffling runs again here, so returned default types may differ from those logged.
             return repeatIdioms.map { idiom ->
-                    (idiom.exercise.map { MechanicType.from(it.type) } + defaultLearningTypes.shuffled(Random))
+                    (idiom.exercise.map { MechanicType.fromType(it.type) } + defaultLearningTypes.shuffled(Random))
                         .take(if (idiom.learningRate == 3) 1 else 2)
                         .map { type ->
                             Mechanic(idiom, type)
                         }
-                }.flatten().c()
+                }.flatten()
         }
 
     data class Params(

@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.EntryDao
-import model.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
-class UpdateLessonOccurrenceUseCase(private val repository: EntryDao) :
+class UpdateLessonOccurrenceUseCase @Inject constructor(private val repository: EntryDao) :
     UseCase<LessonParams, Unit>() {
 
     override suspend fun execute(params: LessonParams) {

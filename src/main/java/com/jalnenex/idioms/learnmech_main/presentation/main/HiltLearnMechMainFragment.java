@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up the component for LearnMechMainFragment and injects it once a context is attached.
  */
 public abstract class HiltLearnMechMainFragment extends BaseLearnMechMainFragment implements
-    a9.c_2 {
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile is required by the double-checked locking in getComponentManager.
    */
@@ -57,7 +57,7 @@ public abstract class HiltLearnMechMainFragment extends BaseLearnMechMainFragmen
     super.onAttach(activity);
     ContextWrapper contextWrapper = baseContext;
     // Attaching again to a different activity fails this check.
-    a9.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -74,12 +74,12 @@ public abstract class HiltLearnMechMainFragment extends BaseLearnMechMainFragmen
     // The flag stops a second injection on later attaches.
     if (!injected) {
       injected = true;
-      ((LearnMechMainFragmentInjector) d()).inject(((LearnMechMainFragment) a9.e_2.a(this)));
+      ((LearnMechMainFragmentInjector) generatedComponent()).inject(((LearnMechMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lesson.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 
 @AndroidEntryPoint
 class LearnMechMainFragment : HiltLearnMechMainFragment() {
@@ -20,7 +20,7 @@ class LearnMechMainFragment : HiltLearnMechMainFragment() {
     @Inject
     lateinit var learnMechMainViewModelAssistedFactory: LearnMechMainViewModel.AssistedFactory
 
-    override val mechanicsSource: LearningMode = LearningMode.COURSE
+    override val mechanicsSource: CourseType = CourseType.COURSE
 
     /**
      * A missing "lesson_id" argument gives an empty id rather than null, so the view model and
@@ -47,19 +47,19 @@ class LearnMechMainFragment : HiltLearnMechMainFragment() {
         }
     }
 
-    override fun observeMechanics() {
+    override fun setupProgressObservers() {
         // Empty mechanics lists are skipped so the pager is never set up with zero pages.
-        viewModel.getMechanicsData().filterNot { it.isEmpty() }
+        viewModel.mechanicsData.filterNot { it.isEmpty() }
             .onEach { setupPager(it) }
             .launchIn(lifecycleScope)
     }
 
-    override fun onLastPageComplete() {
+    override fun onLessonCompleted() {
         // This local shadows the property, so this.viewModel below still refers to the main view
         // model.
         val viewModel = lessonProgressViewModel
         viewModel.saveLessonData(lessonId, mechanicsSource) {
-            this.viewModel.navigateToLessonFinish(it.correct, it.total)
+            this.viewModel.navigateToLessonFinish(it.starsCount, it.incompleteCount)
         }
     }
 

@@ -5,6 +5,6 @@ public final class LearnMechMainFragmentMembersInjector {
       LearnMechMainViewModel.AssistedFactory viewModelAssistedFactory) {
     // The viewModelAssistedFactory field is written from outside its class, so it cannot be
     // private.
-    instance.viewModelAssistedFactory = viewModelAssistedFactory;
+    instance.learnMechMainViewModelAssistedFactory = viewModelAssistedFactory;
   }
 }

@@ -7,9 +7,9 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase2
 import com.jalnenex.idioms.courses_common.domain.usecase.LoadCourseUseCase
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.UpdateLessonOccurrenceUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
@@ -17,19 +17,19 @@ import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetMyIdiomsUseCase
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.CourseItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import app.courses.model.LessonItem
 import extensions.emptyString
 import extensions.noValue
 import kotlinx.coroutines.launch
-import lesson.LessonParams
-import lessonfinish.LessonFinishParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
 
 class LearnMechMainViewModel @AssistedInject constructor(
     private val navigator: Navigator,
     @Assisted private val initParams: LessonParams,
     private val prepareMainMechanicsUseCase: PrepareMainMechanicsUseCase,
-    private val getLessonUseCase: GetLessonUseCase,
+    private val getLessonUseCase: GetCourseUseCase2,
     private val updateLessonOccurrenceUseCase: UpdateLessonOccurrenceUseCase,
     private val getMyIdiomsUseCase: GetMyIdiomsUseCase,
     private val getCourseByLessonIdUseCase: LoadCourseUseCase,
@@ -56,17 +56,17 @@ class LearnMechMainViewModel @AssistedInject constructor(
             prepareMainMechanicsUseCase(
                 PrepareMainMechanicsUseCase.Params(
                     initParams.lessonId,
-                    LearningMode.COURSE
+                    CourseType.COURSE
                 )
             ).getOrNull()?.let {
-                setMechanics(it)
+                setMechanicsData(it)
             }
 
             val lesson: LessonItem? = getLessonUseCase.executeAsync(this, initParams.lessonId)
             // The position is 1-based: index 2 becomes lesson 3. A lesson not in the list gives -1
             // + 1 = 0. A null course or lesson list falls back to Int.noValue().
             val lessonNumber: Int? = course?.lessons?.indexOf(lesson)?.plus(1)
-            analyticsHelper.send(
+            analyticsHelper.logEvent(
                 AnalyticsEvent(
                     courseName = course?.name ?: String.emptyString(),
                     lessonNumber = lessonNumber ?: Int.noValue(),
@@ -77,13 +77,13 @@ class LearnMechMainViewModel @AssistedInject constructor(
         }
     }
 
-    fun navigateToLessonFinish(correct: Int, total: Int) {
+    fun navigateToLessonFinish(starsCount: Int, mistakes: Int) {
         navigator.navigate(
             NavDestination.LESSON_FINISH,
             LessonFinishParams(
                 lessonId = initParams.lessonId,
-                correct = correct,
-                total = total
+                starsCount = starsCount,
+                incompleteCount = mistakes
             )
         )
     }

@@ -5,12 +5,12 @@ import analytics.AnalyticsHelper;
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase2;
 import com.jalnenex.idioms.courses_common.domain.usecase.LoadCourseUseCase;
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.UpdateLessonOccurrenceUseCase;
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetMyIdiomsUseCase;
 
-import lesson.LessonParams;
+import com.jalnenex.idioms.courses_common.navigation.LessonParams;
 
 /**
  * Builds LearnMechMainViewModel from held dependencies plus the LessonParams given at call time.
@@ -19,32 +19,33 @@ public final class LearnMechMainViewModelFactory implements LearnMechMainViewMod
   /**
    * Each field is read through get() on every create call, not at construction.
    */
-  private final e9.a_2<Navigator> navigator;
+  private final javax.inject.Provider<Navigator> navigator;
 
-  private final e9.a_2<PrepareMainMechanicsUseCase> learnMechMainUseCase;
+  private final javax.inject.Provider<PrepareMainMechanicsUseCase> learnMechMainUseCase;
 
-  private final e9.a_2<GetCourseUseCase2> courseUseCase;
+  private final javax.inject.Provider<GetCourseUseCase2> courseUseCase;
 
-  private final e9.a_2<UpdateLessonOccurrenceUseCase> learnMechProgressUseCase;
+  private final javax.inject.Provider<UpdateLessonOccurrenceUseCase> learnMechProgressUseCase;
 
-  private final e9.a_2<GetMyIdiomsUseCase> learnMechCommonUseCase;
+  private final javax.inject.Provider<GetMyIdiomsUseCase> learnMechCommonUseCase;
 
-  private final e9.a_2<LoadCourseUseCase> courseCommonUseCase;
+  private final javax.inject.Provider<LoadCourseUseCase> courseCommonUseCase;
 
-  private final e9.a_2<AnalyticsHelper> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsHelper> analyticsTracker;
 
-  private final e9.a_2<ShowNoInternetPopupUseCase> userUseCase;
+  private final javax.inject.Provider<ShowNoInternetPopupUseCase> userUseCase;
 
   /**
    * Only stores the arguments; none has get() called here.
    */
-  public LearnMechMainViewModelFactory(e9.a_2<Navigator> navigator,
-      e9.a_2<PrepareMainMechanicsUseCase> learnMechMainUseCase,
-      e9.a_2<GetCourseUseCase2> courseUseCase,
-      e9.a_2<UpdateLessonOccurrenceUseCase> learnMechProgressUseCase,
-      e9.a_2<GetMyIdiomsUseCase> learnMechCommonUseCase,
-      e9.a_2<LoadCourseUseCase> courseCommonUseCase, e9.a_2<AnalyticsHelper> analyticsTracker,
-      e9.a_2<ShowNoInternetPopupUseCase> userUseCase) {
+  @javax.inject.Inject
+  public LearnMechMainViewModelFactory(javax.inject.Provider<Navigator> navigator,
+      javax.inject.Provider<PrepareMainMechanicsUseCase> learnMechMainUseCase,
+      javax.inject.Provider<GetCourseUseCase2> courseUseCase,
+      javax.inject.Provider<UpdateLessonOccurrenceUseCase> learnMechProgressUseCase,
+      javax.inject.Provider<GetMyIdiomsUseCase> learnMechCommonUseCase,
+      javax.inject.Provider<LoadCourseUseCase> courseCommonUseCase, javax.inject.Provider<AnalyticsHelper> analyticsTracker,
+      javax.inject.Provider<ShowNoInternetPopupUseCase> userUseCase) {
     this.navigator = navigator;
     this.learnMechMainUseCase = learnMechMainUseCase;
     this.courseUseCase = courseUseCase;

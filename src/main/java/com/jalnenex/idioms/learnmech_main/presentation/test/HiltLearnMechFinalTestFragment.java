@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Sets up the component for LearnMechFinalTestFragment and injects it once a context is attached.
  */
 public abstract class HiltLearnMechFinalTestFragment extends BaseLearnMechMainFragment implements
-    a9.c_2 {
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked locking in getComponentManager.
    */
@@ -57,7 +57,7 @@ public abstract class HiltLearnMechFinalTestFragment extends BaseLearnMechMainFr
     super.onAttach(activity);
     ContextWrapper contextWrapper = baseContext;
     // A repeat attach must reach the same activity, or this check fails.
-    a9.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -73,12 +73,12 @@ public abstract class HiltLearnMechFinalTestFragment extends BaseLearnMechMainFr
     // Guards against injecting LearnMechFinalTestFragment more than once.
     if (!injected) {
       injected = true;
-      ((LearnMechFinalTestFragmentInjector) d()).inject(((LearnMechFinalTestFragment) a9.e_2.a(this)));
+      ((LearnMechFinalTestFragmentInjector) generatedComponent()).inject(((LearnMechFinalTestFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.CourseItem
 import app.courses.model.CourseType
-import course.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
@@ -39,13 +39,13 @@ class LearnMechFinalTestFragment : HiltLearnMechFinalTestFragment() {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return learnMechTestViewModelAssistedFactory.create(
-                    input = CourseIdInput(courseId = readCourseId())
+                    initParams = CourseIdInput(courseId = readCourseId())
                 ) as T
             }
         }
     }
 
-    override fun getMechanicsSource(): CourseType = courseType
+    override val mechanicsSource: CourseType get() = courseType
 
     override fun setupProgressObservers() {
         // Empty lists are skipped; each later non-empty emission calls setupPager again.
@@ -56,13 +56,13 @@ class LearnMechFinalTestFragment : HiltLearnMechFinalTestFragment() {
     }
 
     override fun onLessonCompleted() {
-        getLessonProgressViewModel().saveFinalTestData(
+        lessonProgressViewModel.saveFinalTestData(
             courseId = readCourseId()
         ) { readViewModel().openCourseFinish(it) }
     }
 
     override fun startLesson() {
-        readViewModel().loadResult()
+        readViewModel().onViewCreated()
         super.startLesson()
         // The no-op observer keeps resultLiveData active for the view's lifetime; its values are
         // ignored.
@@ -77,7 +77,7 @@ class LearnMechFinalTestFragment : HiltLearnMechFinalTestFragment() {
         return viewModelLazy.value
     }
 
-    private object EmptyObserver : Observer<CourseItem> {
-        override fun onChanged(value: CourseItem) = Unit
+    private object EmptyObserver : Observer<CourseItem?> {
+        override fun onChanged(value: CourseItem?) = Unit
     }
 }

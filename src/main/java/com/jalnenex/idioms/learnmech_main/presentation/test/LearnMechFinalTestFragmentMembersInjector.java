@@ -4,6 +4,6 @@ public final class LearnMechFinalTestFragmentMembersInjector {
   public static void injectViewModelFactory(LearnMechFinalTestFragment instance,
       LearnMechFinalTestViewModel.ViewModelFactory assistedFactory) {
     // The assistedFactory field is written from outside its class, so it cannot be private.
-    instance.assistedFactory = assistedFactory;
+    instance.learnMechTestViewModelAssistedFactory = assistedFactory;
   }
 }

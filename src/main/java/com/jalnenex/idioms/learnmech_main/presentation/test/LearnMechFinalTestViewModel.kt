@@ -10,16 +10,16 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareFinalTestMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import extensions.EMPTY_FIELD
+import extensions.emptyString
 import kotlinx.coroutines.launch
 import app.courses.model.CourseItem
-import params.CourseFinishParams
-import params.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 
 class LearnMechFinalTestViewModel @AssistedInject constructor(
     private val navigator: Navigator,
@@ -67,7 +67,7 @@ class LearnMechFinalTestViewModel @AssistedInject constructor(
                 PrepareFinalTestMechanicsUseCase.Params(initParams.courseId)
             ).getOrNull()?.let {
                 // Mechanics are set only when preparation succeeds; on failure nothing is set.
-                setMechanics(it)
+                setMechanicsData(it)
             }
 
             // Load test results
@@ -78,7 +78,7 @@ class LearnMechFinalTestViewModel @AssistedInject constructor(
             // missing course name is logged as EMPTY_FIELD.
             analyticsHelper.logEvent(
                 FinalTestFinishEvent(
-                    course?.name ?: String.EMPTY_FIELD,
+                    course?.name ?: String.emptyString(),
                     (result?.occurrence ?: 0) + 1,
                     result != null
                 )

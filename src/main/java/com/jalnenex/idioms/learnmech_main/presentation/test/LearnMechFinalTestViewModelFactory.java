@@ -5,37 +5,38 @@ import analytics.AnalyticsHelper;
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase;
-import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareFinalTestMechanicsUseCase;
 
-import course.CourseIdInput;
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput;
 
 /**
  * Builds LearnMechFinalTestViewModel from held dependencies plus the CourseIdInput given at call
  * time.
  */
 public final class LearnMechFinalTestViewModelFactory implements LearnMechFinalTestViewModel.ViewModelFactory {
-  private final e9.a_2<Navigator> navigator;
+  private final javax.inject.Provider<Navigator> navigator;
 
-  private final e9.a_2<PrepareFinalTestMechanicsUseCase> learnMechFinalTestUseCase;
+  private final javax.inject.Provider<PrepareFinalTestMechanicsUseCase> learnMechFinalTestUseCase;
 
-  private final e9.a_2<GetCourseUseCase> courseUseCase;
+  private final javax.inject.Provider<GetCourseUseCase> courseUseCase;
 
-  private final e9.a_2<GetCourseDetailsUseCase> courseProgressUseCase;
+  private final javax.inject.Provider<GetCourseDetailsUseCase> courseProgressUseCase;
 
-  private final e9.a_2<AnalyticsHelper> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsHelper> analyticsTracker;
 
-  private final e9.a_2<ShowNoInternetPopupUseCase> userUseCase;
+  private final javax.inject.Provider<ShowNoInternetPopupUseCase> userUseCase;
 
   /**
    * Only stores the arguments; get() is called on each of them at every create.
    */
-  public LearnMechFinalTestViewModelFactory(e9.a_2<Navigator> navigator,
-      e9.a_2<PrepareFinalTestMechanicsUseCase> learnMechFinalTestUseCase,
-      e9.a_2<GetCourseUseCase> courseUseCase,
-      e9.a_2<GetCourseDetailsUseCase> courseProgressUseCase,
-      e9.a_2<AnalyticsHelper> analyticsTracker,
-      e9.a_2<ShowNoInternetPopupUseCase> userUseCase) {
+  @javax.inject.Inject
+  public LearnMechFinalTestViewModelFactory(javax.inject.Provider<Navigator> navigator,
+      javax.inject.Provider<PrepareFinalTestMechanicsUseCase> learnMechFinalTestUseCase,
+      javax.inject.Provider<GetCourseUseCase> courseUseCase,
+      javax.inject.Provider<GetCourseDetailsUseCase> courseProgressUseCase,
+      javax.inject.Provider<AnalyticsHelper> analyticsTracker,
+      javax.inject.Provider<ShowNoInternetPopupUseCase> userUseCase) {
     this.navigator = navigator;
     this.learnMechFinalTestUseCase = learnMechFinalTestUseCase;
     this.courseUseCase = courseUseCase;

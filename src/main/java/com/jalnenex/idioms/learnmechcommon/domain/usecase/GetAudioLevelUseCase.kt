@@ -1,5 +1,8 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import android.content.Context
 import android.database.ContentObserver
 import android.media.AudioManager
@@ -17,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-class GetAudioLevelUseCase(private val context: Context) :
+class GetAudioLevelUseCase @Inject constructor(@ApplicationContext private val context: Context) :
     FlowUseCase<Unit, Int>(Dispatchers.IO) {
 
     private val audioManager: AudioManager? =
@@ -42,7 +45,7 @@ class GetAudioLevelUseCase(private val context: Context) :
         context.contentResolver.unregisterContentObserver(volumeObserver)
     }
 
-    override fun execute(parameters: Unit): Flow<DataResult<Int>> {
+    override fun createFlow(parameters: Unit): Flow<DataResult<Int>> {
         // Listens to every system setting, descendants included, and rereads the music volume on
         // any change. Each call registers the same observer again.
         context.contentResolver.registerContentObserver(

@@ -1,8 +1,10 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import app.courses.model.IdiomItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import params.InitParams
 import storage.dao.SyncDao
 import storage.dao.TaskDao
@@ -13,7 +15,7 @@ import storage.dao.TaskDao
  * @param repository TaskDao (which allows to work with course content).
  * @param journeyRepository SyncDao (which is used to work with journey content).
  */
-class GetIdiomUseCase(
+class GetIdiomUseCase @Inject constructor(
     private val repository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<InitParams, IdiomItem>() {
@@ -23,10 +25,10 @@ class GetIdiomUseCase(
      * that order.
      */
     override suspend fun execute(parameters: InitParams): IdiomItem {
-        return when (parameters.type) {
-            LearningMode.COURSE -> repository.findFirst(parameters.id)
-            LearningMode.JOURNEY -> journeyRepository.findFirstByKey(parameters.id)
-            LearningMode.COMBO -> getComboIdiom(parameters)
+        return when (parameters.learningMode) {
+            CourseType.COURSE -> repository.findFirst(parameters.id)
+            CourseType.JOURNEY -> journeyRepository.findFirstByKey(parameters.id)
+            CourseType.COMBO -> getComboIdiom(parameters)
         }
     }
 

@@ -1,11 +1,13 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.IdiomItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 
-class GetMyIdiomsUseCase(
+class GetMyIdiomsUseCase @Inject constructor(
     private val idiomRepository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<Unit, List<IdiomItem>>() {
@@ -13,6 +15,6 @@ class GetMyIdiomsUseCase(
     override suspend fun execute(params: Unit): List<IdiomItem> {
         // distinctBy keeps the first entry for each id, so on a clash the idiomRepository entry
         // wins over the journeyRepository one.
-        return idiomRepository.getAllEntries().plus(journeyRepository.getAllEntries()).distinctBy { it.id }
+        return idiomRepository.getFailed().plus(journeyRepository.getFailed()).distinctBy { it.id }
     }
 }

@@ -1,5 +1,7 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import app.courses.model.IdiomLearningRate
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
@@ -8,7 +10,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
-class ReduceLearningRatesUseCase(
+class ReduceLearningRatesUseCase @Inject constructor(
     private val idiomRepository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<Unit, Unit>() {

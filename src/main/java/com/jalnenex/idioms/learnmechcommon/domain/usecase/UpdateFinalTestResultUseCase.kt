@@ -1,9 +1,11 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SettingsDao
 
-class UpdateFinalTestResultUseCase(
+class UpdateFinalTestResultUseCase @Inject constructor(
     private val coursesRepository: SettingsDao
 ) : UseCase<UpdateFinalTestResultUseCase.UpdateFinalTestResultParams, Unit>() {
 

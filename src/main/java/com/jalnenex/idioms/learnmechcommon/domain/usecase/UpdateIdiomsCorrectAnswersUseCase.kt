@@ -1,13 +1,15 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import app.content.CourseItem
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 import java.util.Date
 
-class UpdateIdiomsCorrectAnswersUseCase(
+class UpdateIdiomsCorrectAnswersUseCase @Inject constructor(
     private val idiomsRepository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<UpdateIdiomsCorrectAnswersUseCase.UpdateIdiomsCorrectAnswersParams, Unit>() {
@@ -22,18 +24,22 @@ class UpdateIdiomsCorrectAnswersUseCase(
             }
             .forEach {
                 when (params.idiomSource) {
-                    LearningMode.COURSE -> {
+                    CourseType.COURSE -> {
                         idiomsRepository.purgeBefore(it.key, now, it.value)
                     }
 
-                    LearningMode.JOURNEY -> {
+                    CourseType.JOURNEY -> {
                         journeyRepository.purgeBefore(it.key, now, it.value)
                     }
 
-                    // COMBO writes to idiomsRepository, the same as COURSE. Any other mode writes
-                    // nothing.
-                    LearningMode.COMBO -> {
-                        idiomsRepository.purgeBefore(it.key, now, it.value)
+                    // A revision mixes course and journey idioms: each rate goes to the table that
+                    // holds the idiom (the course table when both do).
+                    CourseType.COMBO -> {
+                        if (runCatching { idiomsRepository.findFirst(it.key) }.isSuccess) {
+                            idiomsRepository.purgeBefore(it.key, now, it.value)
+                        } else {
+                            journeyRepository.purgeBefore(it.key, now, it.value)
+                        }
                     }
 
                     else -> {}
@@ -42,7 +48,7 @@ class UpdateIdiomsCorrectAnswersUseCase(
     }
 
     data class UpdateIdiomsCorrectAnswersParams(
-        val idiomSource: LearningMode,
+        val idiomSource: CourseType,
         val results: Map<String, ArrayList<CourseItem>>
     ) {
         override fun toString(): String = "Params(idiomSource=$idiomSource, results=$results)"

@@ -1,9 +1,11 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
+import javax.inject.Inject
+
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.EntryDao
 
-class UpdateLessonResultUseCase(
+class UpdateLessonResultUseCase @Inject constructor(
     private val lessonRepository: EntryDao
 ) : UseCase<UpdateLessonResultUseCase.UpdateLessonResultParams, Unit>() {
 

@@ -42,11 +42,11 @@ internal class EndSessionPopup : EndSessionPopupBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.d.setOnClickListener {
+        binding.btnContinue.setOnClickListener {
             viewModel.endSession()
         }
 
-        binding.c.setOnClickListener {
+        binding.btnEnd.setOnClickListener {
             viewModel.endSessionWithFlag()
         }
     }

@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.learnmechcommon.presentation.endsession
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.jalnenex.idioms.common.navigation.Navigator
 
-internal class EndSessionPopupViewModel @ViewModelInject constructor(
+@HiltViewModel
+internal class EndSessionPopupViewModel @Inject constructor(
     private val navigator: Navigator,
 ) : ViewModel() {
 
@@ -12,12 +14,12 @@ internal class EndSessionPopupViewModel @ViewModelInject constructor(
         // The value is stored before navigation is unlocked. Null marks a plain end and true marks
         // the flagged one.
         navigator.putValue("end_session", null)
-        navigator.unlockNavigation()
+        navigator.navigateBack()
     }
 
     fun endSessionWithFlag() {
         navigator.putValue("end_session", true)
-        navigator.unlockNavigation()
+        navigator.navigateBack()
     }
 
 }

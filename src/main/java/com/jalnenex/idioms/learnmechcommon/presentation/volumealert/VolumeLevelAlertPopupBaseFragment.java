@@ -12,9 +12,8 @@ import com.jalnenex.idioms.common.BackNavigationFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.ComponentSupplier;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context and layout inflater with the component manager, and injects
@@ -79,7 +78,7 @@ public abstract class VolumeLevelAlertPopupBaseFragment extends BackNavigationFr
     // Setting the flag before injecting means a repeated call to inject() is a no-op.
     if (!injected) {
       injected = true;
-      ((VolumeLevelAlertPopupInjector) generatedComponent()).injectVolumeLevelAlertPopup((VolumeLevelAlertPopup) ComponentSupplier.get(this));
+      ((VolumeLevelAlertPopupInjector) generatedComponent()).injectVolumeLevelAlertPopup((VolumeLevelAlertPopup) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

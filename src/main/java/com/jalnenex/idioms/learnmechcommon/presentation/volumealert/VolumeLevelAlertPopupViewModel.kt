@@ -1,10 +1,12 @@
 package com.jalnenex.idioms.learnmechcommon.presentation.volumealert
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.jalnenex.idioms.common.navigation.Navigator
 
-internal class VolumeLevelAlertPopupViewModel @ViewModelInject constructor(
+@HiltViewModel
+internal class VolumeLevelAlertPopupViewModel @Inject constructor(
     private val navigator: Navigator,
 ) : ViewModel() {
 
@@ -12,7 +14,7 @@ internal class VolumeLevelAlertPopupViewModel @ViewModelInject constructor(
      * Unlike the end-session popup, this stores no value and only unlocks navigation.
      */
     fun close() {
-        navigator.unlockNavigation()
+        navigator.navigateBack()
     }
 
 }

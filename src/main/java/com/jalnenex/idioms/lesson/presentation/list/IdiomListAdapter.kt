@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.courses.model.IdiomItem
-import ui.binding.IdiomItemBinding
+import com.jalnenex.idioms.lesson.databinding.IdiomItemBinding
 
 class IdiomListAdapter(
     private val idiomListener: LessonListListener

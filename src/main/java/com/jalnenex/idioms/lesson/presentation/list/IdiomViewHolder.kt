@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import app.courses.model.IdiomItem
 import extensions.capitalizeFirst
-import ui.binding.IdiomItemBinding
+import com.jalnenex.idioms.lesson.databinding.IdiomItemBinding
 
 class IdiomViewHolder(
     private val binding: IdiomItemBinding,
@@ -25,7 +25,7 @@ class IdiomViewHolder(
             idiom.text = item.idiom.capitalizeFirst()
             // A recycled holder still holds the listener of its previous item
             favorite.setOnCheckedChangeListener(null)
-            favorite.isChecked = item.favorite
+            favorite.isChecked = item.isFavorite
 
             // Attached only after isChecked is assigned, so restoring the saved state does not
             // call the listener.

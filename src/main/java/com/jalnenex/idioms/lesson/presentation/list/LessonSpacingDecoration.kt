@@ -3,7 +3,7 @@ package com.jalnenex.idioms.lesson.presentation.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.res.dimens.R
+import com.jalnenex.idioms.R
 
 /**
  * Omits top spacing on the first item and bottom spacing on the last, so inner items are separated

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.binding.LessonRatingBinding
+import com.jalnenex.idioms.lesson.databinding.LessonRatingBinding
 
 class LessonRatingView @JvmOverloads constructor(
     context: Context,

@@ -17,9 +17,16 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import app.courses.model.Lesson
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
+/**
+ * One instance, shared by LessonsFragment (whose item holders observe it) and LessonsViewModel
+ * (which drives it).
+ */
 @Suppress("MagicNumber")
-internal class AnimationController {
+@Singleton
+class AnimationController @Inject constructor() {
 
     private val animatedItems = MutableStateFlow<List<AnimationContainer>>(emptyList())
 

@@ -23,26 +23,21 @@ class FinalTestViewHolder(
     private val animationController: AnimationController,
     private val lessonClickListener: LessonsViewEvents
 ) : LessonItemViewHolder(binding.root, animationController), ListItemBinder<FinalTestItem>, CoroutineScope {
-    override fun getViewToAnimate(): View = binding.ivFinalTest
+    override val viewToAnimate: View
+        get() = binding.icon
     /**
      * The lambda reads finalTestVisible only when invoked, so it may be declared after that
      * property.
      */
-    private val pressCallback: () -> Unit = { finalTestVisible.value = true }
+    override val pressCallback: () -> Unit = { finalTestVisible.value = true }
     private val finalTestVisible = MutableStateFlow(false)
-    override fun getPressCallback(): () -> Unit = pressCallback
     /**
      * Reads currentMode on every call, so updates made while collecting take effect without
      * handing out a new lambda.
      */
-    private var animationMode: () -> AnimationController.ScaleAnimationType = { currentMode }
+    override var animationMode: () -> AnimationController.ScaleAnimationType = { currentMode }
     private var currentMode = AnimationController.ScaleAnimationType.REPEAT
-    override fun getAnimationMode(): () -> AnimationController.ScaleAnimationType = animationMode
     private var job: CompletableJob = Job()
-
-    init {
-        setTouchEnabled(false)
-    }
 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
@@ -59,8 +54,8 @@ class FinalTestViewHolder(
                 .flatMapLatest { it.asFlow() }
                 .filter { it.item is FinalTestItem }
                 .collect {
-                    currentMode = it.scaleType
-                    binding.connectionView.setData(it, touchListener)
+                    currentMode = it.scaleAnimationType
+                    binding.connectionView.highlight(it, touchListener)
                 }
         }
         launch {

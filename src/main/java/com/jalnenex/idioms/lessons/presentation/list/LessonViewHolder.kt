@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import app.courses.model.LessonItem
-import resources.Drawables
-import transform.AdExtra
+import coil.transform.CircleCropTransformation
+import com.jalnenex.idioms.R
 import ui.binding.LessonItemBinding
 
 class LessonViewHolder(
@@ -35,18 +35,14 @@ class LessonViewHolder(
     private var currentState: AnimationController.ScaleAnimationType =
         AnimationController.ScaleAnimationType.REPEAT
 
-    override val animationMode: () -> AnimationController.ScaleAnimationType = {
+    override var animationMode: () -> AnimationController.ScaleAnimationType = {
         currentState
     }
 
     override val viewToAnimate: View
-        get() = binding.ivLesson
+        get() = binding.thumbnail
 
     private var job = SupervisorJob()
-
-    init {
-        pressCallback = false
-    }
 
     override fun bind(item: LessonItem) {
         // Drop any scale animation still running from the item previously bound here.
@@ -63,11 +59,11 @@ class LessonViewHolder(
             // color string.
             background.setTint(Color.parseColor(item.imageBgColor))
             val filePath: String = item.img
-            ivLesson.load(File(filePath)) {
-                p(AdExtra())
-                val placeholderRes = Drawables.lessonPlaceholder
-                g(placeholderRes)
-                f(placeholderRes)
+            thumbnail.load(File(filePath)) {
+                transformations(CircleCropTransformation())
+                val placeholderRes = R.drawable.lessonPlaceholder
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
             label.text = item.name
         }
@@ -81,8 +77,8 @@ class LessonViewHolder(
                 // only containers that belong to the bound lesson
                 .filter { it.item is LessonItem && (it.item as LessonItem).id == item.id }
                 .collect { container ->
-                    currentState = container.scaleType
-                    binding.connectionView.bindAnimation(
+                    currentState = container.scaleAnimationType
+                    binding.connectionView.highlight(
                         container,
                         object : LessonViewCallbacks {
                             override fun onStart() {
@@ -108,12 +104,12 @@ class LessonViewHolder(
      * once.
      */
     private fun updateRating(container: AnimationController.AnimationContainer, item: LessonItem, rating: Int) {
-        if (!container.progressType.animate) {
+        if (!container.progressAnimationType.animate) {
             binding.ratingBar.rating = item.starsCount.toFloat()
             return
         }
         val ratingAnimator = ValueAnimator.ofFloat(0f, rating.toFloat())
-        ratingAnimator.addUpdateAction { value ->
+        ratingAnimator.addUpdateAction<Float> { value ->
             binding.ratingBar.rating = value
         }
         ratingAnimator.start()

@@ -62,7 +62,7 @@ class LessonsList @JvmOverloads constructor(
         // Only the first item marks its connection as TOP; middle items keep the layout's default.
         val binding = LessonItemBinding.inflate(
             inflater, parent, false
-        ).apply { connection.setPositionType(LessonItemConnectionView.Position.TOP) }
+        ).apply { connectionView.positionType = LessonItemConnectionView.PositionType.TOP }
 
         return LessonViewHolder(
             binding,
@@ -121,7 +121,8 @@ class LessonsList @JvmOverloads constructor(
         }
 
         holders.forEach { (lesson, viewHolder) ->
-            (viewHolder as LessonBinder).bind(lesson)
+            @Suppress("UNCHECKED_CAST")
+            (viewHolder as ListItemBinder<Lesson>).bind(lesson)
             addView(viewHolder.itemView)
         }
     }

@@ -11,8 +11,8 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import app.courses.model.LearningMode
-import routes.LearnMechRouteParams
+import app.courses.model.CourseType
+import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 
 class CoursesContentLoadingViewModel @AssistedInject constructor(
     private val navigator: Navigator,
@@ -38,14 +38,14 @@ class CoursesContentLoadingViewModel @AssistedInject constructor(
             val idioms = when {
                 initParams.lessonId.isNotEmpty() -> getIdiomsUseCase.executeAsync(
                     this,
-                    by = GetIdiomsUseCase2.Params(
-                        learningMode = LearningMode.COURSE,
-                        courseId = initParams.lessonId
+                    GetIdiomsUseCase2.Params(
+                        idiomSource = CourseType.COURSE,
+                        parentId = initParams.lessonId
                     )
                 )
                 initParams.courseId.isNotEmpty() -> getCourseIdiomsUseCase.executeAsync(
                     this,
-                    by = GetIdiomsUseCase.IdiomListParams(courseId = initParams.courseId)
+                    GetIdiomsUseCase.Params(courseId = initParams.courseId)
                 )
                 else -> throw IllegalArgumentException()
             }
@@ -54,10 +54,10 @@ class CoursesContentLoadingViewModel @AssistedInject constructor(
             if (idioms == null)
                 onContentLoaded()
             else
-                publishContent(DownloadMediaContentUseCase.DownloadParams(
-                    idiomUrls = idioms.map { it.idiomSpeechUrl },
-                    exampleUrls = idioms.map { it.exampleSpeechUrl },
-                    imageUrls = idioms.map { it.pictureUrl },
+                loadContent(DownloadMediaContentUseCase.DownloadParams(
+                    idiomSpeechUrls = idioms.map { it.idiomSpeechUrl },
+                    idiomExampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
+                    idiomPictureUrls = idioms.map { it.pictureUrl },
                 ))
         }
     }
@@ -65,8 +65,8 @@ class CoursesContentLoadingViewModel @AssistedInject constructor(
     override fun onContentLoaded() {
         // Both ids are passed on unchanged, so the unset one stays empty in the route params.
         navigator.navigate(
-            destination = NavDestination.LESSON_MECH_MAIN,
-            routeParams = LearnMechRouteParams(courseId = initParams.courseId, lessonId = initParams.lessonId)
+            NavDestination.LESSON_MECH_MAIN,
+            LearnMechRouteParams(courseId = initParams.courseId, lessonId = initParams.lessonId)
         )
     }
 

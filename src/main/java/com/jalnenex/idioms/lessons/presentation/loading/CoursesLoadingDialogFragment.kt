@@ -30,7 +30,7 @@ class CoursesLoadingDialogFragment : LoadingFragmentBase() {
 
     override val viewModel by viewModels<CoursesContentLoadingViewModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Both ids are read here, on the first view model creation, not when the fragment
                 // is built.
                 val params = CoursesContentLoadingViewModel.Params(

@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 
 import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadingDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment's context once on attach and injects once per instance.
@@ -21,7 +24,7 @@ public abstract class LoadingFragmentBase extends ContentLoadingDialogFragment {
         // happen once.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectIfNeeded();
+            inject();
         }
     }
 
@@ -33,11 +36,11 @@ public abstract class LoadingFragmentBase extends ContentLoadingDialogFragment {
     }
 
     @Override
-    protected void injectIfNeeded() {
+    protected void inject() {
         if (!injected) {
             // The flag is set before injecting, so a failed inject is not retried.
             injected = true;
-            ((LoadingFragmentComponent) ((a9.c_2) a9.e_2.a(this)).d()).inject((CoursesLoadingDialogFragment) a9.e_2.a(this));
+            ((LoadingFragmentComponent) UnsafeCasts.<GeneratedComponentManager<?>>unsafeCast(this).generatedComponent()).inject(UnsafeCasts.<CoursesLoadingDialogFragment>unsafeCast(this));
         }
     }
 
@@ -46,7 +49,7 @@ public abstract class LoadingFragmentBase extends ContentLoadingDialogFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The condition holds on the first attach, or when reattaching to the same activity.
-        a9.d_2.c(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,11 +1,11 @@
 package com.jalnenex.idioms.lessons.presentation.loading;
 
 public final class LoadingFragmentInjector {
-    public static void injectFactory(
+    public static void injectViewModelAssistedFactory(
             CoursesLoadingDialogFragment instance,
-            CoursesContentLoadingViewModel.CoursesContentLoadingVMFactory factory) {
+            CoursesContentLoadingViewModel.ViewModelAssistedFactory viewModelAssistedFactory) {
         // This is a direct field write, so the factory field must stay non-private and in this
         // package.
-        instance.factory = factory;
+        instance.viewModelAssistedFactory = viewModelAssistedFactory;
     }
 }

@@ -2,30 +2,33 @@ package com.jalnenex.idioms.lessons.presentation.loading;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.DownloadMediaContentUseCase;
-import com.jalnenex.idioms.courses_common.domain.usecase.GetCoursesUseCase;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase;
-import e9.a_2;
+import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
  * Builds one CoursesContentLoadingViewModel per call, combining the caller's params with
  * dependencies fetched when create runs.
  */
-public final class LoadingPresenterFactoryImpl implements CoursesContentLoadingViewModel.CoursesContentLoadingVMFactory {
-    private final a_2<Navigator> navigatorProvider;
+public final class LoadingPresenterFactoryImpl implements CoursesContentLoadingViewModel.ViewModelAssistedFactory {
+    private final Provider<Navigator> navigatorProvider;
 
-    private final a_2<DownloadMediaContentUseCase> downloadMediaContentUseCaseProvider;
+    private final Provider<DownloadMediaContentUseCase> downloadMediaContentUseCaseProvider;
 
-    private final a_2<GetCoursesUseCase> getCoursesUseCaseProvider;
+    private final Provider<GetIdiomsUseCase2> getCoursesUseCaseProvider;
 
-    private final a_2<GetIdiomsUseCase> getLessonsUseCaseProvider;
+    private final Provider<GetIdiomsUseCase> getLessonsUseCaseProvider;
 
     /**
      * The providers are stored, not resolved, so no dependency is fetched until create runs.
      */
-    public LoadingPresenterFactoryImpl(a_2<Navigator> navigatorProvider,
-                                       a_2<DownloadMediaContentUseCase> downloadMediaContentUseCaseProvider,
-                                       a_2<GetCoursesUseCase> getCoursesUseCaseProvider,
-                                       a_2<GetIdiomsUseCase> getLessonsUseCaseProvider) {
+    @Inject
+    public LoadingPresenterFactoryImpl(Provider<Navigator> navigatorProvider,
+                                       Provider<DownloadMediaContentUseCase> downloadMediaContentUseCaseProvider,
+                                       Provider<GetIdiomsUseCase2> getCoursesUseCaseProvider,
+                                       Provider<GetIdiomsUseCase> getLessonsUseCaseProvider) {
         this.navigatorProvider = navigatorProvider;
         this.downloadMediaContentUseCaseProvider = downloadMediaContentUseCaseProvider;
         this.getCoursesUseCaseProvider = getCoursesUseCaseProvider;

@@ -10,12 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalnenex.idioms.common.BackNavigationFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Like LoadingFragmentBase, but it owns its FragmentComponentManager and supplies the default
  * ViewModel factory.
  */
-public abstract class LockedLessonPopupBase extends BackNavigationFragment implements a9.c_2 {
+public abstract class LockedLessonPopupBase extends BackNavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * Volatile, so a manager published by one thread is fully visible to others without locking.
@@ -40,8 +43,8 @@ public abstract class LockedLessonPopupBase extends BackNavigationFragment imple
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -73,7 +76,7 @@ public abstract class LockedLessonPopupBase extends BackNavigationFragment imple
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((LockedLessonPopupComponent) d()).inject((LockedLessonPopup) a9.e_2.a(this));
+            ((LockedLessonPopupComponent) generatedComponent()).inject(UnsafeCasts.<LockedLessonPopup>unsafeCast(this));
         }
     }
 
@@ -81,7 +84,7 @@ public abstract class LockedLessonPopupBase extends BackNavigationFragment imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        a9.d_2.c(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,15 +1,16 @@
 package com.jalnenex.idioms.lessons.presentation.popup;
 
-import b9.e_2;
-import e9.a_2;
+import dagger.internal.Preconditions;
 
-public final class LockedLessonPopupViewModelKey implements a_2 {
+import javax.inject.Provider;
+
+public final class LockedLessonPopupViewModelKey implements Provider<String> {
   public static String getKey() {
-      return e_2.d(LockedLessonPopupViewModelClass.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(LockedLessonPopupViewModelClass.getViewModelClassName());
   }
 
   @Override
-  public Object get() {
+  public String get() {
       // Returns the same value as getKey(), computed again on each call.
       return getKey();
   }

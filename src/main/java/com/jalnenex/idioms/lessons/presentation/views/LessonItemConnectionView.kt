@@ -147,7 +147,7 @@ class LessonItemConnectionView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width is margin + padding + 2 × stroke. For example, margin 20, stroke 2 and no padding
         // give 24 px.
-        setMeasuredDimension(margin.toInt() + paddingStart + paddingEnd + (strokeWidth * 2).toInt(), heightMeasureSpec)
+        setMeasuredDimension(margin.toInt() + paddingStart + paddingEnd + (strokeWidth * 2).toInt(), MeasureSpec.getSize(heightMeasureSpec))
     }
 
     private fun createBitmap(): Bitmap {
@@ -223,7 +223,7 @@ class LessonItemConnectionView @JvmOverloads constructor(
     private fun setupAnimationParams(progressType: ProgressAnimationType) {
         progressAnimator.apply {
             interpolator = LinearInterpolator()
-            addUpdateAction {
+            addUpdateAction<Float> {
                 progress = it
                 invalidate()
             }
@@ -260,7 +260,7 @@ class LessonItemConnectionView @JvmOverloads constructor(
     }
 
     fun highlight(dataContainer: AnimationContainer, animationListener: LessonViewCallbacks) {
-        val progressType = dataContainer.progressType
+        val progressType = dataContainer.progressAnimationType
         state = progressType
         // No animator is set up here; the listener is only told to start.
         if (progressType is ProgressAnimationType.NoAnimation) {

@@ -1,13 +1,14 @@
 package com.jalnenex.idioms.myidioms.domain.usecase
 
-import model.IdiomItem
+import app.courses.model.IdiomItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import extensions.percent
 import idiom.list.IdiomListItem
 import storage.dao.SyncDao
 import storage.dao.TaskDao
+import javax.inject.Inject
 
-class GetMyIdiomsUseCase(
+class GetMyIdiomsUseCase @Inject constructor(
     private val courseIdiomRepository: TaskDao,
     private val journeyRepository: SyncDao
 ) : UseCase<Unit, List<IdiomListItem>>() {
@@ -28,10 +29,10 @@ class GetMyIdiomsUseCase(
         return fixedOnes.entries.sortedWith(LetterOrderComparator())
             .fold(mutableListOf<IdiomListItem>()) { model, entry ->
                 val mappedIdioms = entry.value.map {
-                    IdiomListItem.IdiomItem(it.id, it.idiom, it.learningRate.percent(4))
+                    IdiomListItem.MyIdiomItem(it.id, it.idiom, percent(it.learningRate, 4))
                 }
 
-                model.add(IdiomListItem.IdiomHeader(entry.key.toString()))
+                model.add(IdiomListItem.MyIdiomHeader(entry.key.toString()))
                 model.addAll(mappedIdioms)
                 model
             }

@@ -3,13 +3,13 @@ package com.jalnenex.idioms.myidioms.presentation.favorite;
 /**
  * Provides the key derived from the class name of the associated ViewModel.
  */
-public final class FavoriteIdiomsViewModelKeyProvider implements e9.a_2<String> {
+public final class FavoriteIdiomsViewModelKeyProvider implements javax.inject.Provider<String> {
   /**
    * Returns the key derived from the class name of the associated ViewModel.
    */
   public static String viewModelKey() {
     // Recomputed on each call; the key follows any change to the name string.
-    return b9.e_2.d(FavoriteIdiomsViewModelName.viewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoriteIdiomsViewModelName.viewModelName());
   }
 
   @Override

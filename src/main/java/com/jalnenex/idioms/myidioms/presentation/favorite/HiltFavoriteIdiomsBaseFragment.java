@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for MyFavoriteIdiomsFragment. r0 and s0 both call injectContextIfNeeded, and only the
  * first call wraps and injects.
  */
-public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implements a9.c_2 {
+public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The component manager of this fragment, created lazily on first access.
     private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by s()
+    // The wrapped `Context` returned by getContext()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected
@@ -48,14 +48,14 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
     private void injectContextIfNeeded() {
         if (componentContext == null) {
             // Assigned before injectFragment, so a later or re-entrant call skips both steps.
-            componentContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.E0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -79,8 +79,8 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment once, using its component. */
@@ -92,24 +92,24 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
 
             // Throws ClassCastException unless the component implements
             // FavoriteIdiomsFragmentInjector.
-            FavoriteIdiomsFragmentInjector component = (FavoriteIdiomsFragmentInjector) d();
-            component.inject((MyFavoriteIdiomsFragment) a9.e_2.a(this));
+            FavoriteIdiomsFragmentInjector component = (FavoriteIdiomsFragmentInjector) generatedComponent();
+            component.inject((MyFavoriteIdiomsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on first attach, while componentContext is null. A re-attach must resolve to the
         // identical Activity.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained."
@@ -119,14 +119,14 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Returns null until r0 or s0 has run.
         return componentContext;
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
     }
 }

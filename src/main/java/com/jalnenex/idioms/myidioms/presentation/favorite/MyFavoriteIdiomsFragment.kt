@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
 import com.jalnenex.idioms.myidioms.presentation.favorite.ui.MyFavoriteIdiomsPage
-import databinding.FragmentMyFavoriteIdiomsBinding
+import com.jalnenex.idioms.myidioms.databinding.FragmentMyFavoriteIdiomsBinding
 
-class MyFavoriteIdiomsFragment : BaseFragment() {
+class MyFavoriteIdiomsFragment : HiltFavoriteIdiomsBaseFragment() {
 
     private val viewModel by viewModels<MyFavoriteIdiomsViewModel>()
     private lateinit var binding: FragmentMyFavoriteIdiomsBinding

@@ -12,9 +12,12 @@ import com.jalnenex.idioms.myidioms.domain.usecase.CopyIdiomUseCase
 import com.jalnenex.idioms.myidioms.domain.usecase.GetMyFavoriteIdiomsUseCase
 import com.jalnenex.idioms.myidioms.presentation.CommonMyIdiomsViewModel
 import kotlinx.coroutines.launch
-import content.RepeatContentType
+import repeat.RepeatContentType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MyFavoriteIdiomsViewModel(
+@HiltViewModel
+class MyFavoriteIdiomsViewModel @Inject constructor(
     private val navigator: Navigator,
     private val getMyFavoriteIdiomsUseCase: GetMyFavoriteIdiomsUseCase,
     audioPlayer: Player,
@@ -40,14 +43,14 @@ class MyFavoriteIdiomsViewModel(
      * does not repeat this load.
      */
     init {
-        loadIdioms()
+        reloadIdioms()
     }
 
     fun navigateBack() {
         navigator.navigateBack()
     }
 
-    override fun loadIdioms() {
+    override fun reloadIdioms() {
         viewModelScope.launch {
             // A null result from the use case becomes an empty list, so the list is never null.
             idiomItems.value =

@@ -7,13 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
-import com.jalnenex.idioms.myidioms.presentation.main.ui.MyIdiomsIdiomsContent
-import dagger.hilt.android.AndroidEntryPoint
-import res.R
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.myidioms.presentation.main.ui.MyIdiomPage
 import ui.binding2.ScreenLayoutBinding
-import toolbarbinding.ToolbarItemsBinding
+import com.jalnenex.idioms.myidioms.databinding.ToolbarItemsBinding
 
-@AndroidEntryPoint
 class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
 
     private lateinit var binding: ScreenLayoutBinding
@@ -50,10 +48,10 @@ class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
         val view = binding.root
 
         with(binding) {
-            tvPageTitle.text = getString(R.string.my_idioms_title)
+            titleView.text = getString(R.string.my_idioms_title)
             // Not a child of the layout file, so it must be added by hand.
             binding.toolbar.addView(toolbarItemsBinding.root)
-            compose.setContent {
+            composeView.setContent {
                 MyIdiomContent()
             }
         }
@@ -65,6 +63,6 @@ class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
 @Composable
 private fun MyIdiomContent() {
     IdiomsTheme {
-        MyIdiomsIdiomsContent()
+        MyIdiomPage()
     }
 }

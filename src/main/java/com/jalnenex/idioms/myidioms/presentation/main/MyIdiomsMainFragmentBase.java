@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * context yet.
  */
 public abstract class MyIdiomsMainFragmentBase extends BaseFragment
-    implements a9.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   // Wrapped context, created on first attach; creating it triggers injection.
   private ContextWrapper baseContext;
@@ -43,18 +43,18 @@ public abstract class MyIdiomsMainFragmentBase extends BaseFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // Uses super.s() because this class's s() returns baseContext, which is still null here. The
+      // Uses super.getContext() because this class's getContext() returns baseContext, which is still null here. The
       // field is assigned before injecting.
-      baseContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public LayoutInflater E0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
         FragmentComponentManager.createContextWrapper(
-            super.E0(savedInstanceState), this));
+            super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -62,36 +62,36 @@ public abstract class MyIdiomsMainFragmentBase extends BaseFragment
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     return baseContext;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectFragment() {
     if (!injected) {
       // The flag is set before the call, so a re-entrant call made during injection does nothing.
       injected = true;
-      ((MyIdiomsMainFragmentInjector) d()).injectFragment((MyIdiomsMainFragment) a9.e_2.a(this));
+      ((MyIdiomsMainFragmentInjector) generatedComponent()).injectFragment((MyIdiomsMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void s0(Context context) {
-    super.s0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public void r0(Activity activity) {
-    super.r0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = baseContext;
     // The condition holds only when nothing is wrapped yet, or when the wrapped context leads back
     // to this same activity.
-    a9.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
@@ -110,7 +110,7 @@ public abstract class MyIdiomsMainFragmentBase extends BaseFragment
   }
 
   @Override
-  public ViewModelProvider.Factory g() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

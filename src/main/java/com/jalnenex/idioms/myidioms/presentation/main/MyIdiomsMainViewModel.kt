@@ -12,7 +12,7 @@ import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseC
 import com.jalnenex.idioms.myidioms.domain.usecase.CopyIdiomUseCase
 import com.jalnenex.idioms.myidioms.domain.usecase.GetMyIdiomsUseCase
 import com.jalnenex.idioms.myidioms.presentation.CommonMyIdiomsViewModel
-import content.RepeatContentType
+import repeat.RepeatContentType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ internal class MyIdiomsMainViewModel @Inject constructor(
     /**
      * Declared above init so it is assigned before reloadIdioms runs from init.
      */
-    override val idiomType = RepeatContentType.MY_IDIOMS
+    override val screen = RepeatContentType.MY_IDIOMS
 
     /**
      * Loads once when the ViewModel is created. A view rebuilt for the same ViewModel does not

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * context.
  */
 public abstract class InfoBottomSheetBase extends BottomSheetDialogFragment
-    implements a9.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   // Wrapped context, created on first attach; creating it triggers injection.
   private ContextWrapper baseContext;
@@ -37,17 +37,17 @@ public abstract class InfoBottomSheetBase extends BottomSheetDialogFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // Must use super.s(): the override below returns baseContext, which is null at this point.
-      baseContext = FragmentComponentManager.createContextWrapper(super.s(), this);
+      // Must use super.getContext(): the override below returns baseContext, which is null at this point.
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public LayoutInflater E0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
         FragmentComponentManager.createContextWrapper(
-            super.E0(savedInstanceState), this));
+            super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -55,35 +55,35 @@ public abstract class InfoBottomSheetBase extends BottomSheetDialogFragment
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     return baseContext;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectFragment() {
     if (!injected) {
       // Set before the call, so injection runs at most once per instance.
       injected = true;
-      ((InfoBottomSheetInjector) d()).injectDialog((InfoBottomSheetDialog) a9.e_2.a(this));
+      ((InfoBottomSheetInjector) generatedComponent()).injectDialog((InfoBottomSheetDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void s0(Context context) {
-    super.s0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectIfNeeded();
   }
 
   @Override
-  public void r0(Activity activity) {
-    super.r0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = baseContext;
     // Passes only if nothing is wrapped yet or the wrapped context resolves to this same activity.
-    a9.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
@@ -102,7 +102,7 @@ public abstract class InfoBottomSheetBase extends BottomSheetDialogFragment
   }
 
   @Override
-  public ViewModelProvider.Factory g() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

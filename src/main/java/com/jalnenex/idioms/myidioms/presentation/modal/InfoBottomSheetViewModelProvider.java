@@ -1,9 +1,14 @@
 package com.jalnenex.idioms.myidioms.presentation.modal;
 
-public final class InfoBottomSheetViewModelProvider implements e9.a_2 {
+public final class InfoBottomSheetViewModelProvider implements javax.inject.Provider<String> {
   // Returns the view model's class name, used as its key.
   public static String viewModelKey() {
     // This string must follow any rename or move of the view model class.
-    return b9.e_2.d(InfoBottomSheetViewModelName.className());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(InfoBottomSheetViewModelName.className());
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
   }
 }

@@ -3,16 +3,16 @@ package com.jalnenex.idioms.onboarding.domain.usecases
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import javax.inject.Inject
-import preferences.OnboardingPreferences
+import onboarding.OnboardingStorage
 
 internal class IsOnboardingCompletedUseCase @Inject constructor(
-    private val preferences: OnboardingPreferences,
+    private val preferences: OnboardingStorage,
     private val appPreferences: PurchaseSettings,
 ) : UseCase<Unit, Boolean>() {
 
     override suspend fun execute(params: Unit): Boolean {
-        // A purchase alone counts as completed. isPurchased() is only checked when isPassed() is
-        // false.
-        return preferences.isPassed() || appPreferences.isPurchased()
+        // A purchase alone counts as completed. The premium flag is only checked when the
+        // onboarding has not been passed.
+        return preferences.obPassed || appPreferences.isOnboarded
     }
 }

@@ -3,19 +3,22 @@ package com.jalnenex.idioms.onboarding.domain.usecases
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import javax.inject.Inject
-import preferences.OnboardingPreferences
+import onboarding.OnboardingStorage
 
 internal class SetOnboardingStateUseCase @Inject constructor(
-    private val preferences: OnboardingPreferences,
+    private val preferences: OnboardingStorage,
     private val appPreferences: PurchaseSettings,
 ) : UseCase<SetOnboardingStateUseCase.Params, Unit>() {
     /**
-     * Both setters run on every call. IsOnboardingCompletedUseCase treats either flag being true
-     * as completed.
+     * The passed flag is stored on every call. A purchase made during the onboarding is recorded
+     * (purchased is true only when the billing confirmed it); false never clears a purchase.
+     * IsOnboardingCompletedUseCase treats either flag being true as completed.
      */
     override suspend fun execute(params: Params) {
-        preferences.setPassed(params.passed)
-        appPreferences.setPurchased(params.purchased)
+        preferences.obPassed = params.passed
+        if (params.purchased) {
+            appPreferences.updateHasPurchase(true)
+        }
     }
 
     data class Params(

@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.jalnenex.idioms.common.BackNavigationFragment
-import com.jalnenex.idioms.onboarding.R
+import androidx.navigation.fragment.findNavController
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.onboarding.presentation.OnboardingViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -25,13 +26,13 @@ class AskPopup : BackNavigationFragment() {
             .setTitle(resources.getString(R.string.ob_popup_title))
             .setMessage(resources.getString(R.string.ob_popup_message))
             .setNegativeButton(resources.getString(R.string.ob_popup_cancel)) { _, _ ->
-                dismissAllowingStateLoss()
-                // dismissAllowingStateLoss does not throw if the state has already been saved when
-                // the button is tapped.
-                viewModel.onCloseButtonClick()
+                // The popup leaves the back stack before the choice is passed on, so the
+                // navigation that follows starts from the onboarding screen.
+                findNavController().popBackStack()
+                viewModel.onCloseClicked()
             }
             .setPositiveButton(resources.getString(R.string.ob_popup_activate)) { _, _ ->
-                dismissAllowingStateLoss()
+                findNavController().popBackStack()
                 viewModel.makePurchase()
             }.create()
     }

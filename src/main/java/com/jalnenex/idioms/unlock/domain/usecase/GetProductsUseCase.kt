@@ -2,17 +2,18 @@ package com.jalnenex.idioms.unlock.domain.usecase
 
 import com.jalnenex.billing.core.PurchaseBackend
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import com.jalnenex.billing.core.SubscriptionPeriod
+import com.jalnenex.idioms.unlock.domain.model.Product
+import com.jalnenex.idioms.unlock.domain.model.UnlockConstants
 import extensions.lazyNone
-import h1.SubscriptionPeriod
+import javax.inject.Inject
 import kotlin.math.roundToInt
-import v5.UnlockConstants
-import x5.Product
 
 /**
  * Returns the week, year and quarter subscriptions in that fixed order, with per-week amounts and
  * display labels.
  */
-internal class GetProductsUseCase(
+class GetProductsUseCase @Inject constructor(
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, List<Product>>() {
 
@@ -21,7 +22,7 @@ internal class GetProductsUseCase(
 
     private fun getPeriodMultiplier(period: SubscriptionPeriod): Float {
         return when (period) {
-            is SubscriptionPeriod.Day -> period.amount / 7.0f
+            is SubscriptionPeriod.Day -> 7.0f / period.amount
             is SubscriptionPeriod.Week -> 1 / period.amount.toFloat()
             is SubscriptionPeriod.Month -> 1 / (period.amount * 4.0f)
             is SubscriptionPeriod.Year -> 1 / (period.amount * 12.0f * 4.0f)
@@ -35,7 +36,7 @@ internal class GetProductsUseCase(
         val productTypes = listOf("idioms_week", "idioms_year", "idioms_quarter")
         val labels = listOf(UnlockConstants.WEEK, UnlockConstants.YEAR, UnlockConstants.QUARTER)
 
-        val products = billingManager.queryPurchases()
+        val products = billingManager.getProductsInfo()
             .let { purchases ->
                 productTypes.map { productType ->
                     purchases.first {
@@ -44,8 +45,9 @@ internal class GetProductsUseCase(
                 }
             }
             .mapIndexed { index, purchase ->
-                val price = if (purchase.period is SubscriptionPeriod.Week) {
-                    if (purchase.period.amount == 1) {
+                val period = purchase.subscriptionPeriod
+                val price = if (period is SubscriptionPeriod.Week) {
+                    if (period.amount == 1) {
                         // Rounds the number in the price text, falling back to 0 when it can't be parsed
                         (numberRegex.find(purchase.price)
                             ?.value
@@ -69,17 +71,17 @@ internal class GetProductsUseCase(
                 val discount = if (index == 1) 80 else 0
                 // Takes the first run without digits, such as "$" from "$4.99". The fallback is
                 // used only when the text is all digits.
-                val priceCurrency = nonNumberRegex.find(purchase.price)?.value ?: purchase.fallbackPrice
+                val priceCurrency = nonNumberRegex.find(purchase.price)?.value ?: purchase.currencyCode
                 // Scales the micros price to a per-week amount, counting a month as 4 weeks and a
                 // year as 48. Example: 47_990_000 micros for one year gives 47.99 / 48 = 0.9998,
                 // rounded to 1.
-                val priceAmount = ((purchase.priceMicros * getPeriodMultiplier(purchase.period)) / 1_000_000).roundToInt()
+                val priceAmount = ((purchase.priceMicros * getPeriodMultiplier(period)) / 1_000_000).roundToInt()
 
                 Product(
                     id = purchase.productId,
                     discount = discount,
-                    period = purchase.period,
-                    courseType = purchase.courseType.id,
+                    period = period,
+                    courseType = purchase.type,
                     pricePerWeek = price, //price per whole subscription
                     priceCurrency = priceCurrency,
                     priceAmount = priceAmount,

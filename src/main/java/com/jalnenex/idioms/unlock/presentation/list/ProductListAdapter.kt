@@ -25,7 +25,7 @@ internal class ProductListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
-        return ProductViewHolder(binding = ProductItemBinding.inflate(LayoutInflater.from(parent.context)))
+        return ProductViewHolder(binding = ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount(): Int = items.size

@@ -19,15 +19,17 @@ internal class ProductViewHolder(
         // selection.
         itemView.isSelected = item.isSelected
 
-        binding.title.text = itemView.context.getString(item.titleRes)
+        binding.title.text = item.name
 
-        binding.price.text = "${item.price.amount} ${item.price.currency}"
+        // The price per week; the description below holds the price of the whole subscription.
+        binding.price.text = "${item.priceAmount} ${item.priceCurrency}"
         // The badge is hidden when the discount is zero or negative, though its text is still set.
         binding.discount.isVisible = item.discount > 0
         // The percent sign is added after formatting, outside the format string.
         binding.discount.text = "${context.getString(R.string.discount_format, item.discount)}%"
-        binding.description.text = item.name
-        binding.quantity.text = context.getString(R.string.lessons_count, item.count, item.extra)
+        binding.description.text = item.pricePerWeek
+        binding.quantity.isVisible = item.mostPopular
+        binding.quantity.text = context.getString(R.string.product_most_popular)
         binding.action.text = context.getString(R.string.product_action)
 
         // Set again on every bind, so a recycled row reports the product it currently shows.

@@ -3,7 +3,7 @@ package com.jalnenex.idioms.courses.presentation.pager.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import navigation.actions.R
+import com.jalnenex.idioms.R
 
 class CellGenerator : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -8,7 +8,7 @@ import app.courses.model.CourseItem
 import com.jalnenex.idioms.courses.databinding.ItemCourseBinding
 
 class CourseListAdapter(
-    private val courseClickListener: AdExtra,
+    private val courseClickListener: CourseListener,
 ) : ListAdapter<CourseItem, CourseViewHolder>(CourseDiffCallback()) {
 
     override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {

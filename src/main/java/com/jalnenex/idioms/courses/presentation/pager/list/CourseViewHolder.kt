@@ -11,14 +11,14 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.jalnenex.idioms.courses.databinding.ItemCourseBinding
 import java.io.File
-import navigation.actions.R
+import com.jalnenex.idioms.R
 
 class CourseViewHolder(private val binding: ItemCourseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         item: CourseItem,
-        courseClickListener: AdExtra,
+        courseClickListener: CourseListener,
     ) {
         // imgBgColor must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws.
@@ -80,7 +80,7 @@ class CourseViewHolder(private val binding: ItemCourseBinding) :
         // zero or below.
         binding.progressView.reset()
         if (item.rate > 0) {
-            binding.progressView.setProgress(item.rate, false)
+            binding.progressView.setStamp(item.rate, false)
         }
     }
 

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.jalnenex.idioms.common.utils.hideNavigationBar
-import databinding.DialogContentLoadingBinding
+import com.jalnenex.idioms.courses_common.databinding.DialogContentLoadingBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 abstract class ContentLoadingDialogFragment :
-    BaseDialogFragment() {
+    ContentLoadingHiltFragment() {
 
     abstract val viewModel: ContentLoadingViewModel
 

@@ -6,60 +6,66 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalnenex.idioms.common.BackNavigationFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same pattern as CoursesHiltFragment: the wrapper is built on the first attach and
  * ContentLoadingDialogFragment is injected once.
  */
-public abstract class ContentLoadingHiltFragment extends BackNavigationFragment implements a9.c_2 {
+public abstract class ContentLoadingHiltFragment extends BackNavigationFragment implements GeneratedComponentManager<Object> {
 
     @Override
-    public LayoutInflater E0(Bundle savedInstanceState) {
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.E0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 g() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private ContextWrapper contextWrapper;
 
     @Override
-    public void r0(Activity activity) {
-        super.r0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Holds only when no wrapper exists yet or the existing one belongs to this same activity.
-        a9.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
     }
 
     private void initializeContext() {
-        // Wraps super.s() because the override below returns this field, which is still null here.
+        // Wraps super.getContext() because the override below returns this field, which is still null here.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.s(), this);
-            injectIfNeeded();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            inject();
         }
     }
 
     @Override
-    public void s0(Context context) {
-        super.s0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null until the first attach.
         return contextWrapper;
     }
@@ -68,7 +74,7 @@ public abstract class ContentLoadingHiltFragment extends BackNavigationFragment 
      * Double-checked locking. The volatile read avoids the lock once the manager exists, and the
      * lock keeps creation to one instance.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -79,15 +85,15 @@ public abstract class ContentLoadingHiltFragment extends BackNavigationFragment 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    protected void injectIfNeeded() {
+    protected void inject() {
         if (!injected) {
             // Set before inject so a re-entrant call does not inject twice.
             injected = true;
-            ((ContentLoadingDialogFragmentInjector) d()).inject((ContentLoadingDialogFragment) a9.e_2.a(this));
+            ((ContentLoadingDialogFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ContentLoadingDialogFragment>unsafeCast(this));
         }
     }
 

@@ -24,7 +24,7 @@ abstract class ContentLoadingViewModel(
         // Runs outside viewModelScope, so the download is not cancelled when the ViewModel is
         // cleared.
         GlobalScope.launch {
-            executeAsync(downloadMediaContentUseCase, scope = this, params)
+            downloadMediaContentUseCase.executeAsync(this, params)
             // Once the ViewModel is cleared, neither the event nor the callback fires.
             if (viewModelScope.isActive) {
                 contentEvents.emit(Unit)

@@ -2,10 +2,11 @@ package com.jalnenex.idioms.games.gem.presentation.field
 
 import extensions.noValue
 import java.util.Locale
+import javax.inject.Inject
 import kotlin.math.min
 import kotlin.random.Random
 
-class FieldLayoutGenerator {
+class FieldLayoutGenerator @Inject constructor() {
 
     companion object {
         const val FIELD_SIZE = 5
@@ -59,7 +60,11 @@ class FieldLayoutGenerator {
         // Knee limits run from length/5 up to, but not including, length/2; a 10-letter word tries
         // 2, 3 and 4 turns.
         val knees = computeRange(word)
-        var layoutFilled = false
+        // A one-letter word is its start cell alone; the attempts below need a second letter.
+        var layoutFilled = word.length == 1
+        if (layoutFilled) {
+            result.add(Cell(word, Point(Random.nextInt(0, FIELD_SIZE), Random.nextInt(0, FIELD_SIZE)), order = 0))
+        }
         while (!layoutFilled) {
             val startPoint = Point(
                 x = Random.nextInt(0, FIELD_SIZE),

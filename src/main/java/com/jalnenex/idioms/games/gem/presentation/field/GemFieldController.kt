@@ -4,9 +4,9 @@ import com.jalnenex.idioms.games.gem.presentation.GemDurations
 import com.jalnenex.idioms.games.gem.presentation.GemStateHolder
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
 import com.jalnenex.idioms.games_common.domain.entity.GameState
-import model.CellState
 import extensions.emptyString
 import extensions.noValue
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +14,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import timber.log.a_2.a
+import timber.log.Timber
 
-class GemFieldController(
+class GemFieldController @Inject constructor(
     private val generator: FieldLayoutGenerator,
     private val gameStateController: GemStateHolder
 ) : CoroutineScope {
@@ -47,10 +47,11 @@ class GemFieldController(
     private var lastDirection: FieldLayoutGenerator.Direction? = null
     private var lastCell: FieldLayoutGenerator.Cell? = null
 
+    // Conflated: keeps only the latest direction, which a new collector gets at once.
     private val directionChannel =
-        ConflatedBroadcastChannel<DirectionHolder?>()
+        MutableSharedFlow<DirectionHolder?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    private val directionFlow = directionChannel.asFlow()
+    private val directionFlow = directionChannel
 
     private val selectionHistory = mutableListOf<CellState>()
 
@@ -64,7 +65,7 @@ class GemFieldController(
     private var inputEnabled = true
 
     private fun revertSelection(direction: FieldLayoutGenerator.Direction) {
-        a("onReverse")
+        Timber.d("onReverse")
 
         if (selectedCellsState.value.isEmpty()) {
             return
@@ -152,7 +153,7 @@ class GemFieldController(
         // of -1 means no break. With five cells and a break at 3, the first three are kept,
         // deduplicated by point.
         if (brokenIndex > 0) {
-            a("integrity violation")
+            Timber.d("integrity violation")
             selectedCellsState.value = selection.subList(0, brokenIndex).distinctBy { it.cell.point }
         }
     }
@@ -169,7 +170,7 @@ class GemFieldController(
         val isCurrentCellCollision =
             cell.canExtendTo(direction, currentSelection) && isNextElementInPrevDirection
         val isLastCellCollision =
-            cell.canExtendTo(direction.opposite, currentSelection)
+            cell.canExtendTo(direction.opposite(), currentSelection)
 
         // The last selected cell is dropped only when the tapped cell collides in both the current
         // direction and its opposite.
@@ -185,7 +186,7 @@ class GemFieldController(
         lastCell = null
         // Clears the conflated value, so the next direction is not compared with the one from the
         // last attempt.
-        directionChannel.offer(null)
+        directionChannel.tryEmit(null)
         lastTappedCellState.value = null
         solvedCellsState.value = emptyList()
         selectionHistory.clear()
@@ -217,14 +218,14 @@ class GemFieldController(
             }
             DirectionHolder(direction)
         }
-        directionChannel.offer(directionHolder)
+        directionChannel.tryEmit(directionHolder)
         lastCell = cellState.cell
 
     }
 
     private fun selectNextHighlight(): Boolean {
         val sorted = cellsState.value.filter {
-            it.cell.order != Int.noValue }
+            it.cell.order != Int.noValue() }
             .sortedWith(CellIndexComparator())
             .map {
                 it.copy(status = CellStatus.SELECTED)
@@ -282,7 +283,7 @@ class GemFieldController(
         if (!isWordCorrect) return
         // first() suspends until a direction has been offered.
         val direction = directionFlow.first()?.direction ?: return
-        val trueDirection = direction.opposite ?: return
+        val trueDirection = direction.opposite()
 
         // нужно добавить недостающие буквы, если это продолжение пути
         val possibleMissedNeighbor = cellState.cell.point.copy(
@@ -298,7 +299,7 @@ class GemFieldController(
             // first() throws NoSuchElementException if no cell exists at the gap point.
             val missedCell = cellsState.value.first { it.cell.point == possibleMissedNeighbor }
             val cellToAdd = missedCell.copy(status = CellStatus.SELECTED)
-            a("add missed $cellToAdd")
+            Timber.d("add missed $cellToAdd")
             selectedCellsState.value = selectedCellsState.value + cellToAdd
         }
     }
@@ -307,15 +308,16 @@ class GemFieldController(
         val timeout = GemDurations.longDuration / 2
         val word = withTimeoutOrNull(timeout) {
             selectedCellsState
-                .map { cells -> cells.map { it.cell.letter }.joinToString(String.emptyString) }
+                .map { cells -> cells.map { it.cell.letter }.joinToString(String.emptyString()) }
                 .first()
         }
 
         // A null word, which happens when the timeout elapses, never equals targetWord.
         val isWordCorrect = word.equals(targetWord, ignoreCase = true)
         val successState = if (isWordCorrect) CellStatus.CORRECT else CellStatus.WRONG
-        gameStateController.state =
+        gameStateController.setState(
             if (isWordCorrect) GameState.CORRECT_ANSWER else GameState.WRONG_ANSWER
+        )
         // Only SELECTED cells take the result status; other cells keep theirs.
         cellsState.value = cellsState.value.map {
             if (it.status == CellStatus.SELECTED) {
@@ -333,7 +335,7 @@ class GemFieldController(
         job.cancel()
     }
 
-    private var targetWord = String.emptyString
+    private var targetWord = String.emptyString()
 
     fun initFor(word: String) {
         inputEnabled = true
@@ -341,9 +343,9 @@ class GemFieldController(
         cellsState.value = generatedCells.map { cell ->
             when (cell.order) {
                 0 -> {
-                    // first() throws NoSuchElementException if the layout has no order-1 cell.
-                    val neighbor = generatedCells.first { it.order == 1 }
-                    val direction = cell.directionBetween(neighbor)
+                    // A one-letter word has no order-1 cell, and then no arrow.
+                    val neighbor = generatedCells.firstOrNull { it.order == 1 }
+                    val direction = neighbor?.let { cell.directionBetween(it) }
                     CellState(cell, CellStatus.HIGHLIGHTED, direction)
                 }
                 else -> CellState(cell, CellStatus.NONE)
@@ -358,7 +360,7 @@ class GemFieldController(
             directionHolder?.let {
                 var coincidenceFound = false
                 lastDirection?.let {
-                    coincidenceFound = it == directionHolder.direction.opposite
+                    coincidenceFound = it == directionHolder.direction.opposite()
                 }
                 lastDirection = directionHolder.direction
                 coincidenceFound
@@ -389,12 +391,12 @@ class GemFieldController(
                 val shouldRemoveTappedCell =
                     isCellSelected && !(this.directionFlow.first()?.let { cellState.cell.connectsToSelection(it.direction, currentSelection) } ?: false)
                 if (shouldRemoveTappedCell) {
-                    a("unselect $cellState")
+                    Timber.d("unselect $cellState")
                     selectedCellsState.value =
                         selectedCellsState.value.filter {
                             it.cell != cellState.cell
                         }
-                    a("after unselect ${selectedCellsState.value.map { it.cell.letter }}")
+                    Timber.d("after unselect ${selectedCellsState.value.map { it.cell.letter }}")
                 }
                 // Runs before the early return below, so a gap is filled even when the tapped cell
                 // was just removed. Despite the parameter name, this passes the reversal flag.
@@ -430,7 +432,7 @@ class GemFieldController(
 
     fun onCellSelected(cellState: CellState) {
         if (!inputEnabled) {
-            a("cell selected interaction not allowed")
+            Timber.d("cell selected interaction not allowed")
             return
         }
         val pointsInSelection = selectionHistory.map { it.cell.point }
@@ -447,7 +449,7 @@ class GemFieldController(
         val hasAnyNewCellsSelected = selectNextHighlight()
         // Replaces whatever the player tapped with the hinted cells.
         selectedCellsState.value = selectionHistory
-        val word = selectionHistory.map { it.cell.letter }.joinToString(String.emptyString)
+        val word = selectionHistory.map { it.cell.letter }.joinToString(String.emptyString())
         refreshSelectionStates()
         // A hint that completes the word runs the full check and suspends through its delays.
         if (word.equals(targetWord, ignoreCase = true)) {

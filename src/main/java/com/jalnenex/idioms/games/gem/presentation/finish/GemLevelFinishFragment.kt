@@ -22,13 +22,12 @@ class GemLevelFinishFragment : GemLevelFinishFragmentHiltBase() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 gemFinishModelAssistedFactory.create(
-                    GameLevelFinishParams(gameId, levelId, time, result, openReason)
+                    GameLevelFinishParams(gameId, levelId, result, time, openReason)
                 ) as T
         }
     }
 
-    override val finishController: GemLevelFinishViewModel
-        get() = viewModel
+    override fun getFinishController(): GemLevelFinishViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

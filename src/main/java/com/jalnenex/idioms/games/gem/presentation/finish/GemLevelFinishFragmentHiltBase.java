@@ -41,12 +41,12 @@ public abstract class GemLevelFinishFragmentHiltBase extends GameFinishFragment 
         // The flag makes injection happen at most once for this fragment.
         if (!injected) {
             injected = true;
-            a9.c_2 componentManager =
-                    (a9.c_2) a9.e_2.a(this);
-            Object component = componentManager.d();
+            dagger.hilt.internal.GeneratedComponentManager componentManager =
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            Object component = componentManager.generatedComponent();
             var injector = (GemLevelFinishFragmentInjector) component;
             GemLevelFinishFragment gemLevelFirstTryFragment =
-                    (GemLevelFinishFragment) a9.e_2.a(this);
+                    (GemLevelFinishFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(gemLevelFirstTryFragment);
         }
     }
@@ -55,7 +55,7 @@ public abstract class GemLevelFinishFragmentHiltBase extends GameFinishFragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching is allowed only to the same activity the wrapper was built from.
-        a9.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained."

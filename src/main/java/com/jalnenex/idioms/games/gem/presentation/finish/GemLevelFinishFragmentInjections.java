@@ -7,6 +7,6 @@ public final class GemLevelFinishFragmentInjections {
     public static void injectPresenterFactory(
             GemLevelFinishFragment fragment,
             GemLevelFinishViewModel.GemLevelFinishViewModelAssistedFactory factory) {
-        fragment.viewModelAssistedFactory = factory;
+        fragment.gemFinishModelAssistedFactory = factory;
     }
 }

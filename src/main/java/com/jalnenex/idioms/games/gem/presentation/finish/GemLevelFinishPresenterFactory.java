@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.games.gem.presentation.finish;
 
-import e9.a_2;
+import javax.inject.Provider;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper;
@@ -16,19 +16,20 @@ import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewM
  */
 public final class GemLevelFinishPresenterFactory
         implements GemLevelFinishViewModel.GemLevelFinishViewModelAssistedFactory {
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider;
-    private final a_2<GetGameUseCase> gameUseCaseProvider;
-    private final a_2<ShowUnlockStateUseCase> unlockStateUseCaseProvider;
-    private final a_2<GameFlowAnalyticsHelper> analyticsHelperProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider;
+    private final Provider<GetGameUseCase> gameUseCaseProvider;
+    private final Provider<ShowUnlockStateUseCase> unlockStateUseCaseProvider;
+    private final Provider<GameFlowAnalyticsHelper> analyticsHelperProvider;
 
 
+    @javax.inject.Inject
     public GemLevelFinishPresenterFactory(
-            a_2<Navigator> navigatorProvider,
-            a_2<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider,
-            a_2<GetGameUseCase> gameUseCaseProvider,
-            a_2<ShowUnlockStateUseCase> unlockStateUseCaseProvider,
-            a_2<GameFlowAnalyticsHelper> analyticsHelperProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider,
+            Provider<GetGameUseCase> gameUseCaseProvider,
+            Provider<ShowUnlockStateUseCase> unlockStateUseCaseProvider,
+            Provider<GameFlowAnalyticsHelper> analyticsHelperProvider) {
         this.navigatorProvider = navigatorProvider;
         this.gameIdiomsUseCaseProvider = gameIdiomsUseCaseProvider;
         this.gameUseCaseProvider = gameUseCaseProvider;

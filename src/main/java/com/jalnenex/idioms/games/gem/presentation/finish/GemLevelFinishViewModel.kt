@@ -10,7 +10,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
-import com.jalnenex.idioms.games_common.presentation.level.toGridCell
+import com.jalnenex.idioms.games_common.presentation.level.hintsCell
 import extensions.noValue
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
@@ -30,20 +30,19 @@ class GemLevelFinishViewModel @AssistedInject constructor(
     showUnlockPopupUseCase,
     gameFlowAnalyticsHelper,
 ) {
-    override val gameDestination: NavDestination = NavDestination.GAMES_GEM_GAME
+    override val nextLevelDestination: NavDestination = NavDestination.GAMES_GEM_GAME
 
-    override val levelsDestination: NavDestination = NavDestination.GAMES_GEM_LEVELS
+    override val levelsChooserDestination: NavDestination = NavDestination.GAMES_GEM_LEVELS
 
     override fun resolveLevel(level: LevelItem): LevelItem {
-        return LevelItem.from(
-            level,
+        return level.copy(
             hints = initParams.result,
             mistakes = Int.noValue(),
             timeSpent = initParams.time,
         )
     }
 
-    override fun getTimeState(level: LevelItem): GridCell = level.toGridCell()
+    override fun getTimeState(level: LevelItem): GridCell? = hintsCell(level)
 
     @AssistedInject.Factory
     interface GemLevelFinishViewModelAssistedFactory {

@@ -14,25 +14,25 @@ import javax.inject.Inject
 internal class GemLevelFragment : GemLevelFragmentHiltBase() {
 
     /**
-     * The factory runs only when no GemGameLevelViewModel is stored yet, so getGameId() is read
+     * The factory runs only when no GemGameLevelViewModel is stored yet, so gameId is read
      * once per ViewModel lifetime and the instance outlives configuration changes.
      */
     private val viewModel: GemGameLevelViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                gameLevelModelAssistedFactory.create(GameParams(getGameId())) as T
+                gameLevelModelAssistedFactory.create(GameParams(gameId)) as T
         }
     }
 
     /**
      * Must be injected before viewModel is first read, which happens in onCreateView through
-     * getToolbar().
+     * toolbar.
      */
     @Inject
     lateinit var gameLevelModelAssistedFactory: GemGameLevelViewModel.Factory
 
-    override fun getToolbar(): GemGameLevelViewModel = viewModel
+    override val toolbar: GemGameLevelViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -42,8 +42,8 @@ internal class GemLevelFragment : GemLevelFragmentHiltBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 showLevelScreen(
-                    toolbarViewModel = toolbarViewModel,
-                    viewModel = getToolbar()
+                    toolbarViewModel = levelToolbarViewModel,
+                    viewModel = toolbar
                 )
             }
         }

@@ -7,6 +7,6 @@ public final class GemLevelFragmentInjections {
     public static void injectPresenterFactory(
             GemLevelFragment fragment,
             GemGameLevelViewModel.Factory factory) {
-        fragment.assistedFactory = factory;
+        fragment.gameLevelModelAssistedFactory = factory;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.games.gem.presentation.level;
 
-import e9.a_2;
+import javax.inject.Provider;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper;
@@ -14,18 +14,19 @@ import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
  */
 public final class GemLevelPresenterFactory
         implements GemGameLevelViewModel.Factory {
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<GetGameUseCase> gameUseCaseProvider;
-    private final a_2<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider;
-    private final a_2<ShowUnlockStateUseCase> unlockStateUseCaseProvider;
-    private final a_2<GameFlowAnalyticsHelper> analyticsHelperProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<GetGameUseCase> gameUseCaseProvider;
+    private final Provider<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider;
+    private final Provider<ShowUnlockStateUseCase> unlockStateUseCaseProvider;
+    private final Provider<GameFlowAnalyticsHelper> analyticsHelperProvider;
 
+    @javax.inject.Inject
     public GemLevelPresenterFactory(
-            a_2<Navigator> navigatorProvider,
-            a_2<GetGameUseCase> gameUseCaseProvider,
-            a_2<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider,
-            a_2<ShowUnlockStateUseCase> unlockStateUseCaseProvider,
-            a_2<GameFlowAnalyticsHelper> analyticsHelperProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<GetGameUseCase> gameUseCaseProvider,
+            Provider<GetGameIdiomsUseCase> gameIdiomsUseCaseProvider,
+            Provider<ShowUnlockStateUseCase> unlockStateUseCaseProvider,
+            Provider<GameFlowAnalyticsHelper> analyticsHelperProvider) {
         this.navigatorProvider = navigatorProvider;
         this.gameUseCaseProvider = gameUseCaseProvider;
         this.gameIdiomsUseCaseProvider = gameIdiomsUseCaseProvider;
@@ -34,7 +35,7 @@ public final class GemLevelPresenterFactory
     }
 
     @Override
-    public GemGameLevelViewModel createPresenter(GameParams gameParams) {
+    public GemGameLevelViewModel create(GameParams gameParams) {
         // The argument order must match the GemGameLevelViewModel constructor, and every provider
         // is queried anew on each call.
         return new GemGameLevelViewModel(

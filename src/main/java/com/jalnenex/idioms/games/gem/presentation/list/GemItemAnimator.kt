@@ -18,7 +18,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     // Number of items animated in, used to stagger removals
     private var appearanceCount = 0
 
-    override fun animateAdd(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat {
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat {
         // Each add raises the counter that later sets removal delays.
         appearanceCount++
         return ViewCompat.animate(holder.itemView)
@@ -31,7 +31,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
             .setStartDelay(holder.adapterPosition * 80L)
     }
 
-    override fun onAddFinished(holder: RecyclerView.ViewHolder) {
+    override fun resetAddAnimation(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 1f
             translationY = 0f
@@ -41,7 +41,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     /**
      * Start state for the add animation, which overshoots back to scale 1 and rotation 0.
      */
-    override fun onAddStarting(holder: RecyclerView.ViewHolder) {
+    override fun prepareAddAnimation(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 0f
             scaleX = 2f
@@ -53,13 +53,13 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     }
 
     /**
-     * Ignores the given range and step. Delays come from animateAdd and animateRemove instead.
+     * Ignores the given range and step. Delays come from animateAddImpl and animateRemoveImpl instead.
      */
-    override fun computeStartDelay(fromDelay: Long, toDelay: Long, step: Long): Long {
+    override fun calculateDelay(position: Long, previousPosition: Long, remainingDelay: Long): Long {
         return 0
     }
 
-    override fun animateRemove(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat {
         val animation = ViewCompat.animate(holder.itemView)
         return animation
             .setDuration(300L)
@@ -74,7 +74,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     /**
      * Resets every animated property so a reused view does not stay shrunk, faded or rotated.
      */
-    override fun onRemoveFinished(holder: RecyclerView.ViewHolder) {
+    override fun resetRemoveAnimation(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 1f
             scaleY = 1f

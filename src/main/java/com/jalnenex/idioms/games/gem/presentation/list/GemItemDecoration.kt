@@ -3,7 +3,7 @@ package com.jalnenex.idioms.games.gem.presentation.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import gem.R
+import com.jalnenex.idioms.R
 
 internal class GemItemDecoration : RecyclerView.ItemDecoration() {
 

@@ -1,14 +1,14 @@
 package com.jalnenex.idioms.games.gem.presentation.list;
 
-import cells.CellState;
+import com.jalnenex.idioms.games.gem.presentation.field.CellState;
 
 /**
- * Cell injector.
+ * Listener of the gem board tiles.
  */
 public interface GemListInjector
 {
 	/**
-	 * Supplies the dependencies of the given cell state instance.
+	 * Called with the state of the tile the finger is on.
 	 */
-	void inject ( CellState instance );
+	void onLetterSelected ( CellState letterState );
 }

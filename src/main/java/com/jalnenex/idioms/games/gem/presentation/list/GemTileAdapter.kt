@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import cell.CellState
+import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
-import databinding.GemTileBinding
+import com.jalnenex.idioms.games.gem.databinding.GemTileBinding
 
 internal class GemTileAdapter(
     private val actionListener: GemListInjector
@@ -30,14 +30,14 @@ internal class GemTileAdapter(
      * Forwards the CellState at this adapter position, not the view.
      */
     fun onItemClick(position: Int) {
-        actionListener.onTileClick(getItem(position))
+        actionListener.onLetterSelected(getItem(position))
     }
 
     /**
-     * The item id is the hash of the cell id, so cells whose ids hash equally share an item id.
+     * The item id is the hash of the cell's point, which is unique on the board.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).cell.id.hashCode().toLong()
+        return getItem(position).cell.point.hashCode().toLong()
     }
 
     private class GemTileDiffCallback : DiffUtil.ItemCallback<CellState>() {

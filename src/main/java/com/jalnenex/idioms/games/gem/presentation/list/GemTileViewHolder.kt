@@ -3,14 +3,13 @@ package com.jalnenex.idioms.games.gem.presentation.list
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cell.CellState
-import coil.load
+import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.games.gem.presentation.field.FieldLayoutGenerator
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
-import databinding.GemTileBinding
+import com.jalnenex.idioms.games.gem.databinding.GemTileBinding
 import extensions.lazyNone
-import gem.R
+import com.jalnenex.idioms.R
 
 internal class GemTileViewHolder(
     private val binding: GemTileBinding
@@ -20,7 +19,7 @@ internal class GemTileViewHolder(
         // Keyframes overshoot and then settle, 1.0 → 1.3 → 0.8 → 1.1 → 1.0. The last value is 1.0,
         // so the tile ends at its normal size.
         ValueAnimator.ofFloat(1.0f, 1.3f, 0.8f, 1.1f, 1.0f).apply {
-            addUpdateAction { scale ->
+            addUpdateAction<Float> { scale ->
                 itemView.run {
                     scaleX = scale
                     scaleY = scale
@@ -32,7 +31,7 @@ internal class GemTileViewHolder(
     private val translateAnimator by lazyNone {
         // The shake goes 20 → -20 → 0 px and ends at 0, so the tile comes back to its place.
         ValueAnimator.ofFloat(20f, -20f, 0f).apply {
-            addUpdateAction {
+            addUpdateAction<Float> {
                 itemView.translationX = it
             }
         }
@@ -43,9 +42,9 @@ internal class GemTileViewHolder(
     }
 
     private fun startShakeAnimation(state: CellState) {
-        // Staggers shakes by 50 ms per delay step. For example, delay 3 starts after 150 ms. A
-        // negative delay starts at once.
-        translateAnimator.startDelay = if (state.delay >= 0) state.delay * 50L else 0L
+        // Staggers shakes by 50 ms per selection index. For example, index 3 starts after 150 ms.
+        // A negative index starts at once.
+        translateAnimator.startDelay = if (state.index >= 0) state.index * 50L else 0L
         translateAnimator.start()
     }
 
@@ -67,10 +66,8 @@ internal class GemTileViewHolder(
         ivTop.visibility = View.GONE
         ivBottom.visibility = View.GONE
         itemView.z = 0f
-        tvText.text = state.cell.text
-        ivBaseBg.load(toBackgroundColor(state.status)) {
-            c(false)
-        }
+        tvText.text = state.cell.letter
+        ivBaseBg.setImageResource(toBackgroundColor(state.status))
         state.direction?.let { direction ->
             itemView.z = 10f
             when (direction) {

@@ -73,7 +73,7 @@ internal abstract class GemTouchListener : RecyclerView.OnItemTouchListener {
                     action != MotionEvent.ACTION_CANCEL -> {
                 recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y)?.let { view ->
                     if (isTouchInViews(motionEvent, view)) {
-                        val currentIndex = recyclerView.getChildViewHolder(view).k()
+                        val currentIndex = recyclerView.getChildViewHolder(view).adapterPosition
                         // Repeated events over the same cell while active are dropped. So
                         // onGestureMove fires once per newly entered cell, and pointerCount counts
                         // cells entered.
@@ -117,7 +117,7 @@ internal abstract class GemTouchListener : RecyclerView.OnItemTouchListener {
                         ?.takeIf { view -> isTouchInViews(motionEvent, view) }
                 if (view != null) {
                     touchedViewHolder = recyclerView.getChildViewHolder(view)
-                    touchedIndex = touchedViewHolder.k()
+                    touchedIndex = touchedViewHolder.adapterPosition
                 }
                 when {
                     // Exactly one cell entered: a tap or a long press, told apart by the 200 ms

@@ -1,22 +1,23 @@
 package com.jalnenex.idioms.games.puzzle.domain.usecase
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import entity.Idiom
-import entity.IndexedWord
+import com.jalnenex.idioms.games.puzzle.domain.entity.Idiom
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
+import data.repository.LessonRepository
 import extensions.blankString
 import loop.control.FinishParams
-import repository.PuzzleRepository
+import javax.inject.Inject
 
-class GetPuzzleLevelIdiomsUseCase(
-    private val puzzleRepository: PuzzleRepository
+class GetPuzzleLevelIdiomsUseCase @Inject constructor(
+    private val puzzleRepository: LessonRepository
 ) : UseCase<FinishParams, List<Idiom>>() {
 
     /**
-     * Splits on String.blankString after trimming and tags each word with its position in the
+     * Splits on String.blankString() after trimming and tags each word with its position in the
      * split result.
      */
     private fun parseIdioms(idiomText: String): List<IndexedWord> {
-        val words = idiomText.trim().split(String.blankString)
+        val words = idiomText.trim().split(String.blankString())
         return words.mapIndexed { index, word ->
             IndexedWord(index, word)
         }.toMutableList()

@@ -34,7 +34,7 @@ public abstract class HiltPuzzleLevelFinishFragment
         ContextWrapper componentContext = this.componentContext;
 
         // Fails if reattached to a different activity than the one the wrapper was built for.
-        hilt.Preconditions.checkState (
+        dagger.hilt.internal.Preconditions.checkState (
                 componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity ( componentContext ) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
 
@@ -65,8 +65,8 @@ public abstract class HiltPuzzleLevelFinishFragment
         // Injects only once, even if inject is called again.
         if ( !injected ) {
             injected = true;
-            ( ( PuzzleLevelFinishFragmentInjector ) ( ( hilt.GeneratedComponentManager ) hilt.ComponentSupplier.unsafeCast ( this ) ).generatedComponent () )
-                    .injectPuzzleLevelFinishFragment ( ( PuzzleLevelFinishFragment ) hilt.ComponentSupplier.unsafeCast ( this ) );
+            ( ( PuzzleLevelFinishFragmentInjector ) ( ( dagger.hilt.internal.GeneratedComponentManager ) dagger.hilt.internal.UnsafeCasts.unsafeCast ( this ) ).generatedComponent () )
+                    .injectPuzzleLevelFinishFragment ( ( PuzzleLevelFinishFragment ) dagger.hilt.internal.UnsafeCasts.unsafeCast ( this ) );
         }
     }
 }

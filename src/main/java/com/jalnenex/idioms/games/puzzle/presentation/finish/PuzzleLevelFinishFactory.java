@@ -14,16 +14,17 @@ import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewM
 public final class PuzzleLevelFinishFactory
 	implements PuzzleLevelFinishViewModel.AssistedFactory
 {
-	private final inject.Provider< Navigator > navigatorProvider;
-	private final inject.Provider< GetGameIdiomsUseCase > finishUseCaseProvider;
-	private final inject.Provider< GetGameUseCase > levelUseCaseProvider;
-	private final inject.Provider< ShowUnlockStateUseCase > saveProgressUseCaseProvider;
-	private final inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
+	private final javax.inject.Provider< Navigator > navigatorProvider;
+	private final javax.inject.Provider< GetGameIdiomsUseCase > finishUseCaseProvider;
+	private final javax.inject.Provider< GetGameUseCase > levelUseCaseProvider;
+	private final javax.inject.Provider< ShowUnlockStateUseCase > saveProgressUseCaseProvider;
+	private final javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
 
 	/**
 	 * Only stores the providers; nothing is resolved until create runs.
 	 */
-	public PuzzleLevelFinishFactory (inject.Provider< Navigator > navigatorProvider, inject.Provider< GetGameIdiomsUseCase > finishUseCaseProvider, inject.Provider< GetGameUseCase > levelUseCaseProvider, inject.Provider< ShowUnlockStateUseCase > saveProgressUseCaseProvider, inject.Provider< GameFlowAnalyticsHelper > analyticsProvider)
+	@javax.inject.Inject
+	public PuzzleLevelFinishFactory(javax.inject.Provider< Navigator > navigatorProvider, javax.inject.Provider< GetGameIdiomsUseCase > finishUseCaseProvider, javax.inject.Provider< GetGameUseCase > levelUseCaseProvider, javax.inject.Provider< ShowUnlockStateUseCase > saveProgressUseCaseProvider, javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider)
 	{
 
 		this.navigatorProvider = navigatorProvider;

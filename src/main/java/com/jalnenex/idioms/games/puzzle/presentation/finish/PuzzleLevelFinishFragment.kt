@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 
 class PuzzleLevelFinishFragment : HiltPuzzleLevelFinishFragment() {
@@ -16,12 +17,13 @@ class PuzzleLevelFinishFragment : HiltPuzzleLevelFinishFragment() {
      * Must be assigned before finishController is first read; reading it unset throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var millionaireFinishModelAssistedFactory: PuzzleLevelFinishViewModel.AssistedFactory
 
-    override val finishController: PuzzleLevelFinishViewModel by viewModels {
+    private val finishController: PuzzleLevelFinishViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and always builds through the assisted factory, so the cast
                 // to T holds only while T is this fragment's view model type.
                 return millionaireFinishModelAssistedFactory.create(
@@ -36,6 +38,8 @@ class PuzzleLevelFinishFragment : HiltPuzzleLevelFinishFragment() {
             }
         }
     }
+
+    override fun getFinishController(): PuzzleLevelFinishViewModel = finishController
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base of the puzzle game fragment.
  */
 public abstract class HiltPuzzleGameFragment
-        extends com.jalnenex.idioms.common.BaseFragment implements hilt.GeneratedComponentManager {
+        extends com.jalnenex.idioms.common.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked lazy init in componentManager publishes it safely.
      */
@@ -51,7 +51,7 @@ public abstract class HiltPuzzleGameFragment
 
         // A reattach to a different activity fails, since the wrapper and injected members belong
         // to the first one.
-        hilt.Preconditions.checkState (
+        dagger.hilt.internal.Preconditions.checkState (
                 componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity ( componentContext ) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained." );
 
@@ -103,7 +103,7 @@ public abstract class HiltPuzzleGameFragment
         if ( !injected ) {
             // The flag is set first, so any later call skips injection.
             injected = true;
-            ( ( PuzzleGameFragmentInjector ) generatedComponent () ).injectPuzzleGameFragment ( ( PuzzleGameFragment ) hilt.ComponentSupplier.unsafeCast ( this ) );
+            ( ( PuzzleGameFragmentInjector ) generatedComponent () ).injectPuzzleGameFragment ( ( PuzzleGameFragment ) dagger.hilt.internal.UnsafeCasts.unsafeCast ( this ) );
         }
     }
 

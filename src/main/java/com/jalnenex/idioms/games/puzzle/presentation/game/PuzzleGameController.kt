@@ -5,13 +5,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.IdiomsState
-import model.IndexedWord
+import com.jalnenex.idioms.games.puzzle.domain.entity.IdiomsState
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
+import javax.inject.Inject
 
 /**
  * Holds the puzzle state and checks one selected word at a time on the main thread.
  */
-class PuzzleGameController {
+class PuzzleGameController @Inject constructor() {
     private val stateFlow: MutableStateFlow<IdiomsState?> = MutableStateFlow(null)
     private val scope = MainScope()
 

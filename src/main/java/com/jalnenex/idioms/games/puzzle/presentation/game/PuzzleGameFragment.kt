@@ -15,16 +15,17 @@ import extensions.noValue
 import javax.inject.Inject
 
 /**
- * Shows the puzzle level in Compose and hands its back action and view teardown to the view model.
+ * Shows the puzzle level in Compose and hands its back action and pauses to the view model.
  */
 class PuzzleGameFragment : HiltPuzzleGameFragment() {
     @Inject
-    lateinit var puzzleModelAssistedFactory: GameLevelViewModel.PuzzleGameViewModelFactory
+    lateinit var puzzleModelAssistedFactory: PuzzleGameViewModel.PuzzleGameViewModelFactory
 
     /**
-     * Back is handled by resetting the view model, not by any other back behaviour.
+     * Back is handled by the view model: the pause popup while playing, or closing the
+     * description.
      */
-    private val resetCallback: () -> Unit = { viewModel.reset() }
+    private val resetCallback: () -> Unit = { viewModel.onBackPressed() }
 
     /**
      * Bundle.getInt returns 0 for a missing key, so noValue() is used only when arguments itself
@@ -51,7 +52,7 @@ class PuzzleGameFragment : HiltPuzzleGameFragment() {
      * Built lazily on first access, so the arguments read by gameId, levelId and openReason must
      * be set before then.
      */
-    private val viewModel by viewModels<GameLevelViewModel> {
+    private val viewModel by viewModels<PuzzleGameViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
@@ -68,10 +69,10 @@ class PuzzleGameFragment : HiltPuzzleGameFragment() {
 
     override fun getBackAction(): (() -> Unit) = resetCallback
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Runs after super so the view model is told only once the view has been torn down.
-        viewModel.onViewDestroyed()
+    // Leaving the screen (app in the background) pauses the game; leaving it for good does not.
+    override fun onPause() {
+        super.onPause()
+        if (!isRemoving) viewModel.onHostPaused()
     }
 
     override fun onCreateView(

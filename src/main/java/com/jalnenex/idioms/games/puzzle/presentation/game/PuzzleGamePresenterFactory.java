@@ -14,17 +14,18 @@ import loop.control.FinishParams;
 public final class PuzzleGamePresenterFactory
 	implements PuzzleGameViewModel.PuzzleGameViewModelFactory
 {
-	private final inject.Provider< PuzzleGameController > viewModelProvider;
-	private final inject.Provider< Navigator > navigatorProvider;
-	private final inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
-	private final inject.Provider< GetGameUseCase > gameUseCaseProvider;
-	private final inject.Provider< GetPuzzleLevelIdiomsUseCase > puzzleUseCaseProvider;
-	private final inject.Provider< SaveLevelResultUseCase > flowUseCaseProvider;
+	private final javax.inject.Provider< PuzzleGameController > viewModelProvider;
+	private final javax.inject.Provider< Navigator > navigatorProvider;
+	private final javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
+	private final javax.inject.Provider< GetGameUseCase > gameUseCaseProvider;
+	private final javax.inject.Provider< GetPuzzleLevelIdiomsUseCase > puzzleUseCaseProvider;
+	private final javax.inject.Provider< SaveLevelResultUseCase > flowUseCaseProvider;
 
 	/**
 	 * Only stores the providers; nothing is resolved until create runs.
 	 */
-	public PuzzleGamePresenterFactory (inject.Provider< PuzzleGameController > viewModelProvider, inject.Provider< Navigator > navigatorProvider, inject.Provider< GameFlowAnalyticsHelper > analyticsProvider, inject.Provider< GetGameUseCase > gameUseCaseProvider, inject.Provider< GetPuzzleLevelIdiomsUseCase > puzzleUseCaseProvider, inject.Provider< SaveLevelResultUseCase > flowUseCaseProvider)
+	@javax.inject.Inject
+	public PuzzleGamePresenterFactory(javax.inject.Provider< PuzzleGameController > viewModelProvider, javax.inject.Provider< Navigator > navigatorProvider, javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider, javax.inject.Provider< GetGameUseCase > gameUseCaseProvider, javax.inject.Provider< GetPuzzleLevelIdiomsUseCase > puzzleUseCaseProvider, javax.inject.Provider< SaveLevelResultUseCase > flowUseCaseProvider)
 	{
 
 		this.viewModelProvider = viewModelProvider;

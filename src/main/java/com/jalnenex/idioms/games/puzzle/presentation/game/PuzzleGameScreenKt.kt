@@ -9,7 +9,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
  * Theme and window insets are provided around the content so PuzzleGameContent can read both.
  */
 @Composable
-private fun renderContent(viewModel: GameLevelViewModel) {
+private fun renderContent(viewModel: PuzzleGameViewModel) {
     IdiomsTheme {
         ProvideWindowInsets {
             PuzzleGameContent(viewModel = viewModel)
@@ -18,6 +18,6 @@ private fun renderContent(viewModel: GameLevelViewModel) {
 }
 
 @Composable
-fun showPuzzleGame(viewModel: GameLevelViewModel) {
+fun showPuzzleGame(viewModel: PuzzleGameViewModel) {
     renderContent(viewModel)
 }

@@ -20,7 +20,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -34,10 +33,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import loop.control.FinishParams
 import loop.control.LoopAction
-import ui.state.DescriptionVisibility
-import ui.state.Idiom
-import ui.state.IdiomsState
-import ui.state.IndexedWord
+import com.jalnenex.idioms.games.puzzle.domain.entity.DescriptionVisibility
+import com.jalnenex.idioms.games.puzzle.domain.entity.Idiom
+import com.jalnenex.idioms.games.puzzle.domain.entity.IdiomsState
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
 import java.util.concurrent.TimeUnit
 
 class PuzzleGameViewModel @AssistedInject constructor(
@@ -75,7 +74,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
 
     val progress = MutableStateFlow(1f)
     val dialogState = MutableStateFlow(DescriptionVisibility.HIDDEN)
-    val idiomsState = controller.state
+    val idiomsState = controller.getState()
     private var idioms: List<Idiom> = emptyList()
 
     private val gameState = MutableStateFlow(GameState.IDLE)
@@ -141,7 +140,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
         paused = false
         gameState.value = GameState.STARTED
         gameState.timeEnded()
-        idiomsState.correctIdiom()
+        idiomsState.filterNotNull().correctIdiom()
     }
 
     private fun startTimer() {
@@ -167,7 +166,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
             ?.filterNotNull()
             ?.take(1)
             ?.onEach {
-                navigator.putValue("popup_result", null)
+                navigator.putValue<LoopAction>("popup_result", null)
                 when (it) {
                     LoopAction.RESTART -> gameState.value = GameState.ABORT
                     LoopAction.CONTINUE -> {
@@ -176,7 +175,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
                     LoopAction.LEAVE -> {
                         paused = true
                         gameState.value = GameState.ABORT
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
                     else -> {
                     }
@@ -205,16 +204,17 @@ class PuzzleGameViewModel @AssistedInject constructor(
         idioms.asFlow()
             .drop(1)
             .onStart {
-                // Needs at least one idiom; first() throws on an empty list.
+                // Needs at least one idiom; first() throws on an empty list. The pool shows the
+                // words shuffled, to be put in order.
                 val first = idioms.first()
-                controller.setState(IdiomsState(first, first.parts, emptyList()))
+                controller.setState(IdiomsState(first, first.words.shuffled(), emptyList()))
             }.zip(idiomsStateFlow) { item, _ ->
                 gameState.value = GameState.STARTED
                 item
             }.onEach {
                 // Short pause before the solved idiom is replaced by the next one.
                 delay(300L)
-                controller.setState(IdiomsState(it, it.parts, emptyList()))
+                controller.setState(IdiomsState(it, it.words.shuffled(), emptyList()))
                 gameState.value = GameState.CORRECT_IDIOM
             }.onCompletion {
                 idiomsStateFlow
@@ -261,9 +261,9 @@ class PuzzleGameViewModel @AssistedInject constructor(
             GameLevelFinishParams(
                 initParams.gameId,
                 initParams.levelId,
-                Int.noValue,
+                Int.noValue(),
                 time,
-                initParams.hints
+                initParams.openReason
             )
         )
     }
@@ -307,7 +307,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
 
     private suspend fun logGameComplete(time: Int) {
         getGameUseCase.executeAsync(viewModelScope, GetGameUseCase.Params(initParams.gameId))?.let {
-            analyticsHelper.logGameStart(it, initParams.levelId, time, null, null)
+            analyticsHelper.logGameComplete(it, initParams.levelId, time, null, null)
         }
     }
 

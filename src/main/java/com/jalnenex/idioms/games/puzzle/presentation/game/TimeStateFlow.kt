@@ -2,7 +2,6 @@ package com.jalnenex.idioms.games.puzzle.presentation.game
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.collect
 
 // Passes on only the moment the progress reaches zero
 internal class TimeStateFlow(private val source: Flow<Float>) : Flow<Float> {

@@ -21,15 +21,15 @@ class PuzzleLevelFragment : HiltPuzzleLevelFragment() {
              * fragment keeps the existing instance and its GameParams. Because viewModels is lazy,
              * the injected factory must be set before first access.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return gameLevelModelAssistedFactory.create(GameParams(getGameId())) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return gameLevelModelAssistedFactory.create(GameParams(gameId)) as T
             }
         }}
 
     @Inject
     lateinit var gameLevelModelAssistedFactory: PuzzleLevelViewModel.Factory
 
-    override fun getToolbar(): PuzzleLevelViewModel = viewModel
+    override val toolbar: PuzzleLevelViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class PuzzleLevelFragment : HiltPuzzleLevelFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                PuzzleLevelContent(getLevelState(), getToolbar())
+                PuzzleLevelContent(levelToolbarViewModel, toolbar)
             }
         }
     }

@@ -5,9 +5,9 @@ package com.jalnenex.idioms.games.puzzle.presentation.level;
  */
 public final class PuzzleLevelInjections
 {
-	public static void injectFactory ( PuzzleLevelFragment fragment, PuzzleLevelViewModel.AssistedFactory factory )
+	public static void injectFactory ( PuzzleLevelFragment fragment, PuzzleLevelViewModel.Factory factory )
 	{
 		// Stores the factory the fragment uses to build its view model.
-		fragment.gameLevelModelFactory = factory;
+		fragment.gameLevelModelAssistedFactory = factory;
 	}
 }

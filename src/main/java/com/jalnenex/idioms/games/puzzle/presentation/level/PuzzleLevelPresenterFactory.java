@@ -11,18 +11,19 @@ import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase;
  * Puzzle level view model factory.
  */
 public final class PuzzleLevelPresenterFactory
-	implements PuzzleLevelViewModel.AssistedFactory
+	implements PuzzleLevelViewModel.Factory
 {
-	private final inject.Provider< Navigator > navigatorProvider;
-	private final inject.Provider< GetGameUseCase > finishUseCaseProvider;
-	private final inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider;
-	private final inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider;
-	private final inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
+	private final javax.inject.Provider< Navigator > navigatorProvider;
+	private final javax.inject.Provider< GetGameUseCase > finishUseCaseProvider;
+	private final javax.inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider;
+	private final javax.inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider;
+	private final javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider;
 
 	/**
 	 * Only stores the providers; nothing is resolved until create runs.
 	 */
-	public PuzzleLevelPresenterFactory (inject.Provider< Navigator > navigatorProvider, inject.Provider< GetGameUseCase > finishUseCaseProvider, inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider, inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider, inject.Provider< GameFlowAnalyticsHelper > analyticsProvider)
+	@javax.inject.Inject
+	public PuzzleLevelPresenterFactory(javax.inject.Provider< Navigator > navigatorProvider, javax.inject.Provider< GetGameUseCase > finishUseCaseProvider, javax.inject.Provider< GetGameIdiomsUseCase > gameUseCaseProvider, javax.inject.Provider< ShowUnlockStateUseCase > levelUseCaseProvider, javax.inject.Provider< GameFlowAnalyticsHelper > analyticsProvider)
 	{
 
 		this.navigatorProvider = navigatorProvider;

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.flatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton
 import com.jalnenex.idioms.games_common.GameStrings
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel.FinishResult
@@ -41,9 +41,9 @@ internal fun FinishContent(
         // weight(1f) gives this block whatever height the buttons and spacer leave, which pushes
         // the buttons down.
         ResultBlockContent(
-            resultPercent = result?.result,
+            result = result?.result,
             time = result?.timeState,
-            outcome = outcome,
+            type = outcome,
             modifier = Modifier.fillMaxWidth().weight(1f),
         )
         Column(
@@ -53,7 +53,7 @@ internal fun FinishContent(
         ) {
             // Play again is always shown. Its bottom padding stays even when the next-level button
             // is hidden.
-            flatButton(
+            FlatButton(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = 10.dp)
@@ -65,7 +65,7 @@ internal fun FinishContent(
 
             // The next-level button appears only when the caller sets this flag.
             if (showNextLevelButton) {
-                flatButton(
+                FlatButton(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .size(width = 188.dp, height = 49.dp),

@@ -23,27 +23,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.jalnenex.idioms.common_compose.utils.AppButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.games_common.GameStrings
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
-import com.jalnenex.idioms.games_common.presentation.level.LevelViewModel
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
 import com.jalnenex.idioms.games_common.presentation.ui.ResultBlockContent
 
 @Composable
 internal fun LevelContent(
-    viewModel: LevelViewModel,
+    viewModel: GameLevelViewModel,
     type: GameOutcome
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.levelsState.collectAsState()
     // Seeded once from the view model state and not re-keyed, so later changes in state.selected
     // reach it only through the SideEffect below.
-    var selected by remember { mutableStateOf(state.selected) }
+    var selected by remember { mutableStateOf(state.selectedLevel) }
 
-    val firstItem by viewModel.firstItem.collectAsState()
-    val secondItem by viewModel.secondItem.collectAsState()
+    val firstItem by viewModel.fillProgress.collectAsState()
+    val secondItem by viewModel.targetProgress.collectAsState()
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
@@ -57,9 +57,9 @@ internal fun LevelContent(
 
         // With no levels the tab row is skipped and a 300x102dp spacer holds its place, matching
         // the 102dp tile height, so the blocks below do not jump.
-        if (state.items.isEmpty().not()) {
+        if (state.levels.isEmpty().not()) {
             ScrollableTabRow(
-                selectedTabIndex = state.items.indexOf(selected),
+                selectedTabIndex = state.levels.indexOf(selected),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
@@ -67,10 +67,10 @@ internal fun LevelContent(
                 divider = { Spacer(Modifier) },
                 indicator = emptyTabsContent
             ) {
-                state.items.map { level ->
+                state.levels.map { level ->
                     Tab(
                         selected = level == selected,
-                        onClick = { viewModel.onLevelClick(level) },
+                        onClick = { viewModel.selectLevel(level) },
                         modifier = Modifier.padding(horizontal = AppDimens.spacing8)
                     ) {
                         LevelTile(level, level == selected, Modifier.height(102.dp))
@@ -86,9 +86,9 @@ internal fun LevelContent(
         // weight(1f) lets the result block take whatever height the fixed-size title, tabs and
         // button leave.
         ResultBlockContent(
-            firstCell = firstItem,
-            secondCell = secondItem,
-            outcome = type,
+            result = secondItem,
+            time = firstItem,
+            type = type,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
@@ -96,13 +96,13 @@ internal fun LevelContent(
 
         Spacer(Modifier.height(AppDimens.spacing24))
 
-        AppButton(
+        FlatButton(
             Modifier
                 .padding(bottom = AppDimens.spacing12)
                 .size(188.dp, 49.dp),
             stringResource(if (selected?.levelStatus == LevelStatus.OPEN) GameStrings.playLevel else GameStrings.viewLevel),
             AppColors.palette15,
-            onClick = viewModel::onBtnClick
+            onClick = viewModel::openSelectedLevel
         )
     }
 
@@ -110,7 +110,7 @@ internal fun LevelContent(
     SideEffect {
         // Runs after every successful composition; a changed value triggers one more recomposition
         // of the tab row and button.
-        selected = state.selected
+        selected = state.selectedLevel
     }
 }
 

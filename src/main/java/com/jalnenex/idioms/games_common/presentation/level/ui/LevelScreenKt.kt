@@ -15,17 +15,17 @@ import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.presentation.level.GameLevelToolbarViewModel
-import com.jalnenex.idioms.games_common.presentation.level.LevelViewModel
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
 import com.google.accompanist.insets.statusBarsHeight
 
 @Composable
 fun LevelScreen(
     toolbarViewModel: GameLevelToolbarViewModel,
-    levelViewModel: LevelViewModel,
+    levelViewModel: GameLevelViewModel,
     type: GameOutcome
 ) {
     // collectAsState recomposes this screen whenever the toolbar state changes.
-    val state = toolbarViewModel.getState().collectAsState()
+    val state = toolbarViewModel.state.collectAsState()
     // The state value may be null, and then a fixed fallback colour is used for the background.
     val color = state.value?.color ?: 0xFF00L
     Surface(

@@ -10,7 +10,7 @@ import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
 import com.jalnenex.idioms.games_match.domain.entity.Block
-import com.jalnenex.idioms.ui.binding.ItemMatchBinding
+import com.jalnenex.idioms.games_match.databinding.ItemMatchBinding
 
 class IdiomViewHolder(
     private val binding: ItemMatchBinding,
@@ -39,11 +39,11 @@ class IdiomViewHolder(
     }
 
     init {
-        scaleOutAnimator.addUpdateAction {
+        scaleOutAnimator.addUpdateAction<Float> {
             itemView.scaleX = it
             itemView.scaleY = it
         }
-        rotateAnimation.addUpdateAction {
+        rotateAnimation.addUpdateAction<Float> {
             itemView.rotation = it
         }
         // Clicks fire on press rather than release. Returning true consumes every event, so the
@@ -73,9 +73,9 @@ class IdiomViewHolder(
     fun bind(item: Block) {
         this.item = item
 
-        val trimmedText = item.selection.key
-        val state = item.state
-        if (item.selection.key != this.item?.selection?.key) {
+        val trimmedText = item.selection.value
+        val state = item.status
+        if (item.selection.value != this.item?.selection?.value) {
             resetAnimations()
             scaleOutAnimator.removeAllUpdateListeners()
             rotateAnimation.removeAllUpdateListeners()
@@ -137,7 +137,7 @@ class IdiomViewHolder(
         // The listener is set again on every bind, so a click reports the block currently shown in
         // this recycled holder.
         itemView.setOnClickListener {
-            listener.injectFragment(item.selection)
+            listener.onBlockClicked(item.selection)
         }
     }
 

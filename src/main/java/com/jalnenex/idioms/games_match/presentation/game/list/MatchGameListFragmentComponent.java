@@ -1,10 +1,10 @@
 package com.jalnenex.idioms.games_match.presentation.game.list;
 
-import selection.BlockSelection;
+import com.jalnenex.idioms.games_match.domain.entity.BlockSelection;
 
 /**
- * injectFragment takes a BlockSelection, not a fragment from this package.
+ * The click listener of the match board tiles: onBlockClicked takes the tapped tile's selection.
  */
 public interface MatchGameListFragmentComponent {
-  void injectFragment(BlockSelection arg0);
+  void onBlockClicked(BlockSelection item);
 }

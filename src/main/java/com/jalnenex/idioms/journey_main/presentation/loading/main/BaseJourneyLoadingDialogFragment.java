@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injection.ComponentSupplier;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadingDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -37,7 +37,7 @@ public abstract class BaseJourneyLoadingDialogFragment extends ContentLoadingDia
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((JourneyLoadingDialogFragmentComponent) ((GeneratedComponentManager) ComponentSupplier.get(this)).generatedComponent()).inject((JourneyLoadingDialogFragment) ComponentSupplier.get(this));
+      ((JourneyLoadingDialogFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((JourneyLoadingDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import app.courses.model.LearningMode
+import app.courses.model.CourseType
 import params.JourneyParams
 
 class JourneyContentLoadingViewModel @AssistedInject constructor(
@@ -38,9 +38,9 @@ class JourneyContentLoadingViewModel @AssistedInject constructor(
             getIdiomsUseCase
                 .executeAsync(
                     this,
-                    param = GetIdiomsUseCase2.Params(
-                        learningMode = LearningMode.JOURNEY,
-                        courseId = initParams.journeyId
+                    GetIdiomsUseCase2.Params(
+                        idiomSource = CourseType.JOURNEY,
+                        parentId = initParams.journeyId
                     )
                 )
                 .let { idioms ->
@@ -67,8 +67,8 @@ class JourneyContentLoadingViewModel @AssistedInject constructor(
      */
     override fun onContentLoaded() {
         navigator.navigate(
-            destination = NavDestination.JOURNEY_LEARN,
-            initParams = initParams
+            screen = NavDestination.JOURNEY_LEARN,
+            params = initParams
         )
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import extensions.emptyString
 import extensions.lazyNone
 import params.JourneyParams
+import javax.inject.Inject
 
 class JourneyLoadingDialogFragment : BaseJourneyLoadingDialogFragment() {
 
@@ -13,6 +14,7 @@ class JourneyLoadingDialogFragment : BaseJourneyLoadingDialogFragment() {
      * Must be assigned before viewModel is first read, or the lazy factory throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var viewModelAssistedFactory: JourneyContentLoadingViewModel.JourneyContentLoadingViewModelFactory
 
     /**

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.journey_main.presentation.loading.main
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.R
+import com.jalnenex.idioms.R
 
 /**
  * Private constructor: directions are built only through the companion factory.
@@ -12,10 +12,9 @@ class JourneyLoadingDialogFragmentDirections private constructor() {
     private val journeyId: String,
     private val source: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_journeyLoadingDialogFragment_to_journeyLearnFragment
+    override fun getActionId(): Int = R.id.action_journeyLoadingDialogFragment_to_journeyLearnFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read, with the same keys the loading fragment reads.
         val result = Bundle()
         result.putString("journey_id", this.journeyId)

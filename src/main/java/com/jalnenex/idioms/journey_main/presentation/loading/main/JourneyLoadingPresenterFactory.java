@@ -3,7 +3,7 @@ package com.jalnenex.idioms.journey_main.presentation.loading.main;
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.DownloadMediaContentUseCase;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2;
-import providers.Provider;
+import javax.inject.Provider;
 import params.JourneyParams;
 
 public final class JourneyLoadingPresenterFactory implements JourneyContentLoadingViewModel.JourneyContentLoadingViewModelFactory {
@@ -11,6 +11,9 @@ public final class JourneyLoadingPresenterFactory implements JourneyContentLoadi
     private final Provider<DownloadMediaContentUseCase> useCaseProvider;
     private final Provider<GetIdiomsUseCase2> courseUseCaseProvider;
 
+    @javax.inject.Inject
+
+    @javax.inject.Inject
     public JourneyLoadingPresenterFactory(
             Provider<Navigator> navigationProvider,
             Provider<DownloadMediaContentUseCase> useCaseProvider,

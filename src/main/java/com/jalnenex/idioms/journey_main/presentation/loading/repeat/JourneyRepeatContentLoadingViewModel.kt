@@ -10,7 +10,7 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.IdiomItem
-import journey.JourneyRepeatParams
+import params.JourneyRepeatParams
 import kotlinx.coroutines.launch
 
 class JourneyRepeatContentLoadingViewModel
@@ -36,9 +36,9 @@ class JourneyRepeatContentLoadingViewModel
         viewModelScope.launch {
             val journeyRepeats: List<IdiomItem>? = getIdiomsUseCase.executeAsync(
                 this,
-                GetRepeatIdiomsUseCase.RepeatIdiomsParams(
+                GetRepeatIdiomsUseCase.Params(
                     initParams.repeatContentType,
-                    takeCount = 5
+                    maxCount = 5
                 )
             )
 

@@ -23,49 +23,48 @@ public abstract class JourneyRepeatLoadingBase extends ContentLoadingDialogFragm
     // paths run.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(
-          super.s(), this);
+          super.getContext(), this);
       injectDialog();
     }
   }
 
   @Override
-  public LayoutInflater E0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views inflated with this inflater get a context that carries this fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.E0(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
-  @Override
   protected void injectDialog() {
     // The flag stops a second call from injecting again.
     if (!injected) {
       injected = true;
-      ((JourneyRepeatLoadingInjector) ((a9.c_2) a9.e_2
-              .a(this)).d())
-          .injectRepeatLoadingDialog((JourneyRepeatLoadingDialogFragment) a9.e_2
+      ((JourneyRepeatLoadingInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts
+              .a(this)).generatedComponent())
+          .injectRepeatLoadingDialog((JourneyRepeatLoadingDialogFragment) dagger.hilt.internal.UnsafeCasts
               .a(this));
     }
   }
 
   @Override
-  public void r0(Activity activity) {
-    super.r0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // This holds on the first attach, when no wrapper exists yet, or when the existing wrapper
     // belongs to the same activity. A fragment reattached to another activity does not meet it.
-    a9.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");
     initComponentContext();
   }
 
   @Override
-  public Context s() {
+  public Context getContext() {
     return componentContext;
   }
 
   @Override
-  public void s0(Context context) {
-    super.s0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
   }
 }

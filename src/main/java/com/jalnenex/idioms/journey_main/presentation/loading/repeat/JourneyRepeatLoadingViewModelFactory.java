@@ -10,9 +10,9 @@ import params.JourneyRepeatParams;
  * providers on each create call, not at construction.
  */
 public final class JourneyRepeatLoadingViewModelFactory implements JourneyRepeatContentLoadingViewModel.ViewModelAssistedFactory {
-    private final e9.a_2<Navigator> navigatorProvider;
-    private final e9.a_2<DownloadMediaContentUseCase> useCaseProvider;
-    private final e9.a_2<GetRepeatIdiomsUseCase> repeatUseCaseProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<DownloadMediaContentUseCase> useCaseProvider;
+    private final javax.inject.Provider<GetRepeatIdiomsUseCase> repeatUseCaseProvider;
 
     @Override
     public JourneyRepeatContentLoadingViewModel create(JourneyRepeatParams params) {
@@ -21,9 +21,12 @@ public final class JourneyRepeatLoadingViewModelFactory implements JourneyRepeat
         return new JourneyRepeatContentLoadingViewModel(navigatorProvider.get(), params, useCaseProvider.get(), repeatUseCaseProvider.get());
     }
 
-    public JourneyRepeatLoadingViewModelFactory(e9.a_2<Navigator> navigatorProvider,
-                                                e9.a_2<DownloadMediaContentUseCase> useCaseProvider,
-                                                e9.a_2<GetRepeatIdiomsUseCase> repeatUseCaseProvider
+    @javax.inject.Inject
+
+    @javax.inject.Inject
+    public JourneyRepeatLoadingViewModelFactory(javax.inject.Provider<Navigator> navigatorProvider,
+                                                javax.inject.Provider<DownloadMediaContentUseCase> useCaseProvider,
+                                                javax.inject.Provider<GetRepeatIdiomsUseCase> repeatUseCaseProvider
     ) {
         this.navigatorProvider = navigatorProvider;
         this.useCaseProvider = useCaseProvider;

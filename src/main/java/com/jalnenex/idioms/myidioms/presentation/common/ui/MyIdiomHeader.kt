@@ -19,7 +19,7 @@ import java.util.Locale
 
 @Composable
 fun MyIdiomHeader(
-    item: IdiomListItem.IdiomHeader,
+    item: IdiomListItem.MyIdiomHeader,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier comes first, so its padding or offset lies outside the rounded
@@ -38,7 +38,7 @@ fun MyIdiomHeader(
         // Locale.US keeps uppercasing independent of the device locale, so "i" never becomes the
         // Turkish dotted capital.
         Text(
-            text = item.getLetter().uppercase(Locale.US),
+            text = item.letter.uppercase(Locale.US),
             modifier = Modifier
                 .align(Alignment.Center),
             style = MaterialTheme.typography.body1.copy(

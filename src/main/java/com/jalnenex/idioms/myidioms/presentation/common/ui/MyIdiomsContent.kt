@@ -15,20 +15,19 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalnenex.idioms.common_compose.ui.IdiomItem
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.common_compose.ui.MyIdiom
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.flatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton
 import idiom.list.IdiomListItem
-import resources.Strings
-import types.IdiomType
 
 @Composable
 fun MyIdiomsContent(
     myIdioms: List<IdiomListItem>,
     showRepeat: Boolean,
     type: IdiomType,
-    onIdiomClick: (IdiomListItem.IdiomItem) -> Unit,
+    onIdiomClick: (IdiomListItem.MyIdiomItem) -> Unit,
     onRepeatClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -48,21 +47,21 @@ fun MyIdiomsContent(
                         Spacer(modifier = Modifier.height(30.dp))
                     }
                     when (myIdiom) {
-                        is IdiomListItem.IdiomHeader -> {
+                        is IdiomListItem.MyIdiomHeader -> {
                             MyIdiomHeader(
                                 myIdiom,
                                 Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding),
                             )
                         }
 
-                        is IdiomListItem.IdiomItem -> {
-                            IdiomItem(
+                        is IdiomListItem.MyIdiomItem -> {
+                            MyIdiom(
                                 idiom = myIdiom,
                                 modifier = Modifier
                                     .padding(horizontal = horizontalPadding, vertical = verticalPadding)
                                     .heightIn(min = 80.dp)
                                     .fillParentMaxWidth(),
-                                onIdiomClicked = { onIdiomClick(myIdiom) },
+                                onClick = { onIdiomClick(myIdiom) },
                             )
                         }
                     }
@@ -96,8 +95,8 @@ fun MyIdiomsContent(
         ) {
             // The button is shown whatever showRepeat is; showRepeat only decides whether a click
             // callback is passed.
-            flatButton(
-                text = stringResource(Strings.FlatButtonLabel),
+            FlatButton(
+                text = stringResource(R.string.my_idioms_repeat),
                 color = AppColors.palette11,
                 onClick = if (showRepeat) onRepeatClick else null,
                 modifier = Modifier

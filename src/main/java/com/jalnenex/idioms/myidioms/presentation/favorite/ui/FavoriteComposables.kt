@@ -20,8 +20,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.jalnenex.idioms.common_compose.utils.AppColors
-import resources.Drawables
-import resources.Strings
+import com.jalnenex.idioms.R
 
 object FavoriteComposables {
     /**
@@ -30,7 +29,7 @@ object FavoriteComposables {
      */
     val IconLambda: @Composable (String) -> Unit = {
         Image(
-            painter = painterResource(Drawables.ic_heart),
+            painter = painterResource(R.drawable.ic_heart),
             contentDescription = null,
         )
     }
@@ -50,7 +49,7 @@ object FavoriteComposables {
         )
 
         Image(
-            painter = painterResource(Drawables.ic_idioms_top_512),
+            painter = painterResource(R.drawable.ic_idioms_top_512),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(imageRef) {
@@ -66,7 +65,7 @@ object FavoriteComposables {
 
         // The text carries a "##" marker where the heart icon is placed inline.
         val annotatedString = with(
-            stringResource(Strings.my_favorite_empty_content),
+            stringResource(R.string.my_favorite_empty_content),
         ) {
             buildAnnotatedString {
                 // Only the text before the first marker and after the last one is kept. With no

@@ -15,7 +15,7 @@ import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomCard
 import com.jalnenex.idioms.myidioms.presentation.common.ui.MyIdiomsContent
 import com.jalnenex.idioms.myidioms.presentation.favorite.MyFavoriteIdiomsViewModel
-import types.FavoriteType
+import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomType
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -35,7 +35,7 @@ fun MyFavoriteIdiomsPage() {
 
     // An empty list shows only the empty state. The scaffold and its sheet are not composed then.
     if (idioms.value.isEmpty()) {
-        EmptyContent()
+        MyFavoriteEmptyContent()
     } else {
         BottomSheetScaffold(
             sheetContent = {
@@ -50,9 +50,9 @@ fun MyFavoriteIdiomsPage() {
                     // Copy, star and audio actions are passed straight to the view model.
                     IdiomCard(idiom = idiom,
                         onCopyClick = { idiom -> viewModel.copyIdiomText(idiom) },
-                        onStarClick = { idiom -> viewModel.toggleFavorite(idiom) },
-                        onExampleClick = { idiom -> viewModel.playExampleAudio(idiom) {} },
-                        onSpeechClick = { idiom -> viewModel.playIdiomAudio(idiom) {} })
+                        onFavoriteCLick = { idiom -> viewModel.onFavoriteCLick(idiom) },
+                        onPlayIdiomClick = { idiom -> viewModel.playExampleAudio(idiom) {} },
+                        onPlayExampleClick = { idiom -> viewModel.playIdiomAudio(idiom) {} })
                 }
             },
             sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
@@ -61,10 +61,10 @@ fun MyFavoriteIdiomsPage() {
             scaffoldState = bottomSheetState
         ) {
             MyIdiomsContent(
-                idioms = idioms.value,
-                repeatAvailable = repeatUI.value,
-                type = FavoriteType.FAVORITE,
-                onCardClick = viewModel::onIdiomClick,
+                myIdioms = idioms.value,
+                showRepeat = repeatUI.value,
+                type = IdiomType.FAVORITE,
+                onIdiomClick = viewModel::onIdiomClick,
                 onRepeatClick = viewModel::onRepeatClick,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.jalnenex.idioms.common_compose.utils.AppColors
-import com.jalnenex.idioms.myidioms.R
+import com.jalnenex.idioms.R
 
 /**
  * onClick fires only when the lower box is tapped.

@@ -15,7 +15,7 @@ import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomCard
 import com.jalnenex.idioms.myidioms.presentation.common.ui.MyIdiomsContent
 import com.jalnenex.idioms.myidioms.presentation.main.MyIdiomsMainViewModel
-import model.ListType
+import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomType
 import kotlinx.coroutines.launch
 
 @Composable
@@ -40,7 +40,7 @@ fun MyIdiomPage() {
 
     // Only the top corners are rounded because the sheet rises from the bottom edge.
     val sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
-    val transparent = AppColors.instance.transparent
+    val transparent = AppColors.transparent
 
     // With no items the scaffold is never composed, so the sheet cannot open over an empty list.
     if (idiomItems.isEmpty()) {
@@ -59,10 +59,10 @@ fun MyIdiomPage() {
 
                     IdiomCard(
                         idiom = safeIdiom,
-                        onCopy = { viewModel.copyIdiomText(it) },
-                        onToggleFavorite = { viewModel.toggleFavorite(it) },
-                        onRemove = { viewModel.playExampleAudio(it) { } },
-                        onAdd = { viewModel.playIdiomAudio(it) { } }
+                        onCopyClick = { viewModel.copyIdiomText(it) },
+                        onFavoriteCLick = { viewModel.onFavoriteCLick(it) },
+                        onPlayIdiomClick = { viewModel.playExampleAudio(it) { } },
+                        onPlayExampleClick = { viewModel.playIdiomAudio(it) { } }
                     )
                 }
             },
@@ -72,9 +72,9 @@ fun MyIdiomPage() {
             backgroundColor = transparent,
             content = {
                 MyIdiomsContent(
-                    idiomItems = idiomItems,
-                    repeatAvailable = repeatAvailable,
-                    listType = ListType.MY_IDIOM,
+                    myIdioms = idiomItems,
+                    showRepeat = repeatAvailable,
+                    type = IdiomType.MY_IDIOM,
                     onIdiomClick = { viewModel.onIdiomClick(it) },
                     onRepeatClick = { viewModel.onRepeatClick() },
                     modifier = Modifier.fillMaxWidth()

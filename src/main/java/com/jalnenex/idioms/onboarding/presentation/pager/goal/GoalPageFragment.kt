@@ -19,12 +19,11 @@ import com.jalnenex.idioms.onboarding.databinding.FragmentOnboardingPageGoalBind
 import com.jalnenex.idioms.onboarding.presentation.OnboardingViewModel
 import com.jalnenex.idioms.onboarding.presentation.pager.goal.list.GoalAdapter
 
-import res.PageDrawables
-import res.PageLayouts
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.onboarding.model.Goal
+import kotlinx.coroutines.InternalCoroutinesApi
 
-import model.Goal
-
-class GoalPageFragment : GoalPageFragmentBase(PageLayouts.goalPage) {
+class GoalPageFragment : GoalPageFragmentBase(R.layout.fragment_onboarding_page_goal) {
 
     private val binding by viewBinding(FragmentBindingFactory)
     /**
@@ -33,12 +32,16 @@ class GoalPageFragment : GoalPageFragmentBase(PageLayouts.goalPage) {
      */
     private val viewModel by activityViewModels<OnboardingViewModel>()
 
-    private val goalClickListener = object : GoalClickListener {
-        override fun onGoalClicked(goal: Goal) {
+    private val goalClickListener = object : GoalPageInjector {
+        override fun inject(goal: Goal) {
             viewModel.selectGoal(goal)
         }
     }
 
+    /** Back is handled by the onboarding screen that holds the pages. */
+    override fun getBackAction(): (() -> Unit)? = null
+
+    @OptIn(InternalCoroutinesApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -51,7 +54,7 @@ class GoalPageFragment : GoalPageFragmentBase(PageLayouts.goalPage) {
         val goalsAdapter = GoalAdapter(goalClickListener)
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             // If the drawable lookup returns null, the decoration keeps its default divider.
-            ContextCompat.getDrawable(view.context, PageDrawables.listDivider)?.let { drawable ->
+            ContextCompat.getDrawable(view.context, R.drawable.goals_divider)?.let { drawable ->
                 setDrawable(drawable)
             }
         }

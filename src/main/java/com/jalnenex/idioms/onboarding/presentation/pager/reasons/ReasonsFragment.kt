@@ -28,6 +28,9 @@ internal class ReasonsFragment : BaseFragment(R.layout.fragment_onboarding_page_
      */
     private val viewModel: OnboardingViewModel by activityViewModels()
 
+    /** Back is handled by the onboarding screen that holds the pages. */
+    override fun getBackAction(): (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

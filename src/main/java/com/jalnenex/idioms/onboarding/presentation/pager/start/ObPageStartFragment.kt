@@ -7,8 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jalnenex.idioms.common.BaseFragment
 import com.jalnenex.idioms.common.utils.playRepeatable
-import com.jalnenex.idioms.onboarding.R
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.onboarding.databinding.FragmentOnboardingPageStartBinding
+import kotlinx.coroutines.InternalCoroutinesApi
 
 class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start) {
 
@@ -20,11 +21,15 @@ class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start
         FragmentOnboardingPageStartBinding.bind(fragment.requireView())
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private fun setupLottieAnimation() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             binding.lvObPageStart.playRepeatable(116, 186)
         }
     }
+
+    /** Back is handled by the onboarding screen that holds the pages. */
+    override fun getBackAction(): (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

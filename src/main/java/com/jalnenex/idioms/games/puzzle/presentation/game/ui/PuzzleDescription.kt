@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import res.R
+import com.jalnenex.idioms.R
 
 /**
  * Full-screen overlay for the puzzle's description. onClick fires on a tap anywhere, because the

@@ -28,20 +28,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jalnenex.idioms.common_compose.ui.CrossAxisAlignment
-import com.jalnenex.idioms.common_compose.ui.MainAxisAlignment
+import com.jalnenex.idioms.common_compose.ui.Alignment as CrossAxisAlignment
+import com.jalnenex.idioms.common_compose.ui.Arrangement as MainAxisAlignment
 import com.jalnenex.idioms.common_compose.ui.SizeMode
 import com.jalnenex.idioms.common_compose.ui.WrapLayout
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.flatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton
 import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel
-import com.jalnenex.idioms.games_common.presentation.ui.gameToolBarLayout
+import com.jalnenex.idioms.games_common.presentation.ui.GameToolBarLayout
 import com.google.accompanist.insets.statusBarsHeight
 import extensions.emptyString
-import resources.R
-import state.DescriptionVisibility
-import state.IndexedWord
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.games.puzzle.domain.entity.DescriptionVisibility
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
 
 /**
  * Same 42dp height as a word chip; percent = 50 rounds the ends into a pill.
@@ -69,11 +69,11 @@ fun PuzzleGameContent(
 	viewModel: PuzzleGameViewModel
 ) {
 	with(receiver = viewModel) {
-		val toolBarState = toolBarFlow.collectAsState()
+		val toolBarState = progress.collectAsState()
 		// Starts as null, so until the first emission both chip areas stay empty and the
 		// description falls back to an empty string.
-		val idiomsState = idiomsFlow.collectAsState(initial = null)
-		val descriptionVisibility = descriptionVisibilityFlow.collectAsState()
+		val idiomsState = idiomsState.collectAsState()
+		val descriptionVisibility = dialogState.collectAsState()
 		Box(
 			modifier = Modifier
 				.fillMaxSize()
@@ -112,12 +112,12 @@ fun PuzzleGameContent(
 					) {
 						// Keeps the toolbar below the status bar.
 						Spacer(modifier = Modifier.statusBarsHeight())
-						gameToolBarLayout(
+						GameToolBarLayout(
 							color = AppColors.palette33,
-							gameToolBarState = toolBarState,
-							null,
-							onBackClicked = {
-								onBack()
+							timeState = toolBarState,
+							score = null,
+							onPauseClick = {
+								pause()
 							}
 						)
 						// The only weighted child in this column, so it takes all free height and
@@ -163,12 +163,12 @@ fun PuzzleGameContent(
 									// These chips are disabled and only show the current answer;
 									// taps are handled in the pool below.
 									idiomsState.value
-										?.words
+										?.solvedWords
 										?.map { onTile ->
-											wordChip(
-												index = onTile,
+											PuzzleWordChip(
+												word = onTile,
 												modifier = Modifier.height(height = 42.dp),
-												enabled = false
+												isSelected = false
 											)
 										}
 								}
@@ -194,9 +194,9 @@ fun PuzzleGameContent(
 						Spacer(
 							modifier = Modifier.height(height = AppDimens.spacing32)
 						)
-						flatButton(
+						FlatButton(
 							onClick = {
-								onNext()
+								showDescription()
 							},
 							modifier = Modifier
 								.clip(shape = RoundedCornerShape(size = 21.1.dp))
@@ -226,16 +226,16 @@ fun PuzzleGameContent(
 						crossAxisSpacing = AppDimens.spacing4
 					) {
 						// Words with status CORRECT are left out, so a word leaves the pool once
-						// it is placed correctly. Each chip passes its own word to onTileClick.
+						// it is placed correctly. Each chip passes its own word to selectWord.
 						idiomsState.value
-							?.unsolvedWords
-							?.filter { word -> word.status != IndexedWord.Status.CORRECT }
+							?.words
+							?.filter { word -> word.state != IndexedWord.State.CORRECT }
 							?.map { onTile ->
-								wordChip(
-									index = onTile,
+								PuzzleWordChip(
+									word = onTile,
 									modifier = Modifier.height(height = 42.dp),
 									onClick = {
-										onTileClick(wordEntry = onTile)
+										selectWord(word = onTile)
 									}
 								)
 							}
@@ -246,10 +246,10 @@ fun PuzzleGameContent(
 			// screen.
 			if (descriptionVisibility.value == DescriptionVisibility.VISIBLE) {
 				val description = idiomsState.value?.idiom?.description ?: String.emptyString()
-				puzzleDescription(
+				PuzzleDescription(
 					description = description,
 					onClick = {
-						onDescriptionDismiss()
+						hideDescription()
 					}
 				)
 			}

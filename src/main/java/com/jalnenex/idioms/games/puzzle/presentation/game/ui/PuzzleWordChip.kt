@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import domain.IndexedWord
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
 
 /**
  * isSelected (default true) only enables or disables taps. A disabled chip still shows its state
@@ -33,7 +33,7 @@ fun PuzzleWordChip(
     onClick: () -> Unit = {},
 ) {
     // IDLE and SELECTED look the same. CORRECT turns transparent, leaving only the text visible.
-    val backgroundColor = when (word.getState()) {
+    val backgroundColor = when (word.state) {
         IndexedWord.State.IDLE -> AppColors.white
         IndexedWord.State.SELECTED -> AppColors.white
         IndexedWord.State.WRONG -> AppColors.palette26
@@ -44,7 +44,7 @@ fun PuzzleWordChip(
     val animatedBackgroundColor by animateColorAsState(targetValue = backgroundColor)
 
     // Vibrate when the picked word is wrong
-    if (word.getState() == IndexedWord.State.WRONG) {
+    if (word.state == IndexedWord.State.WRONG) {
         // This runs during composition, so it fires on each recomposition while the state stays
         // WRONG.
         val haptic = LocalHapticFeedback.current
@@ -67,12 +67,12 @@ fun PuzzleWordChip(
             )
     ) {
         Text(
-            text = word.getWord(),
+            text = word.text,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.button.copy(color = AppColors.chipText),
             modifier = Modifier
                 .padding(
-                    horizontal = if (word.getState() == IndexedWord.State.CORRECT)
+                    horizontal = if (word.state == IndexedWord.State.CORRECT)
                         0.dp else AppDimens.spacing16
                 )
                 .align(Alignment.Center)

@@ -1,0 +1,4 @@
+package adsmodel
+
+/** State of an interstitial ad. */
+enum class AdState { NONE, LOADED, NOT_LOADED, OPENED, CLOSED }

@@ -1,0 +1,4 @@
+package adsmodel
+
+/** An ad analytics event: name and string params. */
+data class AdsEvent(val name: String, val params: Map<String, String>)

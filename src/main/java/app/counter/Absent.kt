@@ -1,0 +1,4 @@
+package app.counter
+
+/** Marks an unset slot of a PartialPair. */
+object Absent

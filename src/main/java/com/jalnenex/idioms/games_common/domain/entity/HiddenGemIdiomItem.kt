@@ -1,0 +1,10 @@
+package com.jalnenex.idioms.games_common.domain.entity
+
+/** An idiom of the hidden gem game: the idiom, its missing word and its meaning. */
+data class HiddenGemIdiomItem(
+    val id: String,
+    val levelId: Int,
+    val idiom: String,
+    val missingWord: String,
+    val description: String,
+)

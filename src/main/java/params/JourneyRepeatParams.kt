@@ -1,0 +1,10 @@
+package params
+
+import com.jalnenex.idioms.common.navigation.Navigator
+import repeat.RepeatContentType
+
+/** A revision session: the idiom ids (comma separated) and what is revised. */
+data class JourneyRepeatParams(
+    val idiomIds: String,
+    val repeatContentType: RepeatContentType,
+) : Navigator.NavigationOptions

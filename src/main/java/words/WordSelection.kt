@@ -1,0 +1,4 @@
+package words
+
+/** An answer option of an insert question and whether it is the right one. */
+data class WordSelection(val word: WordState, val correct: Boolean)

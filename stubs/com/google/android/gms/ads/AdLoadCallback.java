@@ -1,0 +1,9 @@
+// Stand-in for play-services-ads (Google Mobile Ads SDK 20.x), which is not served here: only the
+// members the app calls. No ad network is reached: every load reports failure, as when offline.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-ads (Google Mobile Ads SDK 20.x), which is not served here: only the
+// members the app calls. No ad network is reached: every load reports failure, as when offline.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}
