@@ -139,6 +139,8 @@ app() {
   # numeric resource ids that the code reads keep their values: maven/stable-ids.txt fixes them
   local ids=$(dirname "${BASH_SOURCE[0]}")/stable-ids.txt
   [ -s "$ids" ] && overlays+=(--stable-ids "$ids")
+  # packages of the app's own code that import an R of their own get a copy of the app's R
+  [ -n "${EXTRA_R_PACKAGES:-}" ] && overlays+=(--extra-packages "$EXTRA_R_PACKAGES")
   "$AAPT2" link -I "$ANDROID_FRAMEWORK_RES" --manifest "$manifest" --auto-add-overlay \
       "${overlays[@]}" --custom-package "$rpkg" --java "$gen" \
       --output-text-symbols "$work/R.txt" -o "$work/resources.ap_" \

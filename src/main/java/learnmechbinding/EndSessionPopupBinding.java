@@ -17,15 +17,15 @@ public final class EndSessionPopupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnContinue;
+  public final MaterialButton d;
 
   @NonNull
-  public final MaterialButton btnEnd;
+  public final MaterialButton c;
 
-  private EndSessionPopupBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnContinue, @NonNull MaterialButton btnEnd) {
+  private EndSessionPopupBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton d, @NonNull MaterialButton c) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
-    this.btnEnd = btnEnd;
+    this.d = d;
+    this.c = c;
   }
 
   @Override
@@ -53,18 +53,18 @@ public final class EndSessionPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
-      if (btnContinue == null) {
+      MaterialButton d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
         break missingId;
       }
 
       id = R.id.btnEnd;
-      MaterialButton btnEnd = ViewBindings.findChildViewById(rootView, id);
-      if (btnEnd == null) {
+      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
         break missingId;
       }
 
-      return new EndSessionPopupBinding((LinearLayout) rootView, btnContinue, btnEnd);
+      return new EndSessionPopupBinding((LinearLayout) rootView, d, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

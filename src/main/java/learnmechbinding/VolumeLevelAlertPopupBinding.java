@@ -17,11 +17,11 @@ public final class VolumeLevelAlertPopupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnClose;
+  public final MaterialButton b;
 
-  private VolumeLevelAlertPopupBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnClose) {
+  private VolumeLevelAlertPopupBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton b) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
+    this.b = b;
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class VolumeLevelAlertPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
+      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
-      return new VolumeLevelAlertPopupBinding((LinearLayout) rootView, btnClose);
+      return new VolumeLevelAlertPopupBinding((LinearLayout) rootView, b);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

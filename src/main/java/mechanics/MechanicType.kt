@@ -35,6 +35,9 @@ enum class MechanicType {
             ExerciseType.CHOOSE_WORD_VARIANTS -> MECH_MATCH
         }
 
+        /** The same as fromType. */
+        fun from(type: ExerciseType): MechanicType = fromType(type)
+
         /** The pages a final test draws from; each one judges an answer and needs no exercise data. */
         fun finalTestTypes(): List<MechanicType> = listOf(MECH_MULTI_CHOICE)
     }

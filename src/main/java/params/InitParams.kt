@@ -8,9 +8,18 @@ import app.courses.model.CourseType
  */
 data class InitParams(
     val id: String,
-    val learningMode: CourseType,
+    val source: CourseType,
     val orderIndex: Int = 0,
 ) {
+    constructor(idiomId: String, courseType: CourseType) : this(idiomId, courseType, 0)
+
+    // The callers read the same fields under these names too.
+    val idiomId: String get() = id
+    val type: CourseType get() = source
+    val learningMode: CourseType get() = source
+    val courseType: CourseType get() = source
+    val occurrence: Int get() = orderIndex
+
     /** A short form for logs and crash reports. */
-    fun encoded(): String = "InitParams(id=$id, learningMode=$learningMode, orderIndex=$orderIndex)"
+    fun encoded(): String = "InitParams(id=$id, source=$source, orderIndex=$orderIndex)"
 }

@@ -6,4 +6,8 @@ import com.jalnenex.idioms.common.navigation.Navigator
 data class JourneyParams(
     val journeyId: String,
     val source: String,
-) : Navigator.NavigationOptions
+) : Navigator.NavigationOptions {
+    /** The journey id, under the names some screens read. */
+    val parentId: String get() = journeyId
+    val id: String get() = journeyId
+}

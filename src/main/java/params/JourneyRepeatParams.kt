@@ -7,4 +7,7 @@ import repeat.RepeatContentType
 data class JourneyRepeatParams(
     val idiomIds: String,
     val repeatContentType: RepeatContentType,
-) : Navigator.NavigationOptions
+) : Navigator.NavigationOptions {
+    /** The content type, under the name the revision screen reads. */
+    val rootTagId: RepeatContentType get() = repeatContentType
+}

@@ -78,7 +78,7 @@ class GemActions {
         override fun getArguments(): Bundle = Bundle().apply {
             putInt("game_id", gameId)
             putInt("level_id", levelId)
-            putInt("hints", hints)
+            putInt("result", hints)
             putInt("time", time)
 
             if (Parcelable::class.java.isAssignableFrom(GameFlowAnalyticsHelper.GameOpenReason::class.java)) {

@@ -83,13 +83,13 @@ class MatchActions {
     ) : NavDirections {
 
         /**
-         * Here "mistakes" takes the place of the "hints" key used by the other finish actions. The
-         * destination has to read this name.
+         * The mistakes go under "result", the key the finish screen reads (the other finish
+         * actions put their hints there).
          */
         override fun getArguments(): Bundle = Bundle().apply {
             putInt("game_id", gameId)
             putInt("level_id", levelId)
-            putInt("mistakes", mistakes)
+            putInt("result", mistakes)
             putInt("time", time)
 
             if (Parcelable::class.java.isAssignableFrom(GameFlowAnalyticsHelper.GameOpenReason::class.java)) {

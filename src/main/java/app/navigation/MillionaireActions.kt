@@ -28,7 +28,7 @@ class MillionaireActions {
         override fun getArguments(): Bundle = Bundle().apply {
             putInt("game_id", gameId)
             putInt("level_id", levelId)
-            putInt("hints", hints)
+            putInt("result", hints)
             putInt("time", time)
             // Parcelable takes priority over Serializable, and an enum type falls through to
             // putSerializable. Any other type throws on every getArguments call rather than at

@@ -4,13 +4,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator.NavigationOptions
-import com.jalnenex.idioms.common.navigation.params.JourneyParams
-import com.jalnenex.idioms.common.navigation.params.JourneyRepeatParams
-import com.jalnenex.idioms.common.navigation.params.LessonParams
 import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
-import com.jalnenex.idioms.courses_common.navigation.CourseParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
+import com.jalnenex.idioms.courses_common.navigation.LessonParams
 import com.jalnenex.idioms.games_common.domain.entity.GameParams
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.navigation.GameLevelParams
@@ -50,6 +48,8 @@ import app.navigation3.ResultFinishDestination
 import app.navigation4.MyIdiomsFavoriteScreen
 import app.navigation4.MyIdiomsModalScreen
 import java.lang.ref.WeakReference
+import params.JourneyParams
+import params.JourneyRepeatParams
 
 class AppRouter(controller: NavController) {
 
@@ -85,7 +85,7 @@ class AppRouter(controller: NavController) {
      * another type, throw at the cast instead of routing.
      */
     private fun createCourseDestination(options: NavigationOptions?, controller: NavController): Destination =
-        CoursesNavigator(options as CourseParams, controller)
+        CoursesNavigator(options as CourseIdInput, controller)
 
     private fun createCourseFinishDestination(options: NavigationOptions?, controller: NavController): Destination =
         CoursesUnlockNavigator(options as CourseFinishParams, controller)
@@ -117,7 +117,7 @@ class AppRouter(controller: NavController) {
     }
 
     private fun createLessonMechFinalTestDestination(options: NavigationOptions?, controller: NavController): Destination =
-        LearnMechNavigation(options as CourseParams, controller)
+        LearnMechNavigation(options as CourseIdInput, controller)
 
     private fun createLessonEndSessionDestination(controller: NavController): Destination = LessonEndSessionNavigation(controller)
 
@@ -285,7 +285,8 @@ class AppRouter(controller: NavController) {
     private fun createPuzzleFinishDestination(options: NavigationOptions?, controller: NavController) =
         GameLevelAltFinishDestination(options as GameLevelFinishParams, controller)
 
-    // Falls back to NoRouteDestination once the NavController has been released.
+    // Navigates the route from `from` to `to` and returns it (isNavigated tells whether it went
+    // through). Falls back to NoRouteDestination once the NavController has been released.
     fun navigate(
         from: NavDestination,
         to: NavDestination,
@@ -362,6 +363,7 @@ class AppRouter(controller: NavController) {
             NavDestination.JOURNEY_UNLOCK -> JourneyUnlockNavigation(controller)
             else -> throw RouteNotFoundException(from = from, to = to)
         }
+        target.navigate()
         return target
     }
 

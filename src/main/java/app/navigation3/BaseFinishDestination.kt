@@ -1,19 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MatchActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Needs no params. The default direction is created once per instance from
- * MatchActions.finishDirections().
+ * The route to the lives popup (match); it needs no params.
  */
 class BaseFinishDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchActions.finishDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_popupHeartsRanOut),
 ) : BaseNavigator(controller) {
 
     /**

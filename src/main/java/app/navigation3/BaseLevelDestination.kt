@@ -1,19 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MillionaireActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * The default is MillionaireActions.levelDirections(), computed once. Callers may supply their own
- * direction.
+ * The route to the time popup (millionaire); it needs no params.
  */
 class BaseLevelDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MillionaireActions.levelDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_popupTimeRanOut),
 ) : BaseNavigator(controller) {
 
     /**

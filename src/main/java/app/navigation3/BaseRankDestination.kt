@@ -1,18 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MillionaireActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * No params. The default is MillionaireActions.rankDirections(), built once per instance.
+ * The route to the lives popup (millionaire); it needs no params.
  */
 class BaseRankDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MillionaireActions.rankDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_popupHeartsRanOut),
 ) : BaseNavigator(controller) {
 
     /**

@@ -1,19 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MatchActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * The default comes from MatchActions.retryDirections(), evaluated once. Callers may pass another
- * direction instead.
+ * The route to the time popup (match); it needs no params.
  */
 class BaseRetryDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchActions.retryDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_popupTimeRanOut),
 ) : BaseNavigator(controller) {
 
     /**

@@ -1,19 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MatchActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * No params are needed. The default comes once from MatchActions.summaryDirections() when the
- * instance is built.
+ * The route to the pause popup (match); it needs no params.
  */
 class BaseSummaryDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchActions.summaryDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_pausePopup),
 ) : BaseNavigator(controller) {
 
     /**

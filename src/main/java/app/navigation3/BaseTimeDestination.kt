@@ -1,18 +1,19 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.MillionaireActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * The default is MillionaireActions.timeDirections(), computed once when the instance is created.
+ * The route to the pause popup (millionaire); it needs no params.
  */
 class BaseTimeDestination(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MillionaireActions.timeDirections(),
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_pausePopup),
 ) : BaseNavigator(controller) {
 
     /**

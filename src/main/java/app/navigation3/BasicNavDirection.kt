@@ -1,17 +1,17 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.LevelFinishDirections
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Defaults to the replay action from app.navigation.LevelFinishDirections; destination defaults to
- * NavDestination.UNKNOWN.
+ * The route to the pause popup (puzzle); it needs no params.
  */
 class BasicNavDirection(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = LevelFinishDirections.replay()
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_pausePopup)
 ) : BaseNavigator(controller)

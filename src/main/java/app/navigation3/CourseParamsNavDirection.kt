@@ -8,13 +8,13 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import loop.control.FinishParams
 
 /**
- * The default direction calls GemActions.gemFinish with gameId, levelId and result; params is only
- * read at construction.
+ * The default direction calls GemActions.toGemFragment with gameId, levelId and openReason; params
+ * is only read at construction.
  */
 class CourseParamsNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
     override val direction: NavDirections = GemActions
-        .gemFinish(params.gameId, params.levelId, params.result)
+        .toGemFragment(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

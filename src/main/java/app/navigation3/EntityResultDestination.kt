@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.games_common.domain.entity.GameParams
 
 /**
- * The default is GraphActions.resultDirections with params.gameId, read once. A caller-supplied
+ * The default is the game graph action with params.gameId, read once. A caller-supplied
  * direction skips params entirely.
  */
 class EntityResultDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = GraphActions.resultDirections(params.gameId),
+    override val direction: NavDirections = GraphActions.toMillionaireGraphAction(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

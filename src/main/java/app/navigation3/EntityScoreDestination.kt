@@ -15,7 +15,7 @@ class EntityScoreDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = GraphActions.scoreDirections(params.gameId),
+    override val direction: NavDirections = GraphActions.toItsAMatchGraphAction(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

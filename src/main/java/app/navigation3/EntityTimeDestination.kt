@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.games_common.domain.entity.GameParams
 
 /**
- * The default is GraphActions.timeDirections with params.gameId, captured once when the instance
+ * The default is the game graph action with params.gameId, captured once when the instance
  * is built.
  */
 class EntityTimeDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = GraphActions.timeDirections(params.gameId),
+    override val direction: NavDirections = GraphActions.toPuzzleGraphAction(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

@@ -1,17 +1,17 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.LevelFinishDirections
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Defaults to the nextLevel action from app.navigation.LevelFinishDirections; destination defaults
- * to NavDestination.UNKNOWN.
+ * The route to the time popup (puzzle); it needs no params.
  */
 class ExtraNavDirection(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = LevelFinishDirections.nextLevel()
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_popupTimeRanOut)
 ) : BaseNavigator(controller)

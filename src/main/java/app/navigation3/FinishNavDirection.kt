@@ -1,17 +1,17 @@
 package app.navigation3
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.GraphActions
 import app.navigation2.BaseNavigator
+import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Without an explicit direction this navigates via GraphActions.graph(); destination defaults to
- * NavDestination.UNKNOWN.
+ * The route to the games purchase screen; it needs no params.
  */
 class FinishNavDirection(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = GraphActions.graph()
+    override val direction: NavDirections = ActionOnlyNavDirections(R.id.action_global_gamesPurchaseFragment)
 ) : BaseNavigator(controller)

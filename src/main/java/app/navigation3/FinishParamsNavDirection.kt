@@ -2,19 +2,19 @@ package app.navigation3
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import app.navigation.LevelFinishDirections
 import app.navigation2.BaseNavigator
 import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.games.puzzle.presentation.finish.FinishFragmentDirections
 import loop.control.FinishParams
 
 /**
- * The default direction is built from params once at construction, so params must stay before
- * direction.
+ * The puzzle game of a level: the puzzle graph's action to the game, with gameId, levelId and
+ * openReason, built once at construction.
  */
 class FinishParamsNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = LevelFinishDirections
-        .finish(params.gameId, params.levelId, params.result)
+    override val direction: NavDirections = FinishFragmentDirections
+        .quizGameAction(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

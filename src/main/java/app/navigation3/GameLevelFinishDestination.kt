@@ -15,12 +15,12 @@ class GameLevelFinishDestination(
     params: GameLevelFinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MillionaireActions.levelFinishDirections(
+    override val direction: NavDirections = MillionaireActions.toLevelFinishFragment(
         gameId = params.gameId,
         levelId = params.levelId,
-        result = params.result,
+        hints = params.result,
         time = params.time,
-        reason = params.openReason,
+        openReason = params.openReason,
     ),
 ) : BaseNavigator(controller) {
 

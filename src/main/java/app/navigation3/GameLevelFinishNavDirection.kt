@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 
 /**
- * The default direction passes gameId, levelId, result, time and openReason to gemLevelFinish in
+ * The default direction passes gameId, levelId, result, time and openReason to toLevelFinishGem in
  * that order; params isn't stored.
  */
 class GameLevelFinishNavDirection(
     params: GameLevelFinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = GemActions.gemLevelFinish(
+    override val direction: NavDirections = GemActions.toLevelFinishGem(
         params.gameId, params.levelId, params.result, params.time, params.openReason
     )
 ) : BaseNavigator(controller)

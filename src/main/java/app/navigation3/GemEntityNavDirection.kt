@@ -15,5 +15,5 @@ class GemEntityNavDirection(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = LevelFinishDirections.gameLevel(params.gameId),
+    override val direction: NavDirections = LevelFinishDirections.toGemLevelAction(params.gameId),
 ) : BaseNavigator(controller)

@@ -8,13 +8,13 @@ import com.jalnenex.idioms.games.gem.presentation.finish.LevelFinishDirections
 import loop.control.FinishParams
 
 /**
- * LevelFinishDirections here is the gem presentation one, not app.navigation's; the default uses
- * gameId, levelId and result.
+ * LevelFinishDirections here is the gem presentation one; the default uses gameId, levelId and
+ * openReason.
  */
 class GemFinishNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
     override val direction: NavDirections = LevelFinishDirections
-        .finish(params.gameId, params.levelId, params.result)
+        .toGemGameAction(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

@@ -7,11 +7,11 @@ import com.jalnenex.idioms.GlobalNavActions
 import com.jalnenex.idioms.common.navigation.NavDestination
 
 /**
- * Without an explicit direction this navigates via GlobalNavActions.home(); destination defaults
- * to NavDestination.UNKNOWN.
+ * Without an explicit direction this navigates via GlobalNavActions.gamesGraphAction; destination
+ * defaults to NavDestination.UNKNOWN.
  */
 class HomeNavDirection(
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = GlobalNavActions.home()
+    override val direction: NavDirections = GlobalNavActions.gamesGraphAction
 ) : BaseNavigator(controller)

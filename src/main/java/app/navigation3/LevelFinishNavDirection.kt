@@ -9,13 +9,13 @@ import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 
 /**
  * The default direction passes gameId, levelId, result, time and openReason to
- * MatchActions.matchLevelFinish in that order.
+ * MatchActions.toMatchLevelFinish in that order.
  */
 class LevelFinishNavDirection(
     params: GameLevelFinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    override val direction: NavDirections = MatchActions.matchLevelFinish(
+    override val direction: NavDirections = MatchActions.toMatchLevelFinish(
         params.gameId, params.levelId, params.result, params.time, params.openReason
     )
 ) : BaseNavigator(controller)

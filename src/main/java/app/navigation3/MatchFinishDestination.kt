@@ -15,7 +15,7 @@ class MatchFinishDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchLevelFinishFragmentDirections.levelFinishDirections(params.gameId),
+    override val direction: NavDirections = MatchLevelFinishFragmentDirections.actionToMatchLevel(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

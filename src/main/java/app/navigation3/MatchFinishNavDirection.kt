@@ -8,13 +8,13 @@ import com.jalnenex.idioms.games_match.presentation.finish.MatchLevelFinishFragm
 import loop.control.FinishParams
 
 /**
- * The default direction comes from MatchLevelFinishFragmentDirections.finish with gameId, levelId
- * and result, read once at construction.
+ * The default direction comes from MatchLevelFinishFragmentDirections.actionToMatchGame with gameId,
+ * levelId and openReason, read once at construction.
  */
 class MatchFinishNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
     override val direction: NavDirections = MatchLevelFinishFragmentDirections
-        .finish(params.gameId, params.levelId, params.result)
+        .actionToMatchGame(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

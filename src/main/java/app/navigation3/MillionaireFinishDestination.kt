@@ -15,7 +15,7 @@ class MillionaireFinishDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = FinishNavDirections.finishDirections(params.gameId),
+    override val direction: NavDirections = FinishNavDirections.actionToQuizLevel(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

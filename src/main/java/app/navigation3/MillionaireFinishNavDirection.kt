@@ -8,13 +8,13 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import loop.control.FinishParams
 
 /**
- * The default direction comes from the millionaire FinishNavDirections.finish with gameId, levelId
- * and result, read once at construction.
+ * The default direction comes from the millionaire FinishNavDirections.actionToQuizGame with gameId,
+ * levelId and openReason, read once at construction.
  */
 class MillionaireFinishNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
     override val direction: NavDirections = FinishNavDirections
-        .finish(params.gameId, params.levelId, params.result)
+        .actionToQuizGame(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

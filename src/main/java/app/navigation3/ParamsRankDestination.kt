@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import loop.control.FinishParams
 
 /**
- * gameId, levelId and levelName all go into the default, in that order, evaluated once at
+ * gameId, levelId and openReason all go into the default, in that order, evaluated once at
  * construction.
  */
 class ParamsRankDestination(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MillionaireActions.paramsRankDirections(params.gameId, params.levelId, params.levelName),
+    override val direction: NavDirections = MillionaireActions.toMillionaireGameFragment(params.gameId, params.levelId, params.openReason),
 ) : BaseNavigator(controller) {
 
     /**

@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import loop.control.FinishParams
 
 /**
- * The default uses only levelId and levelName. gameId from FinishParams is not passed to
- * paramsResultDirections.
+ * The default uses only levelId and openReason. gameId from FinishParams is not passed to
+ * toUnlockPopup.
  */
 class ParamsResultDestination(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchActions.paramsResultDirections(params.levelId, params.levelName),
+    override val direction: NavDirections = MatchActions.toUnlockPopup(params.levelId, params.openReason),
 ) : BaseNavigator(controller) {
 
     /**

@@ -15,7 +15,7 @@ class PuzzleFinishDestination(
     params: GameParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = FinishFragmentDirections.finishDirections(params.gameId),
+    override val direction: NavDirections = FinishFragmentDirections.quizLevelAction(params.gameId),
 ) : BaseNavigator(controller) {
 
     /**

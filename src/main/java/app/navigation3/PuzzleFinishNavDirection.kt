@@ -8,13 +8,13 @@ import com.jalnenex.idioms.games.puzzle.presentation.finish.FinishFragmentDirect
 import loop.control.FinishParams
 
 /**
- * The default direction comes from the puzzle FinishFragmentDirections.finish with gameId, levelId
- * and result, read once at construction.
+ * The default direction comes from the puzzle FinishFragmentDirections.quizGameAction with gameId,
+ * levelId and openReason, read once at construction.
  */
 class PuzzleFinishNavDirection(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
     override val direction: NavDirections = FinishFragmentDirections
-        .finish(params.gameId, params.levelId, params.result)
+        .quizGameAction(params.gameId, params.levelId, params.openReason)
 ) : BaseNavigator(controller)

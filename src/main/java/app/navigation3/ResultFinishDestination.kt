@@ -8,14 +8,14 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import loop.control.FinishParams
 
 /**
- * The default direction captures gameId, levelId and levelName once. If a direction is passed
+ * The default direction captures gameId, levelId and openReason once. If a direction is passed
  * explicitly, params goes unused.
  */
 class ResultFinishDestination(
     params: FinishParams,
     controller: NavController,
     private val destination: NavDestination = NavDestination.UNKNOWN,
-    private val direction: NavDirections = MatchActions.resultFinishDirections(params.gameId, params.levelId, params.levelName),
+    override val direction: NavDirections = MatchActions.toMatchGameFragment(params.gameId, params.levelId, params.openReason),
 ) : BaseNavigator(controller) {
 
     /**

@@ -12,3 +12,4 @@ data class FinishParams(
     val levelId: Int,
     val openReason: GameFlowAnalyticsHelper.GameOpenReason,
 ) : Navigator.NavigationOptions
+

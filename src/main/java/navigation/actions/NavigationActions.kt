@@ -3,6 +3,7 @@ package navigation.actions
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.jalnenex.idioms.R
 
 /**
  * Builds NavDirections for global actions by pairing an action id with string-keyed arguments in a

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemButtonBinding implements RootBinding {
+public final class ItemButtonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton button;
     public final View divider;

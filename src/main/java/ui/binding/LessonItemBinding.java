@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalnenex.idioms.lessons.presentation.views.LessonItemConnectionView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LessonItemBinding implements RootBinding {
+public final class LessonItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View divider;
     public final LessonItemConnectionView connectionView;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalnenex.idioms.lessons.presentation.views.LessonItemConnectionView;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LessonItemConnectionBinding implements RootBinding {
+public final class LessonItemConnectionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LessonItemConnectionView connectionView;
     public final ConstraintLayout container;

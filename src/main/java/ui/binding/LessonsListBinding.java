@@ -11,10 +11,10 @@ import com.jalnenex.idioms.lessons.presentation.list.LessonsList;
 
 import common.IncludedLayoutBinding;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LessonsListBinding implements RootBinding {
+public final class LessonsListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LessonsList lessonsList;
     public final ScrollView scrollView;

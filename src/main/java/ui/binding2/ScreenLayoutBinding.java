@@ -15,14 +15,14 @@ import dev.chrisbanes.insetter.widgets.constraintlayout.InsetterConstraintLayout
 
 import resources.ids1.LayoutIds;
 import resources.ids1.ViewIds;
-import ui.binding1.RootBinding;
-import ui.binding1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the screen layout's root and its three required children; bind fails fast when any child
  * is absent.
  */
-public final class ScreenLayoutBinding implements RootBinding {
+public final class ScreenLayoutBinding implements ViewBinding {
 
     @NonNull
     private final InsetterConstraintLayout root;

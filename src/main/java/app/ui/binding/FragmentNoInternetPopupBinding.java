@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jalnenex.idioms.R;
 import com.google.android.material.button.MaterialButton;
@@ -57,7 +58,7 @@ public final class FragmentNoInternetPopupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentNoInternetPopupBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FragmentNoInternetPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so bind receives the layout's own root, not the parent.
         // attachToParent only decides the manual addView.
         View loggingDefault = inflater.inflate(R.layout.fragment_no_internet_popup, parent, false);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jalnenex.idioms.R;
 
@@ -43,7 +44,7 @@ public final class FragmentSplashBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so bind receives the layout root; attachToParent only decides the
         // manual addView.
         View loggingDefault = inflater.inflate(R.layout.fragment_splash, parent, false);

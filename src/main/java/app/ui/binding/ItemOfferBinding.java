@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jalnenex.idioms.R;
 
@@ -68,7 +69,7 @@ public final class ItemOfferBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemOfferBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static ItemOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached so bind receives the item's own root. The parent still
         // supplies layout params, and attachToParent only decides the manual addView.
         View loggingDefault = inflater.inflate(R.layout.item_offer, parent, false);

@@ -56,15 +56,13 @@ class ActionDirections {
          * A new Bundle is built on every read, so a caller changing it has no effect on later
          * reads.
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("repeat_content_type", this.repeatContentType)
-                result.putString("idiom_ids", this.idiomIds)
-                return result
-            }
-        override val actionId: Int
-            get() = R.id.action_global_journeyLearnRepeatFragment
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("repeat_content_type", this.repeatContentType)
+            result.putString("idiom_ids", this.idiomIds)
+            return result
+        }
+        override fun getActionId(): Int = R.id.action_global_journeyLearnRepeatFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -101,15 +99,13 @@ class ActionDirections {
         private val idiomIds: String,
         private val repeatContentType: String
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("idiom_ids", this.idiomIds)
-                result.putString("repeat_content_type", this.repeatContentType)
-                return result
-            }
-        override val actionId: Int
-            get() = R.id.action_global_journeyRepeatFinishScreenFragment
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("idiom_ids", this.idiomIds)
+            result.putString("repeat_content_type", this.repeatContentType)
+            return result
+        }
+        override fun getActionId(): Int = R.id.action_global_journeyRepeatFinishScreenFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -139,14 +135,12 @@ class ActionDirections {
     private class JourneyRepeatLoadingDialogAction(
         private val repeatContentType: String
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("repeat_content_type", this.repeatContentType)
-                return result
-            }
-        override val actionId: Int
-            get() = R.id.action_global_journeyRepeatLoadingDialogFragment
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("repeat_content_type", this.repeatContentType)
+            return result
+        }
+        override fun getActionId(): Int = R.id.action_global_journeyRepeatLoadingDialogFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -7,7 +7,7 @@ import com.jalnenex.idioms.analytics.StartSessionAnalytics
 import com.jalnenex.idioms.common.ActivityTracker
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
-import dagger.Lazy
+import dagger.Lazy as LazyInstance
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,14 +22,14 @@ open class IdiomsApplication : BaseIdiomsApplication(), Configuration.Provider {
     lateinit var workerFactory: HiltWorkerFactory
 
     @Inject
-    lateinit var deepLinkChecker: Lazy<DeepLinkManager>
+    lateinit var deepLinkChecker: LazyInstance<DeepLinkManager>
 
     @Inject
     lateinit var activityProvider: ActivityTracker
 
     override fun onCreate() {
-        // DaggerAppComponent injects the lateinit fields during super.onCreate(), so no field below
-        // may be touched before this call.
+        // Hilt injects the lateinit fields during super.onCreate(), so no field below may be
+        // touched before this call.
         super.onCreate()
         activityProvider.register(this)
         // GlobalScope runs this on Dispatchers.Default, detached from any lifecycle; onCreate

@@ -20,7 +20,7 @@ public final class IdiomsApplicationMembersInjector {
 
   public static void injectBillingWebProvider(IdiomsApplication instance,
       Lazy<DeepLinkManager> deepLinkManagerProvider) {
-    // Stores the Lazy wrapper as given, not a DeepLinkManager instance.
+    // Stores the u8.a_2 wrapper as given, not a DeepLinkManager instance.
     instance.deepLinkChecker = deepLinkManagerProvider;
   }
 

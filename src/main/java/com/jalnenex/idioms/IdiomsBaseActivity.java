@@ -23,6 +23,7 @@ import com.jalnenex.idioms.presentation.nointernetpopup.NoInternetViewModelKey;
 import com.jalnenex.idioms.presentation.offer.SpecialOfferViewModelKey;
 import com.jalnenex.idioms.presentation.splash.SplashViewModelKey;
 import com.jalnenex.idioms.rate.presentation.ReviewDialogViewModelKey;
+import com.jalnenex.purchase.presentation.PurchaseViewModelKey;
 
 import dagger.Binds;
 import dagger.Module;
@@ -39,9 +40,10 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.multibindings.IntoSet;
 
 /**
- * The activity-retained component (child of AppComponent). No members of its own; it combines the
- * listed interfaces, builds the activity component (IdiomsBaseFragment) and the view-model
- * component (IdiomsBaseViewModel), and holds the keys of the Hilt view models.
+ * Aggregating type with no members of its own; it only combines the listed interfaces.
+ * It is the activity-retained component (child of AppComponent): it builds the activity component
+ * (IdiomsBaseFragment) and the view-model component (IdiomsBaseViewModel), and holds the keys of
+ * the Hilt view models.
  */
 @ActivityRetainedScoped
 @Subcomponent(modules = {
@@ -139,5 +141,12 @@ public abstract class IdiomsBaseActivity implements ActivityRetainedComponent,
 
     @Provides @IntoSet @HiltViewModelMap.KeySet
     static String reviewDialogKey() { return ReviewDialogViewModelKey.key(); }
+
+    @Provides @IntoSet @HiltViewModelMap.KeySet
+    static String purchaseKey() { return PurchaseViewModelKey.getKey(); }
+
+    /** No key class stands in the tree for the course unlock paywall's view model. */
+    @Provides @IntoSet @HiltViewModelMap.KeySet
+    static String coursesUnlockKey() { return "com.jalnenex.idioms.unlock.presentation.CoursesUnlockViewModel"; }
   }
 }

@@ -16,9 +16,9 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The activity component (child of IdiomsBaseActivity). No members of its own; it combines the
- * listed interfaces: it injects MainActivity, gives the view-model factory, and builds the
- * fragment component (IdiomsInjectableScreen).
+ * Aggregating type with no members of its own; it only combines the listed interfaces.
+ * It is the activity component (child of IdiomsBaseActivity): it injects MainActivity, gives the
+ * view-model factory, and builds the fragment component (IdiomsInjectableScreen).
  */
 @ActivityScoped
 @Subcomponent(modules = {

@@ -25,6 +25,8 @@ import com.jalnenex.idioms.presentation.nointernetpopup.NoInternetViewModel;
 import com.jalnenex.idioms.presentation.offer.SpecialOfferViewModel;
 import com.jalnenex.idioms.presentation.splash.SplashViewModel;
 import com.jalnenex.idioms.rate.presentation.ReviewDialogViewModel;
+import com.jalnenex.idioms.unlock.presentation.CoursesUnlockViewModel;
+import com.jalnenex.purchase.presentation.PurchaseViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -40,9 +42,10 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 /**
- * The view-model component (child of IdiomsBaseActivity). No members of its own; it combines the
- * listed interfaces and holds the Hilt view-model map, keyed by the view models' class names (the
- * same names IdiomsBaseActivity.ViewModelKeysModule takes from the key classes).
+ * Aggregating type with no members of its own; it only combines the listed interfaces.
+ * It is the view-model component (child of IdiomsBaseActivity), with the Hilt view-model map keyed
+ * by the view models' class names (the names IdiomsBaseActivity.ViewModelKeysModule takes from the
+ * key classes).
  */
 @ViewModelScoped
 @Subcomponent(modules = {
@@ -156,5 +159,13 @@ public abstract class IdiomsBaseViewModel implements ViewModelComponent,
     @Binds @IntoMap @HiltViewModelMap
     @StringKey("com.jalnenex.idioms.rate.presentation.ReviewDialogViewModel")
     ViewModel reviewDialogViewModel(ReviewDialogViewModel viewModel);
+
+    @Binds @IntoMap @HiltViewModelMap
+    @StringKey("com.jalnenex.purchase.presentation.PurchaseViewModel")
+    ViewModel purchaseViewModel(PurchaseViewModel viewModel);
+
+    @Binds @IntoMap @HiltViewModelMap
+    @StringKey("com.jalnenex.idioms.unlock.presentation.CoursesUnlockViewModel")
+    ViewModel coursesUnlockViewModel(CoursesUnlockViewModel viewModel);
   }
 }

@@ -55,6 +55,7 @@ import com.jalnenex.idioms.presentation.splash.SplashInjector;
 import com.jalnenex.idioms.rate.presentation.RateDialogInjector;
 import com.jalnenex.idioms.rate.presentation.ReviewDialogInjector;
 import com.jalnenex.idioms.unlock.presentation.UnlockFragmentInjector;
+import com.jalnenex.purchase.presentation.PurchaseFragmentInjector;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -65,15 +66,15 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The fragment component (child of IdiomsBaseFragment): one type carrying every per-screen injector
- * interface. Fragment bases such as
- * MillionaireLevelFragmentBase cast the component returned by generatedComponent() to their own injector during
+ * One type carrying every per-screen injector interface. Fragment bases such as
+ * MillionaireLevelFragmentBase cast the component returned by d() to their own injector during
  * attach. A screen whose injector is not listed here can fail that cast with ClassCastException at
  * runtime. Keep this list in step when adding or removing a screen that injects this way.
+ * It is the fragment component (child of IdiomsBaseFragment); d() is generatedComponent().
  */
 @FragmentScoped
 @Subcomponent
-public abstract class IdiomsInjectableScreen implements MillionaireLevelFinishFragmentComponent, MillionaireGameFragmentComponent, MillionaireLevelFragmentInjector, CourseFinishInjector, CoursesFragmentInjector, ContentLoadingDialogFragmentInjector, GemGameFragmentInjector, GemLevelFinishFragmentInjector, GemLevelFragmentInjector, GamesMainFragmentInjector, PuzzleLevelFinishFragmentInjector, PuzzleGameFragmentInjector, PuzzleLevelFragmentInjector, GameFinishFragmentInjector, CommonLevelListener, GameInfoPopupInjector, PausePopupInjector, UnlockPopupInjector, MatchLevelFinishFragmentComponent, MatchGameFragmentComponent, MatchLevelFragmentComponent, GamesPurchaseFragmentComponent, JourneyLearnFragmentComponent, JourneyLearnRepeatFragmentComponent, JourneyFragmentComponent, JourneyLoadingDialogFragmentComponent, JourneyRepeatLoadingInjector, JourneyUnlockInjector, JourneyFinishInjector, JourneyRepeatFinishInjector, LearnMechRouteFragmentInjector, LearnMechMainFragmentInjector, LearnMechFinalTestFragmentInjector, EndSessionPopupInjector, VolumeLevelAlertPopupInjector, LessonFinishFragmentInjector, LessonsFragmentInjector, LoadingFragmentComponent, LockedLessonPopupComponent, MechanicInsertComponent, MechanicListenComponent, PuzzleFragmentInjector, QuizFragmentInjector, TrueFalseFragmentInjector, FavoriteIdiomsFragmentInjector, MyIdiomsMainFragmentInjector, InfoBottomSheetInjector, OnboardingFragmentInjector, GoalPageFragmentInjector, NoInternetPopupInjector, SpecialOfferInjector, SplashInjector, RateDialogInjector, ReviewDialogInjector, UnlockFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class IdiomsInjectableScreen implements MillionaireLevelFinishFragmentComponent, MillionaireGameFragmentComponent, MillionaireLevelFragmentInjector, CourseFinishInjector, CoursesFragmentInjector, ContentLoadingDialogFragmentInjector, GemGameFragmentInjector, GemLevelFinishFragmentInjector, GemLevelFragmentInjector, GamesMainFragmentInjector, PuzzleLevelFinishFragmentInjector, PuzzleGameFragmentInjector, PuzzleLevelFragmentInjector, GameFinishFragmentInjector, CommonLevelListener, GameInfoPopupInjector, PausePopupInjector, UnlockPopupInjector, MatchLevelFinishFragmentComponent, MatchGameFragmentComponent, MatchLevelFragmentComponent, GamesPurchaseFragmentComponent, JourneyLearnFragmentComponent, JourneyLearnRepeatFragmentComponent, JourneyFragmentComponent, JourneyLoadingDialogFragmentComponent, JourneyRepeatLoadingInjector, JourneyUnlockInjector, JourneyFinishInjector, JourneyRepeatFinishInjector, LearnMechRouteFragmentInjector, LearnMechMainFragmentInjector, LearnMechFinalTestFragmentInjector, EndSessionPopupInjector, VolumeLevelAlertPopupInjector, LessonFinishFragmentInjector, LessonsFragmentInjector, LoadingFragmentComponent, LockedLessonPopupComponent, MechanicInsertComponent, MechanicListenComponent, PuzzleFragmentInjector, QuizFragmentInjector, TrueFalseFragmentInjector, FavoriteIdiomsFragmentInjector, MyIdiomsMainFragmentInjector, InfoBottomSheetInjector, OnboardingFragmentInjector, GoalPageFragmentInjector, NoInternetPopupInjector, SpecialOfferInjector, SplashInjector, RateDialogInjector, ReviewDialogInjector, UnlockFragmentInjector, PurchaseFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
   @Subcomponent.Builder
   public interface Builder extends FragmentComponentBuilder {

@@ -14,5 +14,5 @@ class PreferencesSessionIdProvider(
         preferences.clearCache()
     }
 
-    override fun getSessionId(): Int = preferences.sessionNumber
+    override fun getSessionId(): Int = preferences.getRetryCount()
 }

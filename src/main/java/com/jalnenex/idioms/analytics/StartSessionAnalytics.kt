@@ -4,9 +4,8 @@ import user.profile.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import javax.inject.Inject
 
-class StartSessionAnalytics @Inject constructor(
+class StartSessionAnalytics(
     private val analytics: Analytics
 ) {
 

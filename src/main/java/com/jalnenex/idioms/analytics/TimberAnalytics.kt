@@ -1,12 +1,11 @@
 package com.jalnenex.idioms.analytics
 
-import javax.inject.Inject
 import timber.log.Timber
 import user.profile.Analytics
 
-class TimberAnalytics @Inject constructor() : Analytics {
+class TimberAnalytics : Analytics {
     override fun logEventWithParams(eventName: String, params: Map<String, String>) {
-        // Timber's wtf() logs at ASSERT priority. Params print through Map.toString, as in
+        // Timber's a() logs at ASSERT priority. Params print through Map.toString, as in
         // {key=value}.
         Timber.tag("analytics_logger").wtf(
             "$eventName $params"

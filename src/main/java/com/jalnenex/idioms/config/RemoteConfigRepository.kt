@@ -3,16 +3,13 @@ package com.jalnenex.idioms.config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import result.StringProvider
 
-@Singleton
-class RemoteConfigRepository @Inject constructor() : StringProvider {
+class RemoteConfigRepository : StringProvider {
 
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 

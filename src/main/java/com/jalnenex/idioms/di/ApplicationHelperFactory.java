@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.app.Application;
 
 import com.jalnenex.idioms.common.ActivityTracker;
@@ -9,13 +7,13 @@ import com.jalnenex.idioms.common.ActivityTracker;
 import ads.AdsManager;
 import user.profile.Analytics;
 
-public final class ApplicationHelperFactory {
+public final class ApplicationHelperFactory implements e9.a_2 {
 
     /**
      * Returns an AdsManager, which ServiceModule.provideAds builds from the application, the
      * activity tracker and analytics.
      */
     public static AdsManager provideApplicationHelper(ServiceModule serviceModule, Application application, ActivityTracker activityTracker, Analytics tracker) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideAds(application, activityTracker, tracker));
+        return b9.e_2.d(serviceModule.provideAds(application, activityTracker, tracker));
     }
 }

@@ -1,18 +1,16 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
-import onboarding.OnboardingStorage;
+import onboarding.OnboardingPreferences;
 
-public final class CacheFactory {
+public final class CacheFactory implements e9.a_2 {
 
     /**
      * Returns OnboardingPreferences from PreferencesModule.provideOnboardingPreferences using the
      * given Context.
      */
-    public static OnboardingStorage provideCache(PreferencesModule preferencesModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(preferencesModule.provideOnboardingPreferences(context));
+    public static OnboardingPreferences provideCache(PreferencesModule preferencesModule, Context context) {
+        return b9.e_2.d(preferencesModule.provideOnboardingPreferences(context));
     }
 }

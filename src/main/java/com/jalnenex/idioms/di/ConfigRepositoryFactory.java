@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import loader.ContentLoader;
 import urls.UrlProvider;
 
-public final class ConfigRepositoryFactory {
+public final class ConfigRepositoryFactory implements e9.a_2 {
 
     /**
      * Returns a ContentLoader, which ServiceModule.provideContentLoader builds from UrlProvider.
      */
     public static ContentLoader provideConfigRepository(ServiceModule serviceModule, UrlProvider urlProvider) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideContentLoader(urlProvider));
+        return b9.e_2.d(serviceModule.provideContentLoader(urlProvider));
     }
 }

@@ -1,17 +1,15 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
 import com.jalnenex.idioms.database.GamesDatabase;
 
-public final class GamesDatabaseFactory {
+public final class GamesDatabaseFactory implements e9.a_2 {
 
     /**
      * The GamesDatabase instance is built by DatabaseModule.provideGamesDatabase from the Context.
      */
     public static GamesDatabase provideGamesDatabase(DatabaseModule databaseModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideGamesDatabase(context));
+        return b9.e_2.d(databaseModule.provideGamesDatabase(context));
     }
 }

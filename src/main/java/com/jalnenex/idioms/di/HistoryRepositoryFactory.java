@@ -1,19 +1,17 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.database.dao.games.QuizIdiomDao;
 
 import data.repository.ReviewRepository;
 import idioms.IdiomRepository;
 
-public final class HistoryRepositoryFactory {
+public final class HistoryRepositoryFactory implements e9.a_2 {
 
     /**
      * Returns a ReviewRepository, which ServiceModule.provideGameProgressRepository builds from
      * IdiomRepository and QuizIdiomDao.
      */
     public static ReviewRepository provideHistoryRepository(ServiceModule serviceModule, IdiomRepository idiomRepository, QuizIdiomDao quizIdiomDao) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideGameProgressRepository(idiomRepository, quizIdiomDao));
+        return b9.e_2.d(serviceModule.provideGameProgressRepository(idiomRepository, quizIdiomDao));
     }
 }

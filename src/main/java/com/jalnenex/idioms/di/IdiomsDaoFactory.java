@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.database.IdiomsDatabase;
 import com.jalnenex.idioms.database.dao.CourseDao;
 
-public final class IdiomsDaoFactory {
+public final class IdiomsDaoFactory implements e9.a_2 {
 
     /**
      * CourseDao is taken from IdiomsDatabase through DatabaseModule.provideIdiomDao.
      */
     public static CourseDao provideIdiomsDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideIdiomDao(aPPdatabase));
+        return b9.e_2.d(databaseModule.provideIdiomDao(aPPdatabase));
     }
 }

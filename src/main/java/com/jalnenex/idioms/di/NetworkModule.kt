@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.di
 
-import api.CoursesApi
-import api.JourneyApi
+import api.JourneyApi as GamesService
+import api.CoursesApi as IdiomsService
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -13,8 +13,8 @@ class NetworkModule {
      * Unscoped, so every injection calls retrofit.create and gets a new service proxy.
      */
     @Provides
-    fun provideIdiomsService(retrofit: Retrofit): CoursesApi = retrofit.create(CoursesApi::class.java)
+    fun provideIdiomsService(retrofit: Retrofit): IdiomsService = retrofit.create(IdiomsService::class.java)
 
     @Provides
-    fun provideGamesService(retrofit: Retrofit): JourneyApi = retrofit.create(JourneyApi::class.java)
+    fun provideGamesService(retrofit: Retrofit): GamesService = retrofit.create(GamesService::class.java)
 }

@@ -3,15 +3,15 @@ package com.jalnenex.idioms.di
 import android.content.Context
 import com.jalnenex.idioms.preferences.AppPreferences
 import com.jalnenex.idioms.games.main.preferences.GamePreferences
+import onboarding.OnboardingStorage as OnboardingPreferences
+import occurrences.GameOccurrences
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import occurrences.GameOccurrences
-import onboarding.OnboardingStorage
 import app.billing.PurchaseSettings
 
 /**
- * Each preferences object wraps the application Context; the component keeps one of each.
+ * Each call wraps the given Context in a new preferences object; sharing one is up to the caller.
  */
 @Module
 class PreferencesModule {
@@ -27,17 +27,23 @@ class PreferencesModule {
     @Singleton
     fun provideGamesPreferences(
         context: Context,
-    ): GameOccurrences {
-        return GamePreferences(
+    ): GamePreferences {
+        return com.jalnenex.idioms.games.main.preferences.GamePreferences(
             context,
         )
     }
+
+    /**
+     * The games read their counters as GameOccurrences.
+     */
+    @Provides
+    fun provideGameOccurrences(preferences: GamePreferences): GameOccurrences = preferences
 
     @Provides
     @Singleton
     fun provideOnboardingPreferences(
         context: Context,
-    ): OnboardingStorage =
+    ): OnboardingPreferences =
         com.jalnenex.idioms.onboarding.presentation
             .OnboardingPreferences(context)
 }

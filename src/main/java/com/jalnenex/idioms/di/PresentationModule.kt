@@ -2,29 +2,26 @@ package com.jalnenex.idioms.di
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleEventObserver
-import app.player.Player
 import com.jalnenex.idioms.presentation.BackPressCallback
 import com.jalnenex.idioms.presentation.IdiomsLifecycleEventObserver
 import com.jalnenex.idioms.presentation.MainActivity
-import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.Lazy as InstanceProvider
+import app.player.Player as IdiomPlayer
 
-/**
- * Installed in the activity component (IdiomsBaseFragment), whose activity is MainActivity.
- */
 @Module
 class PresentationModule {
 
     /**
-     * Unscoped, so each request builds a new observer. The activity is passed through Lazy, not as
-     * a direct reference.
+     * Unscoped, so each request builds a new observer. The activity is passed through
+     * InstanceProvider, not as a direct reference.
      */
     @Provides
     fun provideLifecycleObserver(
-        activity: Lazy<MainActivity>,
+        activity: InstanceProvider<MainActivity>,
         backPressCallback: BackPressCallback,
-        audioPlayer: Player,
+        audioPlayer:  IdiomPlayer,
     ): LifecycleEventObserver =
         IdiomsLifecycleEventObserver(
             activity = activity,
@@ -33,7 +30,7 @@ class PresentationModule {
         )
 
     /**
-     * The app's only activity is MainActivity.
+     * Installed in the activity component (IdiomsBaseFragment), whose activity is MainActivity.
      */
     @Provides
     fun provideMainActivity(activity: Activity): MainActivity = activity as MainActivity

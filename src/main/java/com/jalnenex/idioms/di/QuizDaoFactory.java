@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.database.IdiomsDatabase;
-import com.jalnenex.idioms.database.dao.IdiomDao3;
+import com.jalnenex.idioms.database.dao.QuizDao;
 
-public final class QuizDaoFactory {
+public final class QuizDaoFactory implements e9.a_2 {
 
     /**
-     * IdiomDao3 is taken from IdiomsDatabase via DatabaseModule.provideIdiomsQuizDao.
+     * QuizDao is taken from IdiomsDatabase via DatabaseModule.provideIdiomsQuizDao.
      */
-    public static IdiomDao3 provideQuizDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideIdiomsQuizDao(aPPdatabase));
+    public static QuizDao provideQuizDao(DatabaseModule databaseModule, IdiomsDatabase aPPdatabase) {
+        return b9.e_2.d(databaseModule.provideIdiomsQuizDao(aPPdatabase));
     }
 }

@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.database.GamesDatabase;
 import com.jalnenex.idioms.database.dao.games.QuizIdiomDao;
 
-public final class QuizIdiomDaoFactory {
+public final class QuizIdiomDaoFactory implements e9.a_2 {
 
     /**
      * QuizIdiomDao is obtained from GamesDatabase via DatabaseModule.provideGamesHistoryDao.
      */
     public static QuizIdiomDao provideQuizIdiomDao(DatabaseModule databaseModule, GamesDatabase aPPdatabase) {
-        return Preconditions.checkNotNullFromProvides(databaseModule.provideGamesHistoryDao(aPPdatabase));
+        return b9.e_2.d(databaseModule.provideGamesHistoryDao(aPPdatabase));
     }
 }

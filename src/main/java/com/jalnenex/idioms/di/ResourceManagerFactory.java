@@ -1,17 +1,15 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
 import app.player.Player;
 
-public final class ResourceManagerFactory {
+public final class ResourceManagerFactory implements e9.a_2 {
 
     /**
      * Returns the Player built by ServiceModule.provideAudioPlayer from the given Context.
      */
     public static Player provideResourceManager(ServiceModule serviceModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideAudioPlayer(context));
+        return b9.e_2.d(serviceModule.provideAudioPlayer(context));
     }
 }

@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
-import api.CoursesApi;
+import api.IdiomsService;
 import retrofit2.Retrofit;
 
-public final class RetrofitServiceFactory {
+public final class RetrofitServiceFactory implements e9.a_2 {
 
     /**
-     * Builds CoursesApi from the supplied Retrofit via NetworkModule.provideCoursesApi.
+     * Builds IdiomsService from the supplied Retrofit via NetworkModule.provideIdiomsService.
      */
-    public static CoursesApi provideRetrofitService(NetworkModule networkModule, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideCoursesApi(retrofit));
+    public static IdiomsService provideRetrofitService(NetworkModule networkModule, Retrofit retrofit) {
+        return b9.e_2.d(networkModule.provideIdiomsService(retrofit));
     }
 }

@@ -1,16 +1,14 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
-import api.JourneyApi;
+import api.GamesService;
 import retrofit2.Retrofit;
 
-public final class SecondaryServiceFactory {
+public final class SecondaryServiceFactory implements e9.a_2 {
 
     /**
-     * Builds JourneyApi from the supplied Retrofit via NetworkModule.provideJourneyApi.
+     * Builds GamesService from the supplied Retrofit via NetworkModule.provideGamesService.
      */
-    public static JourneyApi provideSecondaryService(NetworkModule networkModule, Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideJourneyApi(retrofit));
+    public static GamesService provideSecondaryService(NetworkModule networkModule, Retrofit retrofit) {
+        return b9.e_2.d(networkModule.provideGamesService(retrofit));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import ads.AdsManager
-import adsmodel.AdType
+import adsmodel.AdType as AdsType
 import user.profile.Analytics
 import analytics.AppsFlyerLogger
 import analytics.CompositeAnalytics
@@ -24,6 +24,7 @@ import com.jalnenex.contentloader.coroutineloader.CoroutineContentLoader
 import com.jalnenex.contentloader.coroutineloader.FileDownloadManager
 import com.jalnenex.idioms.PreferencesSessionIdProvider
 import com.jalnenex.idioms.analytics.SessionAnalytics
+import com.jalnenex.idioms.analytics.StartSessionAnalytics
 import com.jalnenex.idioms.analytics.TimberAnalytics
 import com.jalnenex.idioms.common.ActivityTracker
 import com.jalnenex.idioms.common.StoragePaths
@@ -44,22 +45,24 @@ import com.jalnenex.idioms.data.repositories.IdiomsQuizRepository
 import com.jalnenex.idioms.database.dao.ContentDao
 import com.jalnenex.idioms.database.dao.CourseDao
 import com.jalnenex.idioms.database.dao.ExerciseDao
-import com.jalnenex.idioms.database.dao.IdiomDao3
+import com.jalnenex.idioms.database.dao.FavoriteIdiomDao
+import com.jalnenex.idioms.database.dao.app.AppSessionDao
+import com.jalnenex.idioms.database.dao.IdiomDao3 as IdiomsCourseDao
 import com.jalnenex.idioms.database.dao.LessonDao
 import com.jalnenex.idioms.database.dao.games.BlockBreakerDao
 import com.jalnenex.idioms.database.dao.games.HiddenGemDao
 import com.jalnenex.idioms.database.dao.games.PuzzleIdiomDao
 import com.jalnenex.idioms.database.dao.games.QuizIdiomDao
-import com.jalnenex.idioms.idioms_data.datasources.CoursesDataSource
-import com.jalnenex.idioms.idioms_data.datasources.JourneyDataSource
+import com.jalnenex.idioms.idioms_data.datasources.CoursesDataSource as CoursesRemoteDataSource
+import com.jalnenex.idioms.idioms_data.datasources.JourneyDataSource as JourneyRemoteDataSource
 import com.jalnenex.idioms.navigation.ScreenNavigator
 import com.jalnenex.idioms.player.ExoAudioPlayer
 import storage.dao.EntryDao
-import storage.dao.SyncDao
+import storage.dao.SyncDao as JourneyRepository
 import storage.dao.SettingsDao
 import storage.dao.TaskDao
 import analytics.facebook.FacebookAnalyticsLogger
-import data.repository.CategoryRepository
+import data.repository.CategoryRepository as CategoryRepositoryImpl
 import data.repository.ExerciseRepository
 import data.repository.LessonRepository
 import data.repository.ReviewRepository
@@ -81,8 +84,8 @@ import app.billing.PurchaseSettings
 import urls.UrlProvider
 
 /**
- * The @Singleton providers keep one instance for the whole app; the others build a new object on
- * each call. provideDataRepository and provideConfig hand back what they are given.
+ * Every provider builds a new object on each call; only provideDataRepository and provideConfig
+ * hand back what they are given. Keeping a single instance is up to whoever calls these.
  */
 @Module
 class ServiceModule {
@@ -93,7 +96,7 @@ class ServiceModule {
         lessonsDao: LessonDao,
         coursesApi: CoursesApi,
         idiomDataHelper: IdiomDataHelper,
-        coursesDataSource: CoursesDataSource,
+        coursesDataSource: CoursesRemoteDataSource,
         appPreferences: PurchaseSettings,
         pathProvider: StoragePaths,
         contentLoader: BackgroundLoader,
@@ -151,12 +154,12 @@ class ServiceModule {
         journeyApi: JourneyApi,
         journeyDao: ContentDao,
         exerciseDao: ExerciseDao,
-        journeyDataSource: JourneyDataSource,
+        journeyDataSource: JourneyRemoteDataSource,
         appPreferences: PurchaseSettings,
         pathProvider: StoragePaths,
         contentLoader: BackgroundLoader,
         urlProvider: UrlProvider,
-    ): SyncDao = run {
+    ): JourneyRepository = run {
         val idiomMediaFileHelper =
             IdiomMediaFileHelper(
                 journeyApi,
@@ -179,7 +182,7 @@ class ServiceModule {
     @Provides
     fun provideDataSourceRepository(
         dataSource: IdiomRepository,
-    ): CategoryRepository {
+    ): CategoryRepositoryImpl {
         return IdiomRepositoryImpl(dataSource = dataSource)
     }
 
@@ -189,14 +192,14 @@ class ServiceModule {
         hiddenGemDao: HiddenGemDao,
     ): ExerciseRepository {
         return IdiomsHiddenGemRepository(
-            dataSource,
-            hiddenGemDao,
+            dataSource = dataSource,
+            gemDao = hiddenGemDao,
         )
     }
 
     @Provides
     fun provideIdiomsCourseRepository(
-        idiomsCourseDao: IdiomDao3,
+        idiomsCourseDao: IdiomsCourseDao,
         exerciseDao: ExerciseDao,
     ): TaskDao {
         return IdiomCoursesIdiomRepository(
@@ -245,8 +248,12 @@ class ServiceModule {
         dataSource: IdiomRepository,
         blockBreakerDao: BlockBreakerDao,
     ): DataIdiomRepository {
-        return IdiomsBlockBreakerRepository(dataSource, blockBreakerDao)
+        return IdiomsBlockBreakerRepository(dataSource = dataSource, blockBreakerDao = blockBreakerDao)
     }
+
+    @Provides
+    @Singleton
+    fun provideRemoteConfigRepository(): RemoteConfigRepository = RemoteConfigRepository()
 
     @Provides
     fun provideConfig(
@@ -254,6 +261,39 @@ class ServiceModule {
     ): StringProvider {
         return config
     }
+
+    /**
+     * The data sources and helpers the repositories above are built on.
+     */
+    @Provides
+    fun provideCoursesDataSource(
+        context: Context,
+        preferences: PurchaseSettings,
+        coursesApi: CoursesApi,
+    ): CoursesRemoteDataSource = CoursesRemoteDataSource(context, preferences, coursesApi)
+
+    @Provides
+    fun provideJourneyDataSource(
+        context: Context,
+        preferences: PurchaseSettings,
+        journeyApi: JourneyApi,
+    ): JourneyRemoteDataSource = JourneyRemoteDataSource(context, preferences, journeyApi)
+
+    @Provides
+    fun provideIdiomDataHelper(
+        idiomsCourseDao: IdiomsCourseDao,
+        exerciseDao: ExerciseDao,
+        exerciseVariantsDao: FavoriteIdiomDao,
+    ): IdiomDataHelper = IdiomDataHelper(idiomsCourseDao, exerciseDao, exerciseVariantsDao)
+
+    @Provides
+    fun provideAppRepository(appDao: AppSessionDao): IdiomAppRepository = IdiomAppRepository(appDao)
+
+    @Provides
+    fun provideGamesDataSource(context: Context): IdiomRepository = IdiomRepository(context)
+
+    @Provides
+    fun provideStoragePaths(context: Context): StoragePaths = StoragePaths(context)
 
     /**
      * The app's one tracker of the current activity; IdiomsApplication registers it.
@@ -270,9 +310,9 @@ class ServiceModule {
         val activityFlow: Flow<Activity?> = activityProvider.getCurrentActivity()
         val adsTypes =
             listOf(
-                AdType.Interstitial(application.getString(com.jalnenex.idioms.R.string.inter_id)),
-                AdType.Rewarded(application.getString(com.jalnenex.idioms.R.string.reward_id)),
-                AdType.AppOpen(application.getString(com.jalnenex.idioms.R.string.startup_id)),
+                AdsType.Interstitial(application.getString(com.jalnenex.idioms.R.string.inter_id)),
+                AdsType.Rewarded(application.getString(com.jalnenex.idioms.R.string.reward_id)),
+                AdsType.AppOpen(application.getString(com.jalnenex.idioms.R.string.startup_id)),
             )
         // These IDs are handed to AdmobManager as test devices. Add or remove entries only in this
         // list.
@@ -304,6 +344,12 @@ class ServiceModule {
             null,
         )
     }
+
+    @Provides
+    fun provideTimberAnalytics(): TimberAnalytics = TimberAnalytics()
+
+    @Provides
+    fun provideStartSessionAnalytics(analytics: Analytics): StartSessionAnalytics = StartSessionAnalytics(analytics)
 
     @Provides
     @Singleton

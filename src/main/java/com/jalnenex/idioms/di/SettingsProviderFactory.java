@@ -1,18 +1,15 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.config.RemoteConfigRepository;
 
 import result.StringProvider;
 
-public final class SettingsProviderFactory {
+public final class SettingsProviderFactory implements e9.a_2 {
 
     /**
-     * Builds the StringProvider via ServiceModule.provideConfig, then returns it through
-     * Preconditions.checkNotNullFromProvides.
+     * Builds the StringProvider via ServiceModule.provideConfig, then returns it through b9.e_2.d.
      */
     public static StringProvider provideSettings(ServiceModule serviceModule, RemoteConfigRepository config) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideConfig(config));
+        return b9.e_2.d(serviceModule.provideConfig(config));
     }
 }

@@ -1,19 +1,17 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.database.dao.ExerciseDao;
-import com.jalnenex.idioms.database.dao.IdiomDao3;
+import com.jalnenex.idioms.database.dao.QuizDao;
 
 import storage.dao.TaskDao;
 
-public final class StatisticsRepositoryFactory {
+public final class StatisticsRepositoryFactory implements e9.a_2 {
 
     /**
-     * Returns a TaskDao, which ServiceModule.provideIdiomsCourseRepository builds from IdiomDao3 and
+     * Returns a TaskDao, which ServiceModule.provideIdiomsCourseRepository builds from QuizDao and
      * ExerciseDao.
      */
-    public static TaskDao provideStatisticsRepository(ServiceModule serviceModule, IdiomDao3 quizDao, ExerciseDao exerciseDao) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideIdiomsCourseRepository(quizDao, exerciseDao));
+    public static TaskDao provideStatisticsRepository(ServiceModule serviceModule, QuizDao quizDao, ExerciseDao exerciseDao) {
+        return b9.e_2.d(serviceModule.provideIdiomsCourseRepository(quizDao, exerciseDao));
     }
 }

@@ -1,18 +1,16 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
-import occurrences.GameOccurrences;
+import preferences.GamesPreferences;
 
-public final class StorageFactory {
+public final class StorageFactory implements e9.a_2 {
 
     /**
      * GamesPreferences come from PreferencesModule.provideGamesPreferences using the given
      * Context.
      */
-    public static GameOccurrences provideStorage(PreferencesModule preferencesModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(preferencesModule.provideGamesPreferences(context));
+    public static GamesPreferences provideStorage(PreferencesModule preferencesModule, Context context) {
+        return b9.e_2.d(preferencesModule.provideGamesPreferences(context));
     }
 }

@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import android.content.Context;
 
 import com.jalnenex.idioms.analytics.TimberAnalytics;
@@ -9,13 +7,13 @@ import com.jalnenex.idioms.analytics.TimberAnalytics;
 import result.SessionProvider;
 import user.profile.Analytics;
 
-public final class TrackerFactory {
+public final class TrackerFactory implements e9.a_2 {
 
     /**
      * Analytics is assembled by ServiceModule.provideAnalytics from the context, TimberAnalytics
      * and the session provider.
      */
     public static Analytics provideTracker(ServiceModule serviceModule, Context context, TimberAnalytics timberAnalytics, SessionProvider sessionProvider) {
-        return Preconditions.checkNotNullFromProvides(serviceModule.provideAnalytics(context, timberAnalytics, sessionProvider));
+        return b9.e_2.d(serviceModule.provideAnalytics(context, timberAnalytics, sessionProvider));
     }
 }

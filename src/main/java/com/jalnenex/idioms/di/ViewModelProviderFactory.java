@@ -1,20 +1,18 @@
 package com.jalnenex.idioms.di;
 
-import dagger.internal.Preconditions;
-
 import com.jalnenex.idioms.presentation.BackPressCallback;
 import com.jalnenex.idioms.presentation.MainActivity;
 
 import app.player.Player;
 
-public final class ViewModelProviderFactory {
+public final class ViewModelProviderFactory implements e9.a_2 {
 
     /**
-     * The result is typed androidx.lifecycle.LifecycleEventObserver. provideLifecycleObserver receives the tracker,
+     * The result is typed androidx.lifecycle.q_2. provideLifecycleObserver receives the tracker,
      * the back-press callback and the player, in that order.
      */
-    public static androidx.lifecycle.LifecycleEventObserver provideViewModel(PresentationModule presentationModule, dagger.Lazy<MainActivity> activityTracker, BackPressCallback backPressCallback, Player player) {
-        return Preconditions.checkNotNullFromProvides(presentationModule.provideLifecycleObserver(activityTracker, backPressCallback, player));
+    public static androidx.lifecycle.q_2 provideViewModel(PresentationModule presentationModule, u8.a_2<MainActivity> activityTracker, BackPressCallback backPressCallback, Player player) {
+        return b9.e_2.d(presentationModule.provideLifecycleObserver(activityTracker, backPressCallback, player));
     }
 
 }

@@ -24,9 +24,10 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
@@ -80,16 +81,16 @@ class ScreenNavigator :
             scopeJob +
                 Dispatchers.Main
 
-    override fun <T> getValue(key: String, clear: Boolean): T? {
+    override fun <T> getValue(key: String, removeAfterGetting: Boolean): T? {
         val res: Any? =
             navController?.currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(key)?.value
-        if (clear) {
+        if (removeAfterGetting) {
             putValue<Any>(key, null)
         }
         return res as? T
     }
 
-    override fun navigate(
+    override fun nextScreen(
         screen: NavDestination?,
         params: Navigator.NavigationOptions?,
         extras: Map<View, String>?
@@ -119,19 +120,19 @@ class ScreenNavigator :
      * is popped. A null value removes the key from the current entry, where the screen reading the
      * value (getValue/observeValue) finds it.
      */
-    override fun <T> putValue(key: String, value: T?) {
-        if (value == null) {
+    override fun <T> putValue(key: String, newValue: T?) {
+        if (newValue == null) {
             navController?.currentBackStackEntry?.savedStateHandle?.remove<Any>(key)
             return
         }
-        navController?.previousBackStackEntry?.savedStateHandle?.set(key, value)
+        navController?.previousBackStackEntry?.savedStateHandle?.set(key, newValue)
     }
 
     /**
      * A screen not kept on the back stack finishes the activity and returns false; otherwise a pop
      * is queued and true is returned.
      */
-    override fun navigateBack(): Boolean =
+    override fun isNavigationLocked(): Boolean =
         if (!this.currentScreen.addToBackStack) {
             activityRef?.get()?.finish()
             false
@@ -143,19 +144,19 @@ class ScreenNavigator :
 
     override fun attachHost(
         activity: AppCompatActivity,
-        navControllerProvider: () -> NavController,
-        navigationHandler: NavigationListener?
+        navControllerSupplier: () -> NavController,
+        listener: NavigationListener?
     ) {
         // Refresh scope job
         scopeJob.cancel()
         scopeJob = SupervisorJob()
-        val controller = navControllerProvider()
+        val controller = navControllerSupplier()
         this.navController = controller
         navControllerFlow.value = controller
         // Listeners added before this call are dropped; only the one passed here survives.
         this.listeners.clear()
         navState.offer(NavigationStatus.IDLE)
-        navigationHandler?.let(::addListener)
+        listener?.let(::addListener)
         controller.currentDestination?.let {
             currentScreen = NavDestination.fromString(it.label?.toString())
             // Drop the last pending request when it targets a dialog screen
@@ -258,7 +259,10 @@ class ScreenNavigator :
         navState.offer(NavigationStatus.IN_PROGRESS)
         launch(coroutineContext) {
             if (task.isPopBackStack) {
-                nc.popBackStack()
+                // Nothing popped means no destination change resets the state: reset it here.
+                if (!nc.popBackStack()) {
+                    navState.offer(NavigationStatus.IDLE)
+                }
                 logInternal("Back")
                 return@launch
             }
@@ -271,9 +275,9 @@ class ScreenNavigator :
                         task.params,
                         extras = task.extras
                     )?.isNavigated
-                // A null result means the route was not found or no router is attached yet;
-                // resetting to IDLE keeps the queue from stalling.
-                if (res == null) {
+                // A null result means the route was not found or no router is attached yet, false
+                // that the controller rejected it; resetting to IDLE keeps the queue from stalling.
+                if (res != true) {
                     navState.offer(NavigationStatus.IDLE)
                 }
                 logInternal("Navigate " + task.screen.label)
@@ -321,4 +325,19 @@ class ScreenNavigator :
             screenNavigator.resumedState.offer(event == Lifecycle.Event.ON_RESUME)
         }
     }
+}
+
+/**
+ * A conflated channel of values (kotlinx's ConflatedBroadcastChannel can no longer be offered to or
+ * read as a Flow in the coroutines this app builds with): it keeps and replays only the latest
+ * value, and every offer reaches the
+ * collectors, equal or not.
+ */
+private class ConflatedBroadcastChannel<T>(initial: T) {
+    private val flow = MutableSharedFlow<T>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        .also { it.tryEmit(initial) }
+
+    fun offer(element: T): Boolean = flow.tryEmit(element)
+
+    fun asFlow(): Flow<T> = flow
 }

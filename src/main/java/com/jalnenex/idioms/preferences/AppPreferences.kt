@@ -46,7 +46,9 @@ class AppPreferences(context: Context) : PurchaseSettings, BillingStateStore {
     /**
      * False only when neither a store purchase nor a web purchase is recorded.
      */
-    override val isOnboarded: Boolean
+    override fun isOnboarded(): Boolean = onboarded
+
+    private val onboarded: Boolean
         get() = hasPurchase || hasWebPurchase
 
     /**
@@ -77,6 +79,48 @@ class AppPreferences(context: Context) : PurchaseSettings, BillingStateStore {
     }
 
     override fun getToken(): String = purchaseUUID
+
+    /**
+     * PurchaseSettings' names for the same values (see PurchasePreferences).
+     */
+    override fun getRetryCount(): Int = sessionNumber
+
+    override fun getLaunchCount(): Int = repeatCount
+
+    override fun isPremium(): Boolean = reviewShown
+
+    override fun setNotificationsEnabled(enabled: Boolean) {
+        reviewShown = enabled
+    }
+
+    override fun isTrialActive(): Boolean = rateShownThisSession
+
+    override fun isDarkMode(): Boolean = rateShownThisSession
+
+    override fun setDarkMode(enabled: Boolean) {
+        rateShownThisSession = enabled
+    }
+
+    override fun isRestored2(): Boolean = specialOfferShown
+
+    /** Onboarding leaves out its purchase page for a premium user. */
+    override fun isPurchaseFlowEnabled(): Boolean = isOnboarded()
+
+    override fun setAdsEnabled(enabled: Boolean) {
+        specialOfferShown = enabled
+    }
+
+    override fun setPurchaseToken(token: String) {
+        lastUpdateCoursesTimeStamp = token
+    }
+
+    override fun getPurchaseToken(): String = lastUpdateJourneyTimeStamp
+
+    override fun getLanguage(): String = lastUpdateJourneyTimeStamp
+
+    override fun setLanguage(language: String) {
+        lastUpdateJourneyTimeStamp = language
+    }
 
     companion object {
         /**

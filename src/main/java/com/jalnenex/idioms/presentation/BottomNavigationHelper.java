@@ -30,26 +30,26 @@ public final class BottomNavigationHelper {
     NavDestination currentNode = destination;
     // Walks the F() chain until B() equals destId or F() is null. For example, a destination whose
     // parent's B() matches destId yields true.
-    while (currentNode.B() != destId && currentNode.F() != null) {
-      currentNode = currentNode.F();
+    while (currentNode.getId() != destId && currentNode.getParent() != null) {
+      currentNode = currentNode.getParent();
     }
-    return currentNode.B() == destId;
+    return currentNode.getId() == destId;
   }
 
   public static boolean navigateToItem(MenuItem item, NavController navController) {
     NavOptions.Builder builder = new NavOptions.Builder()
-        .d(true)
-        .b(android.R.anim.fade_in)
-        .c(android.R.anim.fade_out)
-        .e(android.R.anim.fade_in)
-        .f(android.R.anim.fade_out);
+        .setLaunchSingleTop(true)
+        .setEnterAnim(android.R.anim.fade_in)
+        .setExitAnim(android.R.anim.fade_out)
+        .setPopEnterAnim(android.R.anim.fade_in)
+        .setPopExitAnim(android.R.anim.fade_out);
 
     // Only items outside the secondary category pass main_graph to g.
     if ((item.getOrder() & Menu.CATEGORY_SECONDARY) == 0) {
-      builder.g(R.id.main_graph, false);
+      builder.setPopUpTo(R.id.main_graph, false);
     }
 
-    NavOptions options = builder.a();
+    NavOptions options = builder.build();
     try {
       navController.navigate(item.getItemId(), null, options);
     } catch (IllegalArgumentException e) {
@@ -70,17 +70,17 @@ public final class BottomNavigationHelper {
         new WeakReference<>(bottomNavigationView);
 
     // Add an OnDestinationChangedListener to swap out the checked item when needed.
-    navController.a(
+    navController.addOnDestinationChangedListener(
         new NavController.OnDestinationChangedListener() {
           @Override
-          public void a(
+          public void onDestinationChanged(
               NavController controller,
               NavDestination destination,
               Bundle arguments) {
             BottomNavigationView view = weakReference.get();
             // Once the view has been collected, the listener passes itself to w and stops.
             if (view == null) {
-              navController.w(this);
+              navController.removeOnDestinationChangedListener(this);
               return;
             }
             Menu menu = view.getMenu();

@@ -5,13 +5,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 import app.player.Player
-import u8.a_2
+import dagger.Lazy
 
 /**
- * Ties the back-press callback to the activity and pauses audio when the activity stops.
+ * Ties the back-press callback to the activity, pauses audio when the activity stops and stops it
+ * when the activity is destroyed.
  */
 class IdiomsLifecycleEventObserver @Inject constructor(
-    private val activity: a_2<MainActivity>,
+    private val activity: Lazy<MainActivity>,
     private val backPressCallback: BackPressCallback,
     private val audioPlayer: Player
 ) : LifecycleEventObserver {
@@ -28,7 +29,7 @@ class IdiomsLifecycleEventObserver @Inject constructor(
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                audioPlayer.play()
+                audioPlayer.stop()
             }
 
             else -> Unit

@@ -57,12 +57,13 @@ object AppColors {
     val primaryText get() = palette12
     val textColor get() = palette12
     val chipText get() = palette12
-    val levelText get() = palette12
+    fun levelText() = palette12
     val labelText get() = palette3
     val secondaryText get() = palette3
     val accent get() = palette11
     val secondaryButton get() = palette5
     val highlight get() = palette28
-    val cardBackground get() = white
+    fun highlight() = highlight
+    fun cardBackground() = white
     val badgeBackground get() = palette21
 }

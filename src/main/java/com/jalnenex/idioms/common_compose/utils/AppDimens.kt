@@ -21,10 +21,10 @@ object AppDimens {
     val spacingSmall get() = spacing8
     val spacingMedium get() = spacing16
     val spacingLarge get() = spacing24
-    val smallPadding get() = spacing8
-    val mediumPadding get() = spacing16
-    val largePadding get() = spacing24
-    val screenPadding get() = spacing16
+    fun smallPadding() = spacing8
+    fun mediumPadding() = spacing16
+    fun largePadding() = spacing24
+    fun screenPadding() = spacing16
     val verticalSpacing get() = spacing16
     val bottomSpacing get() = spacing24
     val iconSpacing get() = spacing8

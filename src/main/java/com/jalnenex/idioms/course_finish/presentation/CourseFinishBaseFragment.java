@@ -92,7 +92,7 @@ public abstract class CourseFinishBaseFragment extends BaseFragment implements G
     }
 
     /**
-     * Wraps the default factory from super with DefaultViewModelFactories instead of replacing it.
+     * Wraps the default factory from super with a_2.b instead of replacing it.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -16,9 +16,10 @@ import com.jalnenex.idioms.common.utils.awaitAnimationEnd
 import com.jalnenex.idioms.course_finish.databinding.FragmentCourseFinishBinding
 import com.jalnenex.idioms.course_finish.presentation.model.CourseStats
 import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
-import extensions.emptyString
+import extensions.emptyString as empty
 import extensions.lazyNone
 import javax.inject.Inject
+import kotlinx.coroutines.InternalCoroutinesApi
 
 class CourseFinishFragment : CourseFinishBaseFragment() {
 
@@ -31,7 +32,7 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
      * Missing arguments fall back to an empty id, and mistakes and result fall back to 0. The keys
      * must match the ones the navigation action puts in the bundle.
      */
-    private val courseId: String by lazyNone { arguments?.getString("course_id") ?: String.emptyString() }
+    private val courseId: String by lazyNone { arguments?.getString("course_id") ?: String.empty() }
     private val mistakes: Int by lazyNone { arguments?.getInt("mistakes") ?: 0 }
     private val result: Int by lazyNone { arguments?.getInt("result") ?: 0 }
 
@@ -121,6 +122,7 @@ class CourseFinishFragment : CourseFinishBaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
+    @OptIn(InternalCoroutinesApi::class)
     private fun bindResultPercent(percent: Int) {
         with(binding.results) {
             this.percent.text = "$percent%"

@@ -6,7 +6,7 @@ package com.jalnenex.idioms.course_finish.presentation;
  */
 public final class CourseFinishMembersInjector {
 
-    public static void injectLessonViewModelAssistedFactory(CourseFinishFragment instance, CourseFinishViewModel.CourseFinishViewModelFactory presenterFactory) {
+    public static void injectPresenterFactory(CourseFinishFragment instance, CourseFinishViewModel.CourseFinishViewModelFactory presenterFactory) {
         instance.lessonViewModelAssistedFactory = presenterFactory;
     }
 }

@@ -18,7 +18,7 @@ import com.jalnenex.idioms.course_finish.presentation.model.CourseStats
 import kotlinx.coroutines.launch
 import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
 import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
-import extensions.emptyString
+import extensions.emptyString as empty
 import kotlin.math.min
 
 class CourseFinishViewModel @AssistedInject constructor(
@@ -66,7 +66,7 @@ class CourseFinishViewModel @AssistedInject constructor(
     }
 
     fun openLesson() {
-        navigator.navigate(NavDestination.LESSON_MECH_MAIN, LearnMechRouteParams(initParams.courseId, String.emptyString()))
+        navigator.navigate(NavDestination.LESSON_MECH_MAIN, LearnMechRouteParams(initParams.courseId, String.empty()))
     }
 
 }

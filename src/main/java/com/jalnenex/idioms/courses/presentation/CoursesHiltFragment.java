@@ -29,10 +29,10 @@ public abstract class CoursesHiltFragment extends BaseFragment implements Genera
         // Only the first attach creates the wrapper and injects. Later attaches keep the existing
         // wrapper.
         if (contextWrapper == null) {
-            // Wraps super.getContext(), the unwrapped context, because getContext() below returns this field and is
+            // Wraps super.s(), the unwrapped context, because s() below returns this field and is
             // still null at this point.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            inject();
+            injectIfNeeded();
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class CoursesHiltFragment extends BaseFragment implements Genera
         return new FragmentComponentManager(this);
     }
 
-    protected void inject() {
+    protected void injectIfNeeded() {
         if (!injected) {
             // Set before inject runs, so a call that re-enters here cannot inject a second time.
             injected = true;

@@ -4,30 +4,27 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
-import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
+import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase.Params as IdiomAssetUrlsParams
 import extensions.emptyString
 import kotlinx.coroutines.CoroutineScope
 import app.courses.model.IdiomItem
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 
 object NavigationHelper {
-    /**
-     * Opens a lesson (lessonId set) or the course's final test (courseId set) through the loading
-     * dialog when its media is missing, else straight in learning.
-     */
     suspend fun openProperCourseScreen(
-        coroutineScope: CoroutineScope,
-        isContentDownloadedUseCase: IsContentDownloadedUseCase,
+        scope: CoroutineScope,
+        isNeedLoadContentUseCase: IsContentDownloadedUseCase,
         idioms: List<IdiomItem>,
         lessonId: String? = null,
-        courseId: CourseIdInput? = null,
+        data: CourseIdInput? = null,
         navigator: Navigator
     ) {
         // A null result from the use case counts as false, so the lesson screen opens directly
         // instead of the loading screen.
-        val isLessonNotDownloaded = isContentDownloadedUseCase.executeAsync(
-            coroutineScope,
-            IsContentDownloadedUseCase.Params(
+        val isLessonNotDownloaded = isNeedLoadContentUseCase.executeAsync(
+            scope,
+            IdiomAssetUrlsParams(
                 idiomSpeechUrls = idioms.map { it.idiomSpeechUrl },
                 idiomExampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
                 idiomPictureUrls = idioms.map { it.pictureUrl }
@@ -39,7 +36,7 @@ object NavigationHelper {
             if (isLessonNotDownloaded) NavDestination.COURSES_LOADING else NavDestination.LESSON_MECH_MAIN
         navigator.navigate(
             route, LearnMechRouteParams(
-                courseId = courseId?.courseId ?: String.emptyString(),
+                courseId = data?.courseId ?: String.emptyString(),
                 lessonId = lessonId ?: String.emptyString()
             )
         )

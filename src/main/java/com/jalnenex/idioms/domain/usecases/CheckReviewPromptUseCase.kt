@@ -2,26 +2,25 @@ package com.jalnenex.idioms.domain.usecases
 
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import javax.inject.Inject
-import onboarding.OnboardingStorage
+import onboarding.OnboardingStorage as OnboardingPreferences
 import result.SessionProvider
 
-class CheckReviewPromptUseCase @Inject constructor(
+class CheckReviewPromptUseCase(
     private val sessionProvider: SessionProvider,
     private val appPreferences: PurchaseSettings,
-    private val obPreferences: OnboardingStorage
+    private val obPreferences: OnboardingPreferences
 ) : UseCase<Unit, Boolean>() {
 
     override suspend fun execute(params: Unit): Boolean {
-        // All four must hold; getSessionId() > 2 means at least three sessions.
-        val enabled = !appPreferences.isOnboarded &&
-                !appPreferences.specialOfferShown &&
-                sessionProvider.getSessionId() > 2 &&
-                obPreferences.obPassed
+        // All four must hold; getSessionCount() > 2 means at least three sessions.
+        val enabled = !appPreferences.isOnboarded() &&
+                !appPreferences.isRestored2() &&
+                sessionProvider.getSessionCount() > 2 &&
+                obPreferences.isCompleted()
 
-        // A true result also marks the special offer as shown, so it comes once.
+        // A true result also enables ads as a side effect.
         if (enabled) {
-            appPreferences.specialOfferShown = true
+            appPreferences.setAdsEnabled(true)
         }
 
         return enabled

@@ -1,7 +1,6 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.web.DeepLinkManager
-import javax.inject.Inject
 import com.jalnenex.billing.web.WebPurchaseManager
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import deeplink.PurchaseState
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
-class CheckWebPurchaseUseCase @Inject constructor(
+class CheckWebPurchaseUseCase(
     private val deepLinkChecker: DeepLinkManager,
     private val webPurchaseManager: WebPurchaseManager
 ) : UseCase<Unit, Unit>() {

@@ -1,11 +1,10 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import javax.inject.Inject
 import storage.dao.SettingsDao
 import storage.dao.SyncDao
 
-class DownloadDataUseCase @Inject constructor(
+class DownloadDataUseCase(
     private val coursesRepository: SettingsDao,
     private val journeyRepository: SyncDao
 ) : UseCase<Unit, Unit>() {

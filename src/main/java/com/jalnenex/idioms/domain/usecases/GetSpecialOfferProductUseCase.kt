@@ -1,11 +1,10 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.core.PurchaseBackend
-import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.billing.core.ProductInfo
 
-class GetSpecialOfferProductUseCase @Inject constructor(
+class GetSpecialOfferProductUseCase(
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, ProductInfo>() {
 

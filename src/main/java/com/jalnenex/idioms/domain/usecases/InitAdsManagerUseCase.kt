@@ -3,12 +3,11 @@ package com.jalnenex.idioms.domain.usecases
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import ads.AdsManager
 import kotlinx.coroutines.Dispatchers
-import javax.inject.Inject
 
 /**
  * Passes Dispatchers.Main to the base use case instead of its default dispatcher.
  */
-class InitAdsManagerUseCase @Inject constructor(
+class InitAdsManagerUseCase(
     private val adsManager: AdsManager
 ) : UseCase<Unit, Unit>(coroutineDispatcher = Dispatchers.Main) {
 

@@ -1,12 +1,11 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.StringProvider
 
-class InitRemoteConfigUseCase @Inject constructor(
+class InitRemoteConfigUseCase(
     private val remoteConfig: StringProvider
 ) : UseCase<Unit, Unit>() {
 

@@ -1,7 +1,6 @@
 package com.jalnenex.idioms.domain.usecases
 
 import com.jalnenex.billing.core.PurchaseBackend
-import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.billing.core.ProductRequest
 import com.jalnenex.billing.core.ProductType
@@ -9,7 +8,7 @@ import com.jalnenex.billing.core.ProductType
 /**
  * Registers the full product list with the billing backend in one init call.
  */
-class RegisterSubscriptionProductsUseCase @Inject constructor(
+class RegisterSubscriptionProductsUseCase(
     private val billingManager: PurchaseBackend
 ) : UseCase<Unit, Unit>() {
 

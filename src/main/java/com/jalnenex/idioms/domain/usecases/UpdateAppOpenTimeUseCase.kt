@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.domain.usecases
 
 import repository.AppRepository
-import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 
-class UpdateAppOpenTimeUseCase @Inject constructor(
+class UpdateAppOpenTimeUseCase(
     private val appRepository: AppRepository
 ) : UseCase<Unit, Unit>() {
 

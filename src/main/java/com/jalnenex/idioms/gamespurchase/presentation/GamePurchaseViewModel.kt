@@ -10,7 +10,7 @@ import com.jalnenex.idioms.common.navigation.params.InternalPurchaseResult
 import com.jalnenex.idioms.games_common.domain.usecase.QuarterProductUseCase
 import com.jalnenex.idioms.gamespurchase.domain.usecase.GetGamePurchaseProductInfoUseCase
 import app.analytics.events.SellingScreenCloseReason
-import extensions.emptyString
+import extensions.empty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.jalnenex.billing.core.ProductInfo
@@ -36,17 +36,20 @@ class GamePurchaseViewModel @Inject constructor(
             // When the lookup yields null, nothing is emitted and no screen event is logged.
             getGamePurchaseProductInfoUseCase.executeAsync(this, Unit)?.let {
                 productFlow.emit(it)
-                sellingScreenAnalyticsHelper.trackPageView("game_subscribe", it.productId)
+                sellingScreenAnalyticsHelper.logEvent("game_subscribe", it.productId)
             }
         }
     }
 
     private fun closeScreen() {
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
         navigator.putValue("purchase", InternalPurchaseResult.CLOSE)
     }
 
     fun productFlow(): MutableStateFlow<ProductInfo?> = productFlow
+
+    /** The product the screen shows the trial price of. */
+    val displayTrialTotal: MutableStateFlow<ProductInfo?> get() = productFlow
 
     fun onBackPressed() {
         closeScreen()
@@ -69,15 +72,15 @@ class GamePurchaseViewModel @Inject constructor(
 
             // The product bought comes from QuarterProductUseCase, while the logged id comes from
             // productFlow; if that is still null, an empty id is logged.
-            sellingScreenAnalyticsHelper.trackCloseReason(
+            sellingScreenAnalyticsHelper.logPurchaseResult(
                 "game_subscribe",
-                productFlow.value?.productId ?: String.emptyString(),
+                productFlow.value?.productId ?: String.empty(),
                 SellingScreenCloseReason.fromPurchaseFlag(purchaseResult)
             )
 
             // Same order as closeScreen: leave the screen first, then publish the "purchase"
             // result.
-            navigator.navigateBack()
+            navigator.isNavigationLocked()
             navigator.putValue(
                 "purchase",
                 if (purchaseResult) {
@@ -92,4 +95,6 @@ class GamePurchaseViewModel @Inject constructor(
     fun onCloseClick() {
         closeScreen()
     }
+
+    fun onCancelClick() = onCloseClick()
 }

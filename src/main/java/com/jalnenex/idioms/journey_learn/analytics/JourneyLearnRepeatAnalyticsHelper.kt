@@ -1,9 +1,9 @@
 package com.jalnenex.idioms.journey_learn.analytics
 
-import javax.inject.Inject
-
 import kotlinx.coroutines.coroutineScope
 import user.profile.Analytics
+import user.profile.UserProfile
+import javax.inject.Inject
 
 class JourneyLearnRepeatAnalyticsHelper @Inject constructor(private val analytics: Analytics) {
 
@@ -11,13 +11,16 @@ class JourneyLearnRepeatAnalyticsHelper @Inject constructor(private val analytic
         // coroutineScope returns only after everything started inside it finishes, so callers
         // resume once logging is done.
         coroutineScope {
-            analytics.logAnalyticsEvent(RevisionCompletedEvent(0))
+            analytics.logEvent(RevisionCompletedEvent(0))
         }
     }
 
     suspend fun sendRepeatStartedEvent(count: Int) {
         coroutineScope {
-            analytics.logAnalyticsEvent(RevisionStartedEvent(0, count))
+            analytics.logEvent(RevisionStartedEvent(0, count))
         }
     }
 }
+
+/** Logs an event with its key and attributes. */
+private fun Analytics.logEvent(event: UserProfile) = logAnalyticsEvent(event)

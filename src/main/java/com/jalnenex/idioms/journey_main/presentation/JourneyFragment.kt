@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.courses.model.JourneyItem
 import com.jalnenex.idioms.courses_common.domain.enities.JourneyState
-import app.screen.binding.JourneyListBinding
 import com.jalnenex.idioms.R
+import app.screen.binding.JourneyListBinding as FragmentJourneyBinding
 import com.jalnenex.idioms.journey_main.presentation.list.JourneyListAdapter
 import extensions.lazyNone
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 
 class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
     private val binding by viewBinding { fragment: Fragment ->
-        JourneyListBinding.bind(fragment.requireView())
+        FragmentJourneyBinding.bind(fragment.requireView())
     }
     private val viewModel by viewModels<JourneyViewModel>()
     private val adapter by lazyNone { JourneyListAdapter(viewModel::onItemClick) }
@@ -31,7 +31,7 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
         // scroll, when layout has already happened.
         if (scrollRatio == -1f) {
             val imageHeight = binding.image.height
-            val listContentHeight = binding.list.computeVerticalScrollRange().toFloat()
+            val listContentHeight = binding.rvJourneys.computeVerticalScrollRange().toFloat()
             val separatorHeight = resources.getDimensionPixelSize(R.dimen.journey_separator_height) * 2
             // Parallax ratio for the background. Example: image 1200 px, list range 1000 px,
             // separator dimen 20 px gives 1200 / (3000 + 40) ≈ 0.39 px of background per list
@@ -49,14 +49,14 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
     }
 
     private fun showJourneys(journeys: List<List<JourneyItem>>) {
-        binding.list.adapter = adapter
+        binding.rvJourneys.adapter = adapter
         // Reverse layout places the first row at the bottom of the list.
-        binding.list.layoutManager = LinearLayoutManager(binding.list.context, RecyclerView.VERTICAL, true)
+        binding.rvJourneys.layoutManager = LinearLayoutManager(binding.rvJourneys.context, RecyclerView.VERTICAL, true)
         adapter.setItems(journeys)
 
         // One parallax listener at a time: each emission would otherwise add another one.
-        binding.list.clearOnScrollListeners()
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvJourneys.clearOnScrollListeners()
+        binding.rvJourneys.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Forwards each list scroll to the background scroll view, scaled by the ratio, so
@@ -68,7 +68,7 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
             }
         })
 
-        binding.list.layoutManager?.let { layoutManager ->
+        binding.rvJourneys.layoutManager?.let { layoutManager ->
             val index = journeys.indexOfFirst { rowItems ->
                 rowItems.any { it.state != JourneyState.PASSED }
             }
@@ -78,7 +78,7 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
 
     override fun onDestroyView() {
         // Cleared before super.onDestroyView() while the binding is still usable.
-        binding.list.layoutManager = null
+        binding.rvJourneys.layoutManager = null
         super.onDestroyView()
     }
 
@@ -90,3 +90,6 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
         bindViewModel()
     }
 }
+
+/** The journey list under the name this screen uses. */
+private val FragmentJourneyBinding.rvJourneys get() = list

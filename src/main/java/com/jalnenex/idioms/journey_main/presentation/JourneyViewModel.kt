@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseSettings
 import app.courses.model.JourneyItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import params.JourneyParams
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
@@ -16,10 +16,9 @@ import com.jalnenex.idioms.courses_common.domain.usecase.GetJourneysUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -33,9 +32,6 @@ class JourneyViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var initialized = false
-
-    /** The wait for the unlock popup's result; one at a time. */
-    private var unlockJob: Job? = null
 
     val journeys: MutableStateFlow<List<List<JourneyItem>>> = MutableStateFlow(listOf())
 
@@ -57,7 +53,7 @@ class JourneyViewModel @Inject constructor(
             // A null idiom result abandons the open, so nothing is navigated to.
             val idiomsResult = getIdiomsUseCase.executeAsync(
                 this,
-                GetIdiomsUseCase2.Params(CourseType.JOURNEY, item.id)
+                GetIdiomsUseCase2.Params(LearningMode.JOURNEY, item.id)
             ) ?: return@launch
             // A null answer counts as false, so the journey goes straight to the learn screen.
             val isContentNotDownloaded = needLoadContentUseCase.executeAsync(
@@ -81,7 +77,7 @@ class JourneyViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
+        navigator.putValue("journey_unlock", null)
     }
 
     fun onItemClick(item: JourneyItem) {
@@ -89,22 +85,27 @@ class JourneyViewModel @Inject constructor(
         // logged.
         if (item.state == JourneyState.LOCKED) {
             if (!appPreferences.isOnboarded()) {
-                unlockJob?.cancel()
-                unlockJob = viewModelScope.launch {
-                    // A result left behind by an earlier popup is cleared before this one opens.
+                viewModelScope.launch {
+                    // A result left behind by an earlier popup is cleared first (which also cuts
+                    // off the wait of an earlier tap), so only this popup's result is taken.
                     navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
                     navigator.navigate(NavDestination.JOURNEY_UNLOCK)
-                    // Wait for this popup's result; an ads unlock opens the journey.
-                    val result = navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
-                        .filterNotNull()
-                        .first()
-                    // Only an ads unlock opens the journey; any other result is ignored.
-                    when (result) {
-                        InternalPurchaseResult.ADS -> {
-                            openJourney(item)
+                    // Wait for the unlock screen's result; an ads unlock opens the journey.
+                    navigator.observeValue<InternalPurchaseResult>("journey_unlock")
+                        ?.filterNotNull()
+                        ?.take(1)
+                        ?.collect {
+                            // Reset before handling so the same result isn't delivered again on
+                            // the next unlock.
+                            navigator.putValue("journey_unlock", null)
+                            // Only an ads unlock opens the journey; any other result is ignored.
+                            when (it) {
+                                InternalPurchaseResult.ADS -> {
+                                    openJourney(item)
+                                }
+                                else -> Unit
+                            }
                         }
-                        else -> Unit
-                    }
                 }
             }
             Timber.i("$item locked")

@@ -68,7 +68,7 @@ public abstract class JourneyUnlockBase extends BackNavigationFragment implement
   }
 
   /**
-   * Injection goes through this.generatedComponent(), so the component manager is built here at the latest.
+   * Injection goes through this.d(), so the component manager is built here at the latest.
    */
   protected void injectDialog() {
     if (!injected) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
-import com.jalnenex.idioms.journeycommon.databinding.JourneyUnlockBinding
+import bindings.JourneyUnlockBinding
 import extensions.lazyNone
 import com.jalnenex.idioms.R
 

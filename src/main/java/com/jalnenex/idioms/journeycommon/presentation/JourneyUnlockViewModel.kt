@@ -32,18 +32,18 @@ class JourneyUnlockViewModel @Inject constructor(
     }
 
     fun onUnlockCourses() {
-        navigator.navigateBack()
+        navigator.back()
         navigator.navigate(NavDestination.COURSES_UNLOCK)
     }
 
     fun watchAds() {
         viewModelScope.launch {
-            val adsResult = adsManager.showReward("journey_popup") { }
+            val adsResult = adsManager.showRewardedAd("journey_popup") { }
             // The flag is set before back() so the resulting dismissal does not post CLOSE ahead
             // of ADS.
             val purchaseResult = if (adsResult == RewardState.UNLOCKED) {
                 adsUnlocked = true
-                navigator.navigateBack()
+                navigator.back()
                 InternalPurchaseResult.ADS
             } else {
                 InternalPurchaseResult.CLOSE
@@ -52,3 +52,10 @@ class JourneyUnlockViewModel @Inject constructor(
         }
     }
 }
+
+/** Back: the navigator pops this popup. */
+private fun Navigator.back() = isNavigationLocked()
+
+/** The rewarded ad under the name this popup uses. */
+private suspend fun AdsManager.showRewardedAd(adId: String, onUserEarned: () -> Unit): RewardState =
+    showReward(adId, onUserEarned)

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.journeyfinish.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
@@ -31,14 +31,14 @@ abstract class BaseJourneyFinishScreenViewModel(
 
     init {
         viewModelScope.launch {
-            // A null result is treated as no days. The value is set before loadIdioms runs, so
+            // A null result is treated as no days. The value is set before updateScreen runs, so
             // implementations can read it.
             dayInfos.value = getDayInfosUseCase.executeAsync(this, Unit) ?: emptyList()
 
             // Only a NullPointerException is handled here. Any other exception ends this coroutine
             // before the tracking call.
             try {
-                loadIdioms(this)
+                updateScreen()
             } catch (e: NullPointerException) {
                 // Report the failure and leave the screen
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -66,30 +66,41 @@ abstract class BaseJourneyFinishScreenViewModel(
         closeJourney()
     }
 
+    abstract suspend fun CoroutineScope.updateScreen()
+
+    /** Loads the screen's idioms (and, for a journey, what comes next). */
     abstract suspend fun loadIdioms(scope: CoroutineScope)
 
     fun onIdiomClick(idiomId: String) {
         // An id missing from the current list is ignored. The new favorite state is the inverse of
         // the listed one.
-        val existingIdiom = idioms.value.find { it.getId() == idiomId } ?: return
+        val existingIdiom = idioms.value.find { it.id == idiomId } ?: return
 
         viewModelScope.launch {
             changeIdiomFavoriteStatusUseCase.executeAsync(
                 this,
                 ChangeIdiomFavoriteStatusUseCase.Params(
                     idiomId = idiomId,
-                    isFavorite = !existingIdiom.isFavorite(),
-                    source = CourseType.JOURNEY
+                    isFavorite = !existingIdiom.isFavorite,
+                    source = LearningMode.JOURNEY
                 )
             )
 
             // This refreshes the screen after the change call. The change call's result is not
             // checked.
-            loadIdioms(this)
+            updateScreen()
         }
 
     }
 
+    open fun onShown() {
+        openNextScreen()
+    }
+
+    /** The next step after the finish screen; nothing by default. */
     open fun openNextScreen() {
     }
 }
+
+/** Back: the navigator pops the finish screen. */
+private fun Navigator.navigateBack() = isNavigationLocked()

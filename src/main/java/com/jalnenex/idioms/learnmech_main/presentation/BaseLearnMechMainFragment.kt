@@ -18,7 +18,8 @@ import com.jalnenex.idioms.learnmechcommon.presentation.PagerControllerViewModel
 import com.jalnenex.idioms.learnmechcommon.presentation.VolumeControllerViewModel
 import extensions.lazyNone
 import mechanics.Mechanic
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import kotlin.reflect.KFunction0
 
 /**
  * Subclasses supply the mechanics source and progress observers, and call setupPager once the
@@ -34,7 +35,7 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
     private val volumeViewModel: VolumeControllerViewModel by viewModels()
     private val pagerViewModel: PagerControllerViewModel by viewModels()
 
-    abstract val mechanicsSource: CourseType
+    abstract val mechanicsSource: LearningMode
 
     private var pagerAdapter: MechanicsPagerAdapter? = null
 
@@ -73,7 +74,10 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
      * Goes to the view model directly, so subclass overrides of onCloseClick do not apply to back
      * navigation.
      */
-    override fun getBackAction(): (() -> Unit)? = baseViewModel::onCloseClick
+    override fun getBackAction(): (() -> Unit)? = backAction
+
+    private val backAction: KFunction0<Unit>
+        get() = baseViewModel::onCloseClick
 
     private fun setupListeners() {
         binding.closeBtn.setOnClickListener { onCloseClick() }
@@ -92,16 +96,22 @@ abstract class BaseLearnMechMainFragment : BaseFragment(R.layout.fragment_learn_
             // With swiping disabled, the view model is the only source of page changes.
             binding.viewPager.currentItem = it
         }
-        pagerViewModel.pageLimitReached.observe(viewLifecycleOwner) {
+        pagerViewModel.lessonCompletedEvent.observe(viewLifecycleOwner) {
             onLessonCompleted()
         }
     }
 
-    abstract fun setupProgressObservers()
+    open fun setupProgressObservers() { observeMechanics() }
+
+    /** What some screens call setupProgressObservers. */
+    open fun observeMechanics() {}
 
     open fun onCloseClick() { baseViewModel.onCloseClick() }
 
-    abstract fun onLessonCompleted()
+    open fun onLessonCompleted() { onLastPageComplete() }
+
+    /** What some screens call onLessonCompleted. */
+    open fun onLastPageComplete() {}
 
     open fun startLesson() { baseViewModel.onNoOp() }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
 class BaseLearnMechViewModel @Inject constructor(internal val navigator: Navigator) : ViewModel() {
@@ -28,7 +28,7 @@ class BaseLearnMechViewModel @Inject constructor(internal val navigator: Navigat
         job?.cancel()
         job = viewModelScope.launch {
             navigator.observeValue<Boolean?>("end_session")
-                .collect(SessionEndCollector(this@BaseLearnMechViewModel))
+                ?.collect(SessionEndCollector(this@BaseLearnMechViewModel))
         }
     }
 

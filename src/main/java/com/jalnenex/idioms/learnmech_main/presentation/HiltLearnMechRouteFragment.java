@@ -91,13 +91,17 @@ public abstract class HiltLearnMechRouteFragment extends Fragment implements dag
     // The flag limits member injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((LearnMechRouteFragmentInjector) generatedComponent()).inject(((LearnMechRouteFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((LearnMechRouteFragmentInjector) d()).inject(((LearnMechRouteFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
+  }
+
+  public final Object d() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return d();
   }
 
   @Override

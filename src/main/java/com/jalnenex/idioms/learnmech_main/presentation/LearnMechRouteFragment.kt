@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.emptyString
+import extensions.EMPTY as emptyString
 import extensions.lazyNone
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import params.CourseIdInput
 import javax.inject.Inject
-import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import params.LessonParams
 
 @AndroidEntryPoint
 class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
@@ -17,11 +17,11 @@ class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
     lateinit var navigator: Navigator
 
     private val courseId: String by lazyNone {
-        arguments?.getString("course_id") ?: String.emptyString()
+        arguments?.getString("course_id") ?: String.emptyString
     }
 
     private val lessonId: String by lazyNone {
-        arguments?.getString("lesson_id") ?: String.emptyString()
+        arguments?.getString("lesson_id") ?: String.emptyString
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,12 +30,18 @@ class LearnMechRouteFragment : HiltLearnMechRouteFragment() {
         // present, the user is sent home or to lesson finished instead.
         when {
             courseId.isNotEmpty() -> {
-                navigator.navigate(NavDestination.LESSON_MECH_FINAL_TEST, CourseIdInput(courseId))
+                navigator.navigate(
+                    dest = NavDestination.LESSON_MECH_FINAL_TEST,
+                    input = CourseIdInput(courseId)
+                )
             }
             lessonId.isNotEmpty() -> {
-                navigator.navigate(NavDestination.LESSON_MECH_MAIN, LessonParams(lessonId))
+                navigator.navigate(
+                    dest = NavDestination.LESSON_MECH_MAIN,
+                    input = LessonParams(lessonId),
+                )
             }
-            else -> navigator.navigateBack()
+            else -> navigator.navigateToHomeOrLessonFinished()
         }
     }
 }

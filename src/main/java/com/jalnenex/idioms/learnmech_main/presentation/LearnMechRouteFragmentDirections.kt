@@ -35,10 +35,15 @@ class LearnMechRouteFragmentDirections private constructor() {
   }
 
   public companion object {
-    public fun actionToLearnMech(courseId: String): NavDirections =
+    public fun toFinalTestAction(courseId: String): NavDirections =
       ActionLearnMechRouteFragmentToLearnMechFinalTestFragment(courseId)
 
-    public fun actionToLearnMechDetail(lessonId: String): NavDirections =
+    public fun toMainAction(lessonId: String): NavDirections =
       ActionLearnMechRouteFragmentToLearnMechMainFragment(lessonId)
+
+    // The names the router's navigations call.
+    public fun actionToLearnMech(courseId: String): NavDirections = toFinalTestAction(courseId)
+
+    public fun actionToLearnMechDetail(lessonId: String): NavDirections = toMainAction(lessonId)
   }
 }

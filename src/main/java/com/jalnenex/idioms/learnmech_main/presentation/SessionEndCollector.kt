@@ -6,7 +6,7 @@ class SessionEndCollector(private val viewModel: BaseLearnMechViewModel) : FlowC
     override suspend fun emit(value: Boolean?) {
         // Only an explicit true ends the session; false and null leave the lesson open.
         if (value == true) {
-            viewModel.navigator.navigateBack()
+            viewModel.navigator.navigateToHomeOrLessonFinished()
         }
     }
 }

@@ -1,9 +1,5 @@
 package com.jalnenex.idioms.learnmechcommon.presentation
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
-import javax.inject.Inject
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsHelper
@@ -23,15 +19,17 @@ import com.jalnenex.idioms.learnmechcommon.domain.usecase.UpdateLessonResultUseC
 import extensions.emptyString
 import extensions.noValue
 import app.content.CourseItem
-import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import params.LessonParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.courses.model.Lesson
 import app.courses.model.LessonItem
-import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
-import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
+import params.CourseFinishParams
+import params.CourseIdInput
+import params.LessonFinishParams
 
 @HiltViewModel
 class LessonProgressViewModel @Inject constructor(
@@ -59,11 +57,11 @@ class LessonProgressViewModel @Inject constructor(
      */
     private fun calculateScore(lessons: List<Lesson>, incompleteCount: Int): Int {
         val maxGrade = 100
-        // The FinalTestItem that ends the course's list is not a lesson and earns no stars.
         val totalLessonCount = lessons.filterIsInstance<LessonItem>().size
         val maxSuccessCount = (15 - incompleteCount) * maxGrade / 15
         val lessonStars = lessons.filterIsInstance<LessonItem>()
             .sumOf { it.starsCount }
+        // Only LessonItem entries count toward the star maximum and add stars, not the final test.
         val totalStars = totalLessonCount * 3
         val maxLessonsSuccessGrade = lessonStars * maxGrade / totalStars
         return (maxLessonsSuccessGrade + maxSuccessCount) / 2
@@ -77,10 +75,10 @@ class LessonProgressViewModel @Inject constructor(
     /**
      * Key passed to showRateOrInterUseCase for each mode.
      */
-    private fun sourceToKey(source: CourseType): String = when (source) {
-        CourseType.COURSE -> "course_lesson"
-        CourseType.JOURNEY -> "journey_lesson"
-        CourseType.COMBO -> "repeat"
+    private fun sourceToKey(source: LearningMode): String = when (source) {
+        LearningMode.COURSE -> "course_lesson"
+        LearningMode.JOURNEY -> "journey_lesson"
+        LearningMode.COMBO -> "repeat"
     }
 
     private fun getProgressLevel(): Int {
@@ -90,8 +88,8 @@ class LessonProgressViewModel @Inject constructor(
         // Truncated percentage; for example, 7 of 10 correct gives 70.
         val result = (correctAnswersCount * 100 / totalAnswersCount)
         return when (result) {
-            in ProgressRanges.getLowScoreRange() -> 1
-            in ProgressRanges.getHighScoreRange() -> 2
+            in lowScoreRange -> 1
+            in highScoreRange -> 2
             else -> 3
         }
     }
@@ -126,7 +124,7 @@ class LessonProgressViewModel @Inject constructor(
                 isRepeat = courseProgress != null,
                 result = finalScore
             )
-            analyticsHelper.logEvent(event)
+            analyticsHelper.logFinalTest(event)
             onComplete(CourseFinishParams(courseId, incompleteIdiomsCount, finalScore))
             // Runs after onComplete has been invoked.
             showRateOrInterUseCase.launch(this, "final_test")
@@ -134,7 +132,7 @@ class LessonProgressViewModel @Inject constructor(
     }
 
     fun saveLessonData(
-        lessonId: String, idiomSource: CourseType,
+        lessonId: String, idiomSource: LearningMode,
         onComplete: suspend (params: LessonFinishParams) -> Unit
     ) {
         viewModelScope.launch {
@@ -147,7 +145,7 @@ class LessonProgressViewModel @Inject constructor(
                 )
             )
             //Only course lessons update the course lesson result
-            if (idiomSource != CourseType.COURSE) {
+            if (idiomSource != LearningMode.COURSE) {
                 // Non-course modes report level 0 and skip the lesson result save and the lesson
                 // event.
                 onComplete(LessonFinishParams(lessonId, 0, countIncompleteIdioms()))
@@ -179,7 +177,7 @@ class LessonProgressViewModel @Inject constructor(
             result = progressLevel,
             errorsCount = incompleteIdiomsCount
         )
-        analyticsHelper.logEvent(event)
+        analyticsHelper.logLesson(event)
         //Save results
         updateLessonResultUseCase.executeAsync(
             viewModelScope,
@@ -190,9 +188,23 @@ class LessonProgressViewModel @Inject constructor(
         return progressLevel
     }
 
+    /** The revision screen's name for saveLessonData. */
+    fun completeLastPage(
+        lessonId: String, idiomSource: LearningMode,
+        onComplete: suspend (params: LessonFinishParams) -> Unit
+    ) = saveLessonData(lessonId, idiomSource, onComplete)
+
+    // The pages' names for addIdiomResult.
+    fun submit(idiomResult: CourseItem) = addIdiomResult(idiomResult)
+    fun updateProgress(idiomResult: CourseItem) = addIdiomResult(idiomResult)
+
     fun addIdiomResult(idiomResult: CourseItem) {
         // A repeated id appends to its list instead of replacing it.
         idiomResults[idiomResult.id]?.add(idiomResult)
             ?: run { idiomResults[idiomResult.id] = arrayListOf(idiomResult) }
     }
 }
+
+// AnalyticsHelper logs every event through logEvent.
+private fun AnalyticsHelper.logFinalTest(event: FinalTestEvent) = logEvent(event)
+private fun AnalyticsHelper.logLesson(event: LessonEvent) = logEvent(event)

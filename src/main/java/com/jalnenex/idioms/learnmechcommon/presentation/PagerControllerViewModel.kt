@@ -1,9 +1,5 @@
 package com.jalnenex.idioms.learnmechcommon.presentation
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
-import javax.inject.Inject
-
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +12,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.math.min
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
 class PagerControllerViewModel @Inject constructor() : ViewModel() {
@@ -23,6 +21,9 @@ class PagerControllerViewModel @Inject constructor() : ViewModel() {
     var pageCount: Int = 0
     val pageIndex = MutableLiveData<Int>(0)
     val pageLimitReached = SingleLiveEvent<Unit>()
+
+    /** The same event, under the name the screens read. */
+    val lessonCompletedEvent get() = pageLimitReached
 
     private val currentPage: MutableStateFlow<Int> = MutableStateFlow(0)
     private val nextPageTrigger: MutableStateFlow<Int?> = MutableStateFlow(null)

@@ -21,27 +21,27 @@ public final class LessonFinishBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView h;
 
   @NonNull
-  public final LessonRatingView rating;
+  public final LessonRatingView d;
 
   @NonNull
-  public final RecyclerView idiomsList;
+  public final RecyclerView e;
 
   @NonNull
-  public final MaterialButton buttonHome;
+  public final MaterialButton b;
 
   @NonNull
-  public final MaterialButton buttonNext;
+  public final MaterialButton c;
 
-  private LessonFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull LessonRatingView rating, @NonNull RecyclerView idiomsList, @NonNull MaterialButton buttonHome, @NonNull MaterialButton buttonNext) {
+  private LessonFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView h, @NonNull LessonRatingView d, @NonNull RecyclerView e, @NonNull MaterialButton b, @NonNull MaterialButton c) {
     this.rootView = rootView;
-    this.title = title;
-    this.rating = rating;
-    this.idiomsList = idiomsList;
-    this.buttonHome = buttonHome;
-    this.buttonNext = buttonNext;
+    this.h = h;
+    this.d = d;
+    this.e = e;
+    this.b = b;
+    this.c = c;
   }
 
   @Override
@@ -72,36 +72,36 @@ public final class LessonFinishBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lessonFinishTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
         break missingId;
       }
 
       id = R.id.lessonFinishRating;
-      LessonRatingView rating = ViewBindings.findChildViewById(rootView, id);
-      if (rating == null) {
+      LessonRatingView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
         break missingId;
       }
 
       id = R.id.lessonFinishIdioms;
-      RecyclerView idiomsList = ViewBindings.findChildViewById(rootView, id);
-      if (idiomsList == null) {
+      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
         break missingId;
       }
 
       id = R.id.lessonFinishHome;
-      MaterialButton buttonHome = ViewBindings.findChildViewById(rootView, id);
-      if (buttonHome == null) {
+      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
       id = R.id.lessonFinishNext;
-      MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
-      if (buttonNext == null) {
+      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
         break missingId;
       }
 
-      return new LessonFinishBinding((ConstraintLayout) rootView, title, rating, idiomsList, buttonHome, buttonNext);
+      return new LessonFinishBinding((ConstraintLayout) rootView, h, d, e, b, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

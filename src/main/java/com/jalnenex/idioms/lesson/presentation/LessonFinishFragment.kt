@@ -15,10 +15,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
 import javax.inject.Inject
-import com.jalnenex.idioms.R
 import com.jalnenex.idioms.lesson.databinding.LessonFinishBinding
 import app.courses.model.IdiomItem
 import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import com.jalnenex.idioms.R.string as LessonFinishStrings
 
 @AndroidEntryPoint
 class LessonFinishFragment : LessonFinishFragmentBase() {
@@ -69,16 +69,16 @@ class LessonFinishFragment : LessonFinishFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonHome.setOnClickListener {
+        binding.b.setOnClickListener {
             viewModel.onFinishClick()
         }
 
-        binding.buttonNext.setOnClickListener {
+        binding.c.setOnClickListener {
             viewModel.onNextBtnClick()
         }
 
         // The rating is a float, so 3 stars becomes 3.0f.
-        binding.rating.setRating(starsCount)
+        binding.d.setRating(starsCount)
 
         setupRecyclerView(view)
 
@@ -86,7 +86,7 @@ class LessonFinishFragment : LessonFinishFragmentBase() {
     }
 
     private fun setupRecyclerView(view: View) {
-        binding.idiomsList.apply {
+        binding.e.apply {
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
             // The qualifier is needed because, inside apply, a bare adapter would resolve to the
             // RecyclerView's own property.
@@ -101,16 +101,16 @@ class LessonFinishFragment : LessonFinishFragmentBase() {
         viewModel.getNextLesson().observe(viewLifecycleOwner) {
             // A null, empty or whitespace-only message selects the label without a message.
             val resultText = if (it.isNullOrBlank()) {
-                R.string.lesson_finish_next_without_message
+                LessonFinishStrings.nextWithoutMessage
             } else {
-                R.string.lesson_finish_next_with_message
+                LessonFinishStrings.nextWithMessage
             }
-            binding.buttonNext.text = getString(resultText)
+            binding.c.text = getString(resultText)
         }
 
         viewModel.getLesson().observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
-            binding.title.text = data.name
+            binding.h.text = data.name
         }
 
         viewModel.getIdioms().observe(viewLifecycleOwner) { data ->

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.lesson.presentation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.jalnenex.idioms.R
+import com.jalnenex.idioms.R.id as ActionIds
 
 /**
  * Instances come only from the companion's factory methods.
@@ -17,7 +17,7 @@ class LessonFinishFragmentDirections private constructor() {
     val lessonId: String,
     val courseId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_lessonFinish_to_learnMech
+    override fun getActionId(): Int = ActionIds.actionLessonFinishToLearnMech
 
     /**
      * These keys must match the ones the destination reads from its arguments.

@@ -18,7 +18,7 @@ import com.jalnenex.idioms.courses_common.utils.NavigationHelper
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.IdiomItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import app.courses.model.LessonItem
 import extensions.emptyString
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class LessonFinishViewModel @AssistedInject constructor(
 
             val idiomsResult = getIdiomsUseCase.invoke(
                 GetIdiomsUseCase2.Params(
-                    CourseType.COURSE,
+                    LearningMode.COURSE,
                     initParams.lessonId
                 )
             )
@@ -86,7 +86,7 @@ class LessonFinishViewModel @AssistedInject constructor(
     fun onFinishClick(){
         // Stored before going back so the previous screen can read which lesson was passed.
         navigator.putValue("passed_lesson_id", initParams.lessonId)
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 
     fun onFavoriteClick(idiomItem: IdiomItem, isFavorite: Boolean) {
@@ -95,7 +95,7 @@ class LessonFinishViewModel @AssistedInject constructor(
             ChangeIdiomFavoriteStatusUseCase.Params(
                 idiomId = idiomItem.id,
                 isFavorite = isFavorite,
-                source = CourseType.COURSE
+                source = LearningMode.COURSE
             )
         )
     }
@@ -117,26 +117,26 @@ class LessonFinishViewModel @AssistedInject constructor(
                 )
 
                 NavigationHelper.openProperCourseScreen(
-                    coroutineScope = this,
-                    isContentDownloadedUseCase = needLoadContentUseCase,
+                    scope = this,
+                    isNeedLoadContentUseCase = needLoadContentUseCase,
                     idioms = idioms ?: emptyList(),
                     lessonId = null,
-                    courseId = CourseIdInput(courseId),
+                    data = CourseIdInput(courseId),
                     navigator = navigator
                 )
 
             } else{
                 val idioms = getIdiomsUseCase.executeAsync(
                     this,
-                    GetIdiomsUseCase2.Params(CourseType.COURSE, nextLessonId)
+                    GetIdiomsUseCase2.Params(LearningMode.COURSE, nextLessonId)
                 )
 
                 NavigationHelper.openProperCourseScreen(
-                    coroutineScope = this,
-                    isContentDownloadedUseCase = needLoadContentUseCase,
+                    scope = this,
+                    isNeedLoadContentUseCase = needLoadContentUseCase,
                     idioms = idioms ?: emptyList(),
                     lessonId = nextLessonId,
-                    courseId = null,
+                    data = null,
                     navigator = navigator
                 )
             }

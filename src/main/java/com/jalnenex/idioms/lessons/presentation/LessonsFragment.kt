@@ -8,15 +8,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import app.courses.model.CourseItem
 import app.courses.model.FinalTestItem
 import app.courses.model.LessonItem
 import coil.load
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController
 import extensions.emptyString
 import extensions.lazyNone
-import java.io.File
 import javax.inject.Inject
 import ui.binding.LessonsListBinding
 
@@ -95,7 +94,7 @@ class LessonsFragment : LessonsFragmentBase() {
     private fun applyCourse(course: CourseItem) {
         binding.includedLayout.description.text = course.description
         binding.includedLayout.ivCourse.apply {
-            load(File(course.img))
+            load(course.img)
         }
     }
 

@@ -4,17 +4,17 @@ import com.jalnenex.idioms.lessons.presentation.LessonsViewModel.LessonsViewMode
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController;
 
 /**
- * The fields are written directly, so animationController and lessonsViewModelAssistedFactory in
- * LessonsFragment must stay non-private. Each method sets exactly one field.
+ * The fields are written directly, so listPresenter and factory in LessonsFragment must stay
+ * non-private. Each method sets exactly one field.
  */
 public final class LessonsFragment_MembersInjector {
-  public static void injectAnimationController(LessonsFragment instance,
-      AnimationController animationController) {
-    instance.animationController = animationController;
+  public static void injectListPresenter(LessonsFragment instance,
+      AnimationController listPresenter) {
+    instance.animationController = listPresenter;
   }
 
-  public static void injectLessonsViewModelAssistedFactory(LessonsFragment instance,
-      LessonsViewModelAssistedFactory lessonsViewModelAssistedFactory) {
-    instance.lessonsViewModelAssistedFactory = lessonsViewModelAssistedFactory;
+  public static void injectFactory(LessonsFragment instance,
+      LessonsViewModelAssistedFactory factory) {
+    instance.lessonsViewModelAssistedFactory = factory;
   }
 }

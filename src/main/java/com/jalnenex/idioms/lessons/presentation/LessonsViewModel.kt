@@ -6,28 +6,30 @@ import androidx.lifecycle.viewModelScope
 import app.courses.model.CourseItem
 import app.courses.model.FinalTestItem
 import app.courses.model.FinalTestResults
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import app.courses.model.Lesson
 import app.courses.model.LessonItem
+import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
+import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
+import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.common.utils.SingleLiveEvent
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase
-import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2
+import com.jalnenex.idioms.courses_common.domain.usecase.GetIdiomsUseCase2 as GetLessonIdiomsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetLessonsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseCase
-import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import com.jalnenex.idioms.courses_common.utils.NavigationHelper
 import com.jalnenex.idioms.lessons.domain.usecase.UpdateCourseLastOpenTimeUseCase
 import com.jalnenex.idioms.lessons.presentation.list.AnimationController
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LessonsViewModel @AssistedInject constructor(
@@ -37,7 +39,7 @@ class LessonsViewModel @AssistedInject constructor(
     private val getCourseLessonsUseCase: GetLessonsUseCase,
     private val updateCourseLastOpenTimeUseCase: UpdateCourseLastOpenTimeUseCase,
     private val getFinalTestResultUseCase: GetCourseDetailsUseCase,
-    private val getIdiomsUseCase: GetIdiomsUseCase2,
+    private val getIdiomsUseCase: GetLessonIdiomsUseCase,
     private val getCourseIdiomsUseCase: GetIdiomsUseCase,
     private val needLoadContentUseCase: IsContentDownloadedUseCase,
     private val animationController: AnimationController,
@@ -106,11 +108,9 @@ class LessonsViewModel @AssistedInject constructor(
 
     private fun loadData() {
         viewModelScope.launch {
-            // The course image is shown from its downloaded file, like the lesson images below.
-            courseItem.value = getCourseUseCase.executeAsync(this, initParams.courseId)
-                ?.let { it.copy(img = pathProvider.coursePath(it.img)) }
-            val list = getCourseLessonsUseCase.executeAsync(
-                this, initParams.courseId
+            courseItem.value = executeAsync(getCourseUseCase, this, initParams.courseId)
+            val list = executeAsync(
+                getCourseLessonsUseCase, this, initParams.courseId
             ) ?: listOf()
             // Only the emitted list carries resolved image paths. The animation logic receives the
             // raw items.
@@ -154,7 +154,7 @@ class LessonsViewModel @AssistedInject constructor(
     }
 
     fun onBackClick() {
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 
     fun onFinalTestClick(finalTest: FinalTestItem) {
@@ -164,7 +164,7 @@ class LessonsViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 // An existing final test result skips the test and goes straight to the finish
                 // screen.
-                getFinalTestResultUseCase.executeAsync(this, initParams)?.let {
+                executeAsync(getFinalTestResultUseCase, this, initParams)?.let {
                     navigator.navigate(
                         NavDestination.COURSE_FINISH, CourseFinishParams(
                             initParams.courseId,
@@ -175,7 +175,8 @@ class LessonsViewModel @AssistedInject constructor(
                     return@launch
                 }
 
-                val list = getCourseIdiomsUseCase.executeAsync(
+                val list = executeAsync(
+                    getCourseIdiomsUseCase,
                     this,
                     GetIdiomsUseCase.Params(courseId = initParams.courseId)
                 ) ?: return@launch
@@ -183,7 +184,7 @@ class LessonsViewModel @AssistedInject constructor(
                     this,
                     needLoadContentUseCase,
                     list,
-                    courseId = initParams,
+                    data = initParams,
                     navigator = navigator
                 )
             }
@@ -203,13 +204,14 @@ class LessonsViewModel @AssistedInject constructor(
             courseItem.value?.id?.let {
                 // The open time is recorded without waiting, independently of the idiom load
                 // below.
-                updateCourseLastOpenTimeUseCase.launch(viewModelScope, it)
+                launch(updateCourseLastOpenTimeUseCase, viewModelScope, it)
             }
 
             viewModelScope.launch {
-                val list = getIdiomsUseCase.executeAsync(
+                val list = executeAsync(
+                    getIdiomsUseCase,
                     this,
-                    GetIdiomsUseCase2.Params(CourseType.COURSE, lessonItem.id)
+                    GetLessonIdiomsUseCase.Params(LearningMode.COURSE, lessonItem.id)
                 ) ?: return@launch
                 NavigationHelper.openProperCourseScreen(
                     this,
@@ -235,3 +237,8 @@ class LessonsViewModel @AssistedInject constructor(
  */
 private val LessonItem.isUnlocked: Boolean
     get() = starsCount > 0
+
+private suspend fun <P, R> executeAsync(useCase: UseCase<P, R>, scope: CoroutineScope, params: P): R? =
+    useCase.executeAsync(scope, params)
+
+private fun <P, R> launch(useCase: UseCase<P, R>, scope: CoroutineScope, params: P) = useCase.launch(scope, params)

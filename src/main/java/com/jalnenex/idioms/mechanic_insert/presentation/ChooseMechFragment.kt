@@ -8,9 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.ExerciseType
-import app.courses.model.CourseType
-import com.jalnenex.idioms.R
-import status.WordStatus
+import app.courses.model.CourseType as LearningMode
+import status.WordStatus as HintType
 import extensions.blankString
 import extensions.emptyString
 import kotlinx.coroutines.flow.take
@@ -18,15 +17,18 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import databinding.ButtonsBinding
+import resources.ids.MiscIds
+import resources.ids.StringIds
+import resources.ids.StyleIds
 
 class ChooseMechFragment : InsertionMechFragment() {
-    override val questionTextResId = R.string.choose_mech_question
+    override val questionTextResId = StringIds.firstId
     override val exerciseType = ExerciseType.CHOOSE_WORD_OR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenCreated {
-            viewModel.onMechStarted()
+            viewModel.load()
         }
         val verticalLayout = LinearLayout(view.context).apply {
             orientation = LinearLayout.VERTICAL
@@ -37,19 +39,19 @@ class ChooseMechFragment : InsertionMechFragment() {
         val buttonsBinding = ButtonsBinding.inflate(LayoutInflater.from(view.context), verticalLayout, false)
         setupButton(buttonsBinding.btnLeftVariant, true)
         setupButton(buttonsBinding.btnRightVariant, false)
-        // Empty lists are ignored, and the row is built once, from the first question: answering
-        // only restyles the buttons.
-        viewModel.wordStates
+        // Empty lists are ignored, and the row is built once, from the first non-empty list:
+        // answering only restyles the buttons.
+        viewModel.idioms()
             .filterNot { it.isEmpty() }
             .take(1)
             .onEach { idioms ->
                 // The first hinted word splits the phrase into the text before and after the choice buttons
-                val beforeIndex = idioms.indexOfFirst { it.status != WordStatus.NONE }
-                val afterIndex = idioms.indexOfFirst { it.status != WordStatus.NONE }
+                val beforeIndex = idioms.indexOfFirst { it.hintType() != HintType.NONE }
+                val afterIndex = idioms.indexOfFirst { it.hintType() != HintType.NONE }
                 // For words [a, b, X, c] with X hinted at index 2, the text before is words 0..1
                 // joined with String.blankString().
                 val beforeText = idioms.subList(0, beforeIndex).joinToString(String.blankString()) {
-                    it.text
+                    it.text()
                 }
                 val afterText = if (afterIndex == idioms.size) {
                     String.emptyString()
@@ -57,7 +59,7 @@ class ChooseMechFragment : InsertionMechFragment() {
                     // Starts one past the hinted word, since the buttons stand in for it: for the
                     // same four words only c remains.
                     idioms.subList(afterIndex + 1, idioms.size).joinToString(String.blankString()) {
-                        it.text
+                        it.text()
                     }
                 }
                 buildChoiceRow(buttonsBinding, verticalLayout, beforeText, afterText)
@@ -73,16 +75,16 @@ class ChooseMechFragment : InsertionMechFragment() {
     ) {
         val beforeView = TextView(requireContext()).apply {
             text = beforeText
-            setTextAppearance(R.style.ChooseMechTextAppearance)
+            setTextAppearance(StyleIds.firstId)
             gravity = Gravity.CENTER
         }
         val afterView = TextView(requireContext()).apply {
             text = afterText
-            setTextAppearance(R.style.ChooseMechTextAppearance)
+            setTextAppearance(StyleIds.firstId)
             gravity = Gravity.CENTER
         }
-        val hMargin = resources.getDimensionPixelSize(R.dimen.choose_mech_margin_horizontal)
-        val vMargin = resources.getDimensionPixelSize(R.dimen.choose_mech_margin_vertical)
+        val hMargin = resources.getDimensionPixelSize(MiscIds.secondId)
+        val vMargin = resources.getDimensionPixelSize(MiscIds.fourthId)
         // One params object is shared by both text views, giving each horizontal margin hMargin
         // and vertical margin vMargin.
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -96,9 +98,12 @@ class ChooseMechFragment : InsertionMechFragment() {
     }
 
     companion object {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: LearningMode, courseId: String, lessonOrder: Int) = newInstance(courseId, idiomSource, lessonOrder)
+
         fun newInstance(
             idiomId: String,
-            source: CourseType,
+            source: LearningMode,
             mechanicOrder: Int
         ): ChooseMechFragment {
             val fragment = ChooseMechFragment()

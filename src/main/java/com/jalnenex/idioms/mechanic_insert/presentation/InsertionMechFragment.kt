@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.content.CourseItem
 import app.courses.model.ExerciseType
-import status.WordStatus
+import status.WordStatus as AnswerResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
-import com.jalnenex.idioms.R
 import com.jalnenex.idioms.mechanic_insert.databinding.FragmentInsertMechBinding
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
@@ -23,8 +22,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import params.InitParams
+import com.jalnenex.idioms.R.color as ColorIds
+import com.jalnenex.idioms.R.drawable as DrawableIds
+import com.jalnenex.idioms.R.layout as LayoutIds
 
-abstract class InsertionMechFragment : MechanicInsertBase(R.layout.fragment_insert_mech) {
+abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFragment) {
     /**
      * Used only when viewModel is first read, since viewModels is lazy.
      */
@@ -65,8 +67,8 @@ abstract class InsertionMechFragment : MechanicInsertBase(R.layout.fragment_inse
             .onEach { idiom ->
                 binding.ivIdiom.load(idiom.pictureUrl) {
                     // The placeholder shows while loading and also replaces a failed load.
-                    placeholder(R.drawable.idiom_placeholder)
-                    error(R.drawable.idiom_placeholder)
+                    placeholder(DrawableIds.idiomPlaceholder)
+                    error(DrawableIds.idiomPlaceholder)
                 }
             }.launchIn(lifecycleScope)
 
@@ -91,9 +93,9 @@ abstract class InsertionMechFragment : MechanicInsertBase(R.layout.fragment_inse
         val flow = if (isFirst) viewModel.firstSelection else viewModel.secondSelection
 
         flow.filterNotNull().distinctUntilChanged().onEach {
-            button.setTextColor(resolveTextColor(it.word.status))
-            button.setBackgroundColor(resolveBackgroundColor(it.word.status))
-            button.text = it.word.text
+            button.setTextColor(resolveTextColor(it.option.result))
+            button.setBackgroundColor(resolveBackgroundColor(it.option.result))
+            button.text = it.option.text
             // The listener is replaced on each emission, but a click always checks the slot chosen
             // by isFirst.
             button.setOnClickListener {
@@ -103,20 +105,23 @@ abstract class InsertionMechFragment : MechanicInsertBase(R.layout.fragment_inse
         }.launchIn(lifecycleScope)
     }
 
-    private fun resolveBackgroundColor(answerResult: WordStatus): Int {
+    /** The same setup, called on the button. */
+    protected fun MaterialButton.setupButton(isFirst: Boolean) = setupButton(this, isFirst)
+
+    private fun resolveBackgroundColor(answerResult: AnswerResult): Int {
         // Any result other than CORRECT or WRONG gets the neutral colours.
         val colorRes = when (answerResult) {
-            WordStatus.CORRECT -> R.color.insert_option_background_correct
-            WordStatus.WRONG -> R.color.insert_option_background_wrong
-            else -> R.color.insert_option_background_neutral
+            AnswerResult.CORRECT -> ColorIds.backgroundCorrect
+            AnswerResult.WRONG -> ColorIds.backgroundWrong
+            else -> ColorIds.backgroundNeutral
         }
         return ContextCompat.getColor(requireContext(), colorRes)
     }
 
-    private fun resolveTextColor(answerResult: WordStatus): Int {
+    private fun resolveTextColor(answerResult: AnswerResult): Int {
         val colorRes = when (answerResult) {
-            WordStatus.CORRECT, WordStatus.WRONG -> R.color.insert_option_text_answered
-            else -> R.color.insert_option_text_default
+            AnswerResult.CORRECT, AnswerResult.WRONG -> ColorIds.textAnswered
+            else -> ColorIds.textDefault
         }
         return ContextCompat.getColor(requireContext(), colorRes)
     }

@@ -12,16 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.ExerciseType
-import app.courses.model.CourseType
-import com.google.android.material.button.MaterialButton
-import com.jalnenex.idioms.R
-import status.WordStatus
-import words.WordState
+import app.courses.model.CourseType as LearningMode
+import status.WordStatus as ItemState
+import words.WordState as WordOption
 import databinding.InnerBinding
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import com.jalnenex.idioms.R.color as ColorIds
+import com.jalnenex.idioms.R.drawable as DrawableIds
+import com.jalnenex.idioms.R.dimen as MiscIds
+import com.jalnenex.idioms.R.string as StringIds
+import com.jalnenex.idioms.R.style as StyleIds
 
 /**
  * Insertion exercise fragment that inflates an inner layout with two answer
@@ -29,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class InsertionMechFragment2 : InsertionMechFragment() {
 
-    private val layoutId = R.string.insert_mech_question
+    private val layoutId = StringIds.insertQuestion
     private val inputMode = ExerciseType.CHOOSE_WORD_VARIANTS
     override val exerciseType = inputMode
     override val questionTextResId: Int = layoutId
@@ -41,7 +44,7 @@ class InsertionMechFragment2 : InsertionMechFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch { viewModel.onMechStarted() }
+        lifecycleScope.launch { viewModel.start() }
 
         val innerBinding = InnerBinding.inflate(LayoutInflater.from(view.context), binding.container, false)
         // Animates size changes when an option's text is replaced. This needs the root layout to
@@ -50,13 +53,13 @@ class InsertionMechFragment2 : InsertionMechFragment() {
         binding.container.addView(innerBinding.root)
 
         // Set up the two answer buttons.
-        setupButton(innerBinding.btnLeftVariant, true)
-        setupButton(innerBinding.btnRightVariant, false)
+        innerBinding.btnLeftVariant.setupButton(true)
+        innerBinding.btnRightVariant.setupButton(false)
 
-        val horizontalPadding = resources.getDimensionPixelSize(R.dimen.insert_option_padding)
-        val heightVal  = resources.getDimensionPixelSize(R.dimen.insert_option_height)
+        val horizontalPadding = resources.getDimensionPixelSize(MiscIds.optionPadding)
+        val heightVal  = resources.getDimensionPixelSize(MiscIds.optionHeight)
         // Observe the list of word options and update the dynamically added views.
-        viewModel.wordStates
+        viewModel.wordOptions()
             .filterNot { it.isEmpty() }
             .mapLatest { words ->
                 // Get IDs of the views created on the previous run.
@@ -74,7 +77,7 @@ class InsertionMechFragment2 : InsertionMechFragment() {
                         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // Only real options get the fixed height. NONE words wrap their content
                         // and sit between options as plain text.
-                        if(words[index].status != WordStatus.NONE) {
+                        if(words[index].state!= ItemState.NONE) {
                             params.height = heightVal
                         }
                         innerBinding.root.addView(textView,params)
@@ -88,10 +91,9 @@ class InsertionMechFragment2 : InsertionMechFragment() {
                     // This relies on the text views being children in the same order as the words
                     // from the first run. Each later list must keep that length and order, so word
                     // i still maps to view i.
-                    val oldViews = innerBinding.root.children.filterIsInstance<AppCompatTextView>()
-                        .filterNot { it is MaterialButton }.toList()
+                    val oldViews = innerBinding.root.children.filterIsInstance<AppCompatTextView>().toList()
                     words.withIndex()
-                        .filter { (_, word) -> word.status != WordStatus.NONE }
+                        .filter { (_, word) -> word.state !=ItemState.NONE }
                         .forEach { (index, word) ->
                         oldViews[index].text = word.text
                     }
@@ -101,40 +103,38 @@ class InsertionMechFragment2 : InsertionMechFragment() {
     }
 
     private fun removeAddedViews( innerBinding: InnerBinding){
-        // The answer buttons are text views too (MaterialButton), and they stay.
-        val viewsToRemove = innerBinding.root.children.filterIsInstance<AppCompatTextView>()
-            .filterNot { it is MaterialButton }.toList()
+        val viewsToRemove = innerBinding.root.children.filterIsInstance<AppCompatTextView>().toList()
         viewsToRemove.forEach { innerBinding.root.removeView(it) }
         // Cleared so contentFlow does not keep IDs of removed views.
         innerBinding.contentFlow.referencedIds = intArrayOf()
     }
 
     private fun createOptionView(
-        word: WordState,
+        word: WordOption,
         horizontalPadding: Int,
         defaultText: String
     ): AppCompatTextView {
         val textView = AppCompatTextView(requireContext())
         // Generated IDs are needed because contentFlow positions its views by ID.
         textView.id = View.generateViewId()
-        textView.setTextAppearance(R.style.InsertOptionTextAppearance)
+        textView.setTextAppearance(StyleIds.optionText)
         textView.gravity = Gravity.CENTER_VERTICAL
         // NONE words get no background, padding or colour, so they look like ordinary text rather
         // than a slot.
-        if (word.status != WordStatus.NONE) {
+        if (word.state != ItemState.NONE) {
             textView.background = ContextCompat.getDrawable(
-                requireContext(), R.drawable.insert_option_background
+                requireContext(), DrawableIds.optionBackground
             )
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0)
             textView.setTextColor(
                 ContextCompat.getColor(
-                    requireContext(), R.color.insert_option_text
+                    requireContext(), ColorIds.textColor
                 )
             )
         }
         // An IDLE option shows the "?" placeholder instead of its word. Every other state shows
         // the word itself.
-        textView.text = if (word.status != WordStatus.IDLE) {
+        textView.text = if (word.state != ItemState.IDLE) {
             word.text
         } else defaultText
         return textView
@@ -142,15 +142,18 @@ class InsertionMechFragment2 : InsertionMechFragment() {
 
 
     companion object {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: LearningMode, courseId: String, lessonOrder: Int) = newInstance(courseId, idiomSource, lessonOrder)
+
         /**
          * Creates a new instance of [InsertionMechFragment2].
          *
          * @param idiomId The ID of the idiom for this exercise.
-         * @param source The [CourseType] from which this fragment was launched.
+         * @param source The [LearningMode] from which this fragment was launched.
          * @param order The display order of this exercise.
          * @return A new instance of [InsertionMechFragment2].
          */
-        fun newInstance(idiomId: String, source: CourseType,
+        fun newInstance(idiomId: String, source: LearningMode,
                     order: Int) = InsertionMechFragment2()
             .apply {
                 this.arguments = Bundle().apply {

@@ -8,7 +8,6 @@ import com.jalnenex.idioms.mechanics_common.presentation.BaseMechanicViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import extensions.blankString
-import timber.log.Timber
 import app.courses.model.ExerciseType
 import app.courses.model.IdiomItem
 import status.WordStatus
@@ -20,6 +19,7 @@ import kotlinx.coroutines.launch
 import params.InitParams
 import words.WordSelection
 import words.WordState
+import timber.log.Timber
 
 class InsertionMechViewModel @AssistedInject constructor(
   @Assisted initParams: InitParams,
@@ -42,8 +42,8 @@ class InsertionMechViewModel @AssistedInject constructor(
   init {
     viewModelScope.launch {
       getIdiomUseCase.executeAsync(this, initParams).run {
-        session = this
-        val idiom = session ?: return@launch
+        updateExercise(this)
+        val idiom = currentExercise ?: return@launch
         // first() throws if the idiom has no exercise of this type.
         val exercise = idiom.exercise.first { it.type == exerciseType }
         if (exercise.variants.isEmpty()) {
@@ -57,7 +57,7 @@ class InsertionMechViewModel @AssistedInject constructor(
             .map {
               WordSelection(word = WordState(it.variant, WordStatus.IDLE), correct = it.correct)
             }
-          exerciseDataFlow.value = idiom
+          exerciseDataFlow.value = currentExercise
           firstSelection.value = variants.firstOrNull()
           // With two variants the second selection gets the other one; with only one, both
           // selections hold the same variant.
@@ -105,6 +105,12 @@ class InsertionMechViewModel @AssistedInject constructor(
       resultEvents.emit((selection.value?.correct == true))
     }
   }
+
+  // The screens' names for the start call and the word list.
+  fun load() = onMechStarted()
+  fun start() = onMechStarted()
+  fun idioms() = wordStates
+  fun wordOptions() = wordStates
 
   fun checkFirstSelection() = markAnswer(firstSelection)
   fun checkSecondSelection() = markAnswer(secondSelection)

@@ -45,9 +45,13 @@ public abstract class MechanicInsertBase extends MechanicFragment implements dag
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return d();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -71,7 +75,7 @@ public abstract class MechanicInsertBase extends MechanicFragment implements dag
         if (!injected) {
             // Set before injecting, so an exception during inject is not retried.
             injected = true;
-            ((MechanicInsertComponent) generatedComponent()).inject((InsertionMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MechanicInsertComponent) d()).inject((InsertionMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

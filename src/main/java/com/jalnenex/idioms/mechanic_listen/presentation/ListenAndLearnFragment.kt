@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import app.content.CourseItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import params.InitParams
 import formatting.ExampleFormatter
 import formatting.start
@@ -38,8 +38,8 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
                 return viewModelAssistedFactory.create(
                     InitParams(
                         idiomId,
-                        idiomSource,
-                        orderIndex
+                        source = idiomSource,
+                        orderIndex = orderIndex
                     )
                 ) as T
             }
@@ -57,11 +57,11 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
     private fun bindClicks() {
         binding.btnPlayExample.setOnClickListener {
             // With volume off, taps on the play buttons do nothing.
-            if (volumeViewModel.isVolumeOn().not()) return@setOnClickListener
+            if (volumeViewModel.isVolumeOn.not()) return@setOnClickListener
             viewModel.playExampleAudio {}
         }
         binding.btnPlayMain.setOnClickListener {
-            if (volumeViewModel.isVolumeOn().not()) return@setOnClickListener
+            if (volumeViewModel.isVolumeOn.not()) return@setOnClickListener
             viewModel.playMainAudio {}
         }
         binding.btnNext.setOnClickListener {
@@ -102,7 +102,7 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
         super.onViewCreated(view, savedInstanceState)
         bindClicks()
         bindVm()
-        // ViewPager2 resumes only the page on screen, so the pages kept alive beside it stay quiet.
+        // ViewPager2 resumes only the page on screen, so the pages kept beside it stay quiet.
         lifecycleScope.launchWhenResumed {
             viewModel.onResume()
             viewModel.onMechShow()
@@ -117,7 +117,10 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
     }
 
     companion object {
-        fun newInstance(idiomId: String, source: CourseType, order: Int): ListenAndLearnFragment {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: LearningMode, courseId: String, lessonOrder: Int) = newInstance(courseId, idiomSource, lessonOrder)
+
+        fun newInstance(idiomId: String, source: LearningMode, order: Int): ListenAndLearnFragment {
             return ListenAndLearnFragment().apply {
                 arguments = Bundle().apply {
                     putString("id", idiomId)

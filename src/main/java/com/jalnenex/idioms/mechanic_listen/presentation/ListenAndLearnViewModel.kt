@@ -43,8 +43,8 @@ class ListenAndLearnViewModel @AssistedInject constructor(
                 val idiom = idiomState.filterNotNull().first()
                 mechAnalyticsHelper.logIdiomScreenShow(
                     idiom = idiom,
-                    course = initParams.learningMode,
-                    idiomNumber = initParams.orderIndex,
+                    course = initParams.courseType,
+                    idiomNumber = initParams.occurrence,
                 )
             }
             // Cleared synchronously, so repeated calls before the idiom loads launch no second

@@ -45,9 +45,13 @@ public abstract class MechanicListenBase extends MechanicFragment implements dag
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return d();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -69,7 +73,7 @@ public abstract class MechanicListenBase extends MechanicFragment implements dag
         // The flag flips first, so a failed inject leaves it true and is not retried.
         if (!injected) {
             injected = true;
-            ((MechanicListenComponent) generatedComponent()).inject((ListenAndLearnFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((MechanicListenComponent) d()).inject((ListenAndLearnFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -73,9 +73,13 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
         return new FragmentComponentManager(this);
     }
 
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return d();
     }
 
     /** Injects this fragment once, using its component. */
@@ -86,7 +90,7 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
             injected = true;
 
             // Throws ClassCastException unless the component implements PuzzleFragmentInjector.
-            PuzzleFragmentInjector component = (PuzzleFragmentInjector) generatedComponent();
+            PuzzleFragmentInjector component = (PuzzleFragmentInjector) d();
             component.inject((PuzzleMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -40,6 +40,9 @@ import variants.VariantState
 class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech) {
 
     companion object {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: CourseType, courseId: String, lessonOrder: Int) = createFragment(courseId, idiomSource, lessonOrder)
+
         fun createFragment(idiomId: String, source: CourseType, order: Int): PuzzleMechFragment {
             return PuzzleMechFragment().apply {
                 arguments = Bundle().apply {
@@ -91,8 +94,8 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
         viewModel.nextEvents.onEach {
             lessonProgress.addIdiomResult(
                 CourseItem.ToggleableItem(
-                    idiomId,
-                    viewModel.gameState.value == GameState.CORRECT
+                    id = idiomId,
+                    enabled = viewModel.gameState.value == GameState.CORRECT
                 )
             )
             pagerController.requestNextPage()
@@ -135,8 +138,8 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
     }
 
     /**
-     * Flies the chip to the answer slot it fills: idx indexes variantViews, which holds every
-     * word of the answer line in full order.
+     * idx is the chip's position among the non-SELECTED variants. It indexes variantViews, which
+     * holds every variant in full order.
      */
     private fun animateOutChip(chip: View, idx: Int) {
         val chipIdle = Rect()
@@ -272,7 +275,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
 
             // SELECTED variants sit in slots, so only the rest are shown as chips.
             val chips = variants.filterNot { it.state == VariantState.SELECTED }
-                .map { variant ->
+                .mapIndexed { idx, variant ->
                     Chip(context).apply {
                         // The id comes from the text, so two variants with equal text get the same
                         // id.
@@ -288,10 +291,8 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
                             .build()
 
                         setOnClickListener {
-                            // The chip fills the first empty slot of the answer line.
-                            val slot = viewModel.variants.value.indexOfFirst { it.state == VariantState.IDLE }
                             viewModel.onVariantClick(variant)
-                            if (slot >= 0) animateOutChip(this, slot)
+                            animateOutChip(this, idx)
                         }
                     }
                 }

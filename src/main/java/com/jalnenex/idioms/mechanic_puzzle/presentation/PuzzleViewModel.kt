@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.mechanic_puzzle.presentation
 
 import androidx.lifecycle.viewModelScope
-import variants.VariantState
+import variants.VariantState as TileState
 import extensions.lazyNone
 import puzzle.WordUtils
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
@@ -21,7 +21,7 @@ import app.courses.model.ExerciseType
 import app.courses.model.IdiomItem
 import params.InitParams
 import puzzle.GameState
-import puzzle.Variant
+import puzzle.Variant as Tile
 
 @Suppress("LongMethod")
 class PuzzleViewModel @AssistedInject constructor(
@@ -41,8 +41,8 @@ class PuzzleViewModel @AssistedInject constructor(
     override val playMode: ExerciseType = ExerciseType.PUZZLE
 
     val idiomState = MutableStateFlow<IdiomItem?>(null)
-    val variants = MutableStateFlow(listOf<Variant>())
-    val slots = MutableStateFlow(listOf<Variant>())
+    val variants = MutableStateFlow(listOf<Tile>())
+    val slots = MutableStateFlow(listOf<Tile>())
     val gameState = MutableStateFlow(GameState.GAME)
     val nextEvents = MutableSharedFlow<Unit>()
 
@@ -63,13 +63,13 @@ class PuzzleViewModel @AssistedInject constructor(
             this@PuzzleViewModel.idiomState.value = idiom
             words = question.filter { WordUtils.isWord(it) }
 
-            slots.value = exercise.variants.map { Variant(it.variant, VariantState.IDLE) }.shuffled()
+            slots.value = exercise.variants.map { Tile(it.variant, TileState.IDLE) }.shuffled()
 
             // This holds the answer line. Tokens that fail isWord become NONE tiles, which are
             // never picked or scored.
             variants.value = question.map {
-                val state = if (WordUtils.isWord(it)) VariantState.IDLE else VariantState.NONE
-                Variant(WordUtils.normalize(it), state)
+                val state = if (WordUtils.isWord(it)) TileState.IDLE else TileState.NONE
+                Tile(WordUtils.normalize(it), state)
             }
         }
         // The empty-list filter skips the initial value. CORRECT or WRONG tiles keep the game in
@@ -77,10 +77,10 @@ class PuzzleViewModel @AssistedInject constructor(
         variants
             .filter { it.isNotEmpty() }
             .onEach { variants ->
-                variants.filter { it.state != VariantState.NONE }.let {
-                    if (it.all { it.state == VariantState.SELECTED }) gameState.value = GameState.CHECK
-                    else if (it.none { it.state == VariantState.CORRECT }) {
-                        if (it.none { it.state == VariantState.WRONG }) gameState.value = GameState.GAME
+                variants.filter { it.state != TileState.NONE }.let {
+                    if (it.all { it.state == TileState.SELECTED }) gameState.value = GameState.CHECK
+                    else if (it.none { it.state == TileState.CORRECT }) {
+                        if (it.none { it.state == TileState.WRONG }) gameState.value = GameState.GAME
                     }
                 }
             }
@@ -93,7 +93,7 @@ class PuzzleViewModel @AssistedInject constructor(
         }
     }
 
-    fun onVariantClick(variant: Variant) {
+    fun onVariantClick(variant: Tile) {
         // The flag is set before launching, so taps during the 50 ms delay are dropped.
         if (busy) return
         busy = true
@@ -103,14 +103,14 @@ class PuzzleViewModel @AssistedInject constructor(
 
             val variants = variants.value
             // This is -1 when every position is filled, and then no answer tile changes.
-            val idleIndex = variants.indexOfFirst { it.state == VariantState.IDLE }
+            val idleIndex = variants.indexOfFirst { it.state == TileState.IDLE }
 
             this@PuzzleViewModel.variants.value = variants.mapIndexed { i, tile ->
-                if (i == idleIndex) variant.copy(state = VariantState.SELECTED) else tile
+                if (i == idleIndex) variant.copy(state = TileState.SELECTED) else tile
             }
 
             slots.value = slots.value.map {
-                if (it == variant) it.copy(state = VariantState.SELECTED) else it
+                if (it == variant) it.copy(state = TileState.SELECTED) else it
             }
 
             busy = false
@@ -123,11 +123,11 @@ class PuzzleViewModel @AssistedInject constructor(
         val variant = variants.value[index]
 
         slots.value = slots.value.map {
-            if (it.text == variant.text) it.copy(state = VariantState.IDLE) else it
+            if (it.text == variant.text) it.copy(state = TileState.IDLE) else it
         }
 
         variants.value = variants.value.mapIndexed { i, tile ->
-            if (i == index) Variant(tile.text, VariantState.IDLE) else tile
+            if (i == index) Tile(tile.text, TileState.IDLE) else tile
         }
     }
 
@@ -140,19 +140,19 @@ class PuzzleViewModel @AssistedInject constructor(
             return
         }
 
-        val selectedWords = variants.value.filter { it.state == VariantState.SELECTED }
+        val selectedWords = variants.value.filter { it.state == TileState.SELECTED }
 
         val selectedVariant = selectedWords.joinToString { it.text }
         // Both sides are joined with ", ", so words ["a","b"] give "a, b".
         val correctVariant = words.joinToString { WordUtils.normalize(it) }
         val result =
-            if (selectedVariant.equals(correctVariant, ignoreCase = true)) VariantState.CORRECT else VariantState.WRONG
+            if (selectedVariant.equals(correctVariant, ignoreCase = true)) TileState.CORRECT else TileState.WRONG
 
         variants.value = variants.value.map {
-            if (it.state != VariantState.NONE) it.copy(state = result) else it
+            if (it.state != TileState.NONE) it.copy(state = result) else it
         }
 
-        gameState.value = if (result == VariantState.WRONG) GameState.WRONG else GameState.CORRECT
+        gameState.value = if (result == TileState.WRONG) GameState.WRONG else GameState.CORRECT
     }
 
     @AssistedInject.Factory

@@ -71,9 +71,13 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements d
         return new FragmentComponentManager(this);
     }
 
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return d();
     }
 
     /** Injects this fragment once, using its component. */
@@ -84,7 +88,7 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements d
             injected = true;
 
             // Throws ClassCastException unless the component implements QuizFragmentInjector.
-            QuizFragmentInjector component = (QuizFragmentInjector) generatedComponent();
+            QuizFragmentInjector component = (QuizFragmentInjector) d();
             component.inject((QuizMechFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

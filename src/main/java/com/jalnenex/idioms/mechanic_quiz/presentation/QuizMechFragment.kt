@@ -30,7 +30,7 @@ import app.courses.model.CourseType
 import app.quiz.answer.AnswerResult
 import app.quiz.answer.QuizIdiomAnswerState
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.emptyString
+import extensions.empty
 import extensions.lazyNone
 import params.InitParams
 
@@ -72,7 +72,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
      */
     private val colorAnimator by lazyNone { ValueAnimator.ofArgb(correctColor, wrongColor) }
 
-    /** Set once the user's answer has gone to the lesson progress. */
+    /** Set once the user's own answer has gone to the lesson progress. */
     private var answerRecorded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
 
         // startMech runs only once the fragment is started and is suspended while it is stopped.
         lifecycleScope.launchWhenStarted {
-            quizViewModel.onMechStarted()
+            quizViewModel.startMech()
         }
 
         quizViewModel.advanceEvents
@@ -96,28 +96,28 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         // different answer is dropped.
         quizViewModel.option1State
             .filterNotNull()
-            .distinctUntilChangedBy { it.type }
+            .distinctUntilChangedBy { it.answerResult }
             .onEach { state ->
-                topAnswer.bindAnswer(state, 0) { quizViewModel.onFirstOptionAnswered(state.idiomAnswer) }
-                bindAnswerState(topAnswer, state.type)
+                topAnswer.bindAnswer(state, 0) { quizViewModel.onOption1Click(state.idiomAnswer) }
+                bindAnswerState(topAnswer, state.answerResult)
             }
             .launchIn(lifecycleScope)
 
         quizViewModel.option2State
             .filterNotNull()
-            .distinctUntilChangedBy { it.type }
+            .distinctUntilChangedBy { it.answerResult }
             .onEach { state ->
-                middleAnswer.bindAnswer(state, 1) { quizViewModel.onSecondOptionAnswered(state.idiomAnswer) }
-                bindAnswerState(middleAnswer, state.type)
+                middleAnswer.bindAnswer(state, 1) { quizViewModel.onOption2Click(state.idiomAnswer) }
+                bindAnswerState(middleAnswer, state.answerResult)
             }
             .launchIn(lifecycleScope)
 
         quizViewModel.option3State
             .filterNotNull()
-            .distinctUntilChangedBy { it.type }
+            .distinctUntilChangedBy { it.answerResult }
             .onEach { state ->
-                bottomAnswer.bindAnswer(state, 2) { quizViewModel.onThirdOptionAnswered(state.idiomAnswer) }
-                bindAnswerState(bottomAnswer, state.type)
+                bottomAnswer.bindAnswer(state, 2) { quizViewModel.onOption3Click(state.idiomAnswer) }
+                bindAnswerState(bottomAnswer, state.answerResult)
             }
             .launchIn(lifecycleScope)
     }
@@ -153,14 +153,17 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         })
         colorAnimator.start()
 
-        // Only the tapped answer counts: the correct option revealed after a wrong tap is not a
-        // second answer. If no idiom state has been emitted yet, the progress item gets an empty id.
+        // Only the tapped answer counts, not the correct option revealed after a wrong tap.
         if (answerRecorded) return
         answerRecorded = true
-        lessonProgress.addIdiomResult(CourseItem.ToggleableItem(quizViewModel.idiomState.value?.id ?: String.emptyString(), isCorrect))
+        // If no idiom state has been emitted yet, the progress item gets an empty id.
+        lessonProgress.addIdiomResult(CourseItem.ToggleableItem(quizViewModel.idiomState.value?.id ?: String.empty(), isCorrect))
     }
 
     companion object {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: CourseType, courseId: String, lessonOrder: Int) = newInstance(courseId, idiomSource, lessonOrder)
+
         fun newInstance(idiomId: String, source: CourseType, order: Int): QuizMechFragment {
             return QuizMechFragment().apply {
                 arguments = Bundle().apply {
@@ -194,3 +197,6 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
     }
 
 }
+
+/** The state's result under the name this screen reads. */
+private val QuizIdiomAnswerState.answerResult: AnswerResult get() = type

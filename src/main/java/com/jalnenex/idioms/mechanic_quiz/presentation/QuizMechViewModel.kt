@@ -3,7 +3,7 @@ package com.jalnenex.idioms.mechanic_quiz.presentation
 import androidx.lifecycle.viewModelScope
 import app.courses.model.ExerciseType
 import app.courses.model.IdiomItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import extensions.emptyString
 import params.InitParams
 import app.quiz.answer.AnswerResult
@@ -45,27 +45,34 @@ class QuizMechViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            // The idiom is fetched from where the page's source keeps it (course, journey or both).
-            val idiom = getIdiomUseCase.executeAsync(this, initParams) ?: return@launch
+            // The idiom is fetched where its course type keeps it; the course type also picks
+            // which list the wrong options come from.
+            val idiom = getIdiomUseCase.executeAsync(
+                this,
+                InitParams(
+                    idiomId = initParams.idiomId,
+                    courseType = initParams.courseType,
+                ),
+            ) ?: return@launch
             session = idiom
 
             // COMBO resolves to COURSE when the idiom has a lesson, otherwise to JOURNEY, so mode
             // is never COMBO below.
-            val mode = when (initParams.learningMode) {
-                CourseType.COMBO -> if (idiom.lessonId.isNotBlank()) {
-                    CourseType.COURSE
+            val mode = when (initParams.courseType) {
+                LearningMode.COMBO -> if (idiom.lessonId.isNotBlank()) {
+                    LearningMode.COURSE
                 } else {
-                    CourseType.JOURNEY
+                    LearningMode.JOURNEY
                 }
 
-                else -> initParams.learningMode
+                else -> initParams.courseType
             }
 
             val parentId = when (mode) {
-                CourseType.COURSE -> idiom.lessonId
-                CourseType.JOURNEY -> idiom.journeyId
+                LearningMode.COURSE -> idiom.lessonId
+                LearningMode.JOURNEY -> idiom.journeyId
                 // Unreachable, since COMBO was resolved above.
-                CourseType.COMBO -> String.emptyString()
+                LearningMode.COMBO -> String.emptyString()
             }
 
             val idioms = getIdiomsUseCase.executeAsync(
@@ -77,11 +84,13 @@ class QuizMechViewModel @AssistedInject constructor(
             ) ?: return@launch
             val options = listOf(option1State, option2State, option3State)
             idiomState.value = idiom
-            // The wrong options are the first two idioms other than this one (fewer when the lesson
-            // or journey has fewer); shuffling puts the correct meaning in any of the slots.
+            // The wrong options are the first two idioms other than this one (fewer when the list
+            // has fewer); shuffling puts the correct meaning in any of the slots.
             idioms.filter { it.id != idiom.id }.run {
-                (listOf(QuizIdiomAnswerState(QuizIdiomAnswer(idiom.meaning, true))) +
-                    take(2).map { QuizIdiomAnswerState(QuizIdiomAnswer(it.meaning, false)) }
+                listOfNotNull(
+                    QuizIdiomAnswerState(QuizIdiomAnswer(idiom.meaning, true)),
+                    getOrNull(0)?.let { QuizIdiomAnswerState(QuizIdiomAnswer(it.meaning, false)) },
+                    getOrNull(1)?.let { QuizIdiomAnswerState(QuizIdiomAnswer(it.meaning, false)) },
                 ).shuffled().forEachIndexed { i, j ->
                     options[i].value = j
                 }
@@ -90,9 +99,9 @@ class QuizMechViewModel @AssistedInject constructor(
     }
 
     private fun markCorrectOption() {
-        // Exactly one option is built with correct true, so the first match is it.
+        // Exactly one option is built with isCorrect true, so the first match is it.
         listOf(option1State, option2State, option3State)
-            .firstOrNull { it.value?.idiomAnswer?.correct == true }
+            .firstOrNull { it.value?.idiomAnswer?.isCorrect == true }
             ?.run {
                 value = value?.copy(type = AnswerResult.CORRECT)
             }
@@ -102,11 +111,11 @@ class QuizMechViewModel @AssistedInject constructor(
         // A wrong answer shows alone for 500 ms before the correct one is revealed, then advance
         // fires 1.5 s later (2 s in all); a correct answer advances after 1.5 s.
         viewModelScope.launch {
-            if (!idiomAnswer.correct) {
+            if (!idiomAnswer.isCorrect) {
                 delay(500)
                 markCorrectOption()
             }
-            setActive(idiomAnswer.correct)
+            setActive(idiomAnswer.isCorrect)
             onMechFinished()
             delay(1_500)
             advanceEvents.emit(Unit)
@@ -117,7 +126,7 @@ class QuizMechViewModel @AssistedInject constructor(
         if (canAnswer) {
             // Cleared before marking, so a second tap during the delays is ignored.
             canAnswer = false
-            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
             option1State.value = option1State.value?.copy(type = result)
             handleAnswer(answer)
         }
@@ -126,7 +135,7 @@ class QuizMechViewModel @AssistedInject constructor(
     fun onSecondOptionAnswered(answer: QuizIdiomAnswer) {
         if (canAnswer) {
             canAnswer = false
-            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
             option2State.value = option2State.value?.copy(type = result)
             handleAnswer(answer)
         }
@@ -135,17 +144,27 @@ class QuizMechViewModel @AssistedInject constructor(
     fun onThirdOptionAnswered(answer: QuizIdiomAnswer) {
         if (canAnswer) {
             canAnswer = false
-            val result = if (answer.correct) AnswerResult.CORRECT else AnswerResult.WRONG
+            val result = if (answer.isCorrect) AnswerResult.CORRECT else AnswerResult.WRONG
             option3State.value = option3State.value?.copy(type = result)
             handleAnswer(answer)
         }
     }
 
-    override val playMode: ExerciseType
-        get() = mechType
+    // The screen's names for the calls above.
+    fun startMech() = onMechStarted()
+    fun onOption1Click(answer: QuizIdiomAnswer) = onFirstOptionAnswered(answer)
+    fun onOption2Click(answer: QuizIdiomAnswer) = onSecondOptionAnswered(answer)
+    fun onOption3Click(answer: QuizIdiomAnswer) = onThirdOptionAnswered(answer)
+
+    override val playMode: ExerciseType get() {
+        return mechType
+    }
 
     @AssistedInject.Factory
     interface Factory {
         fun create(initParams: InitParams): QuizMechViewModel
     }
 }
+
+/** The answer's flag under the name this view model reads. */
+private val QuizIdiomAnswer.isCorrect: Boolean get() = correct

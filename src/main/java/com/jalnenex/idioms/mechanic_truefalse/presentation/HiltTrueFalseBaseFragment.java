@@ -72,9 +72,13 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
         return new FragmentComponentManager(this);
     }
 
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return d();
     }
 
     /** Injects this fragment once, using its component. */
@@ -85,7 +89,7 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
             injected = true;
 
             // Throws ClassCastException unless the component implements TrueFalseFragmentInjector.
-            TrueFalseFragmentInjector component = (TrueFalseFragmentInjector) generatedComponent();
+            TrueFalseFragmentInjector component = (TrueFalseFragmentInjector) d();
             component.inject((TrueFalseStaticFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -17,7 +17,7 @@ import com.jalnenex.idioms.mechanic_truefalse.R
 import com.jalnenex.idioms.mechanic_truefalse.databinding.FragmentTrueFalseStaticBinding
 import com.google.android.material.textview.MaterialTextView
 import app.content.CourseItem
-import extensions.emptyString
+import extensions.empty
 import extensions.lazyNone
 import formatting.EmphasisFormatter
 import formatting.stripEmphasis
@@ -25,13 +25,16 @@ import formatting.timesEmphasized
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import params.InitParams
 
 class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true_false_static) {
 
     companion object {
-        fun newInstance(idiomId: String, source: CourseType, order: Int): TrueFalseStaticFragment {
+        /** The pager's call: the idiom id goes in as courseId, the page index as lessonOrder. */
+        fun create(idiomSource: LearningMode, courseId: String, lessonOrder: Int) = newInstance(courseId, idiomSource, lessonOrder)
+
+        fun newInstance(idiomId: String, source: LearningMode, order: Int): TrueFalseStaticFragment {
             return TrueFalseStaticFragment().apply {
                 arguments = Bundle().apply {
                     putString("id", idiomId)
@@ -57,7 +60,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
                 return viewModelAssistedFactory.create(
                     InitParams(
                         id = idiomId,
-                        learningMode = idiomSource,
+                        source = idiomSource,
                         orderIndex = orderIndex
                     )
                 ) as T
@@ -121,10 +124,10 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
             // Each button's background shows whether pressing it is right. True gets the "correct"
             // look when the statement is correct, and False gets the opposite.
             val correctColor =
-                if (idioms.correct) R.drawable.cmn_background_actionable_correct_option
+                if (idioms.isCorrect) R.drawable.cmn_background_actionable_correct_option
                 else R.drawable.cmn_background_actionable_incorrect_option
             val incorrectColor =
-                if (idioms.correct) R.drawable.cmn_background_actionable_incorrect_option
+                if (idioms.isCorrect) R.drawable.cmn_background_actionable_incorrect_option
                 else R.drawable.cmn_background_actionable_correct_option
             val trueButtonText = getString(R.string.true_false_true)
             val falseButtonText = getString(R.string.true_false_false)
@@ -133,12 +136,12 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
             // The other button's label goes to the feedback, so a wrong tap on True reports False
             // as the answer.
             binding.btnTrue.setOnClickListener { v ->
-                onAnswerSelected(v, idioms.correct, idioms, falseButtonText)
+                onAnswerSelected(v, idioms.isCorrect, idioms, falseButtonText)
             }
             binding.btnFalse.background = ContextCompat.getDrawable(binding.root.context, incorrectColor)
             // The False button is right exactly when the statement is not, hence the negation.
             binding.btnFalse.setOnClickListener { v ->
-                onAnswerSelected(v, !idioms.correct, idioms, trueButtonText)
+                onAnswerSelected(v, !idioms.isCorrect, idioms, trueButtonText)
             }
         }
     }
@@ -160,7 +163,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
         disableAnswerButtons()
         showNextButtonIfNeeded()
         showFeedback(isCorrect, correctAnswerText)
-        lessonProgress.addIdiomResult(CourseItem.ToggleableItem(result.idiomId, isCorrect))
+        lessonProgress.submit(CourseItem.ToggleableItem(result.idiomId, isCorrect))
 
         viewModel.setActive(isCorrect)
     }
@@ -171,7 +174,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
         val feedbackTextBg =
             if (isCorrect) R.drawable.cmn_background_answer_correct else R.drawable.cmn_background_answer_wrong
         val feedbackText = if (isCorrect) {
-            String.emptyString()
+            String.empty()
         } else {
             getString(R.string.true_false_wrong, correctBtnText)
         }

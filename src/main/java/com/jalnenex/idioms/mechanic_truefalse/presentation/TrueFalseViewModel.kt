@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import app.courses.model.ExerciseVariant
 import params.InitParams
 
 /**
@@ -37,7 +38,7 @@ class TrueFalseViewModel @AssistedInject constructor(
             // When no idiom comes back, `result` is never set and observers receive nothing.
             if (idiom == null) return@launch
 
-            session = idiom
+            showIdiom(idiom)
 
             // `first` throws if the idiom has no TRUE_FALSE exercise.
             val trueFalseExercise = idiom.exercise.first {
@@ -61,7 +62,7 @@ class TrueFalseViewModel @AssistedInject constructor(
                     question,
                     idiom.pictureUrl,
                     variant.variant,
-                    variant.correct
+                    variant.isCorrect
                 )
         }
 
@@ -72,7 +73,7 @@ class TrueFalseViewModel @AssistedInject constructor(
         val originalMeaning: String,
         val imgUrl: String,
         val variant: String,
-        val correct: Boolean
+        val isCorrect: Boolean
     )
 
     @AssistedInject.Factory
@@ -81,3 +82,6 @@ class TrueFalseViewModel @AssistedInject constructor(
     }
 
 }
+
+/** The variant's flag under the name this view model reads. */
+private val ExerciseVariant.isCorrect: Boolean get() = correct

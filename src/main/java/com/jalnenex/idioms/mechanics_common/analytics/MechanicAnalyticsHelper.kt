@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.mechanics_common.analytics
 
-import javax.inject.Inject
-
 import analytics.event.IdiomScreenShowEvent
 import analytics.event.MechanicFinishEvent
 import analytics.event.MechanicStartEvent
@@ -18,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 import user.profile.Analytics
 import java.util.Locale
+import javax.inject.Inject
+import user.profile.UserProfile
 
 /**
  * Logs mechanic and idiom-screen events, adding how often the lesson or journey occurred and, for
@@ -34,7 +34,7 @@ class MechanicAnalyticsHelper @Inject constructor(
      */
     private fun getRevisionOccurrence(course: CourseType): Int {
         return when (course) {
-            CourseType.COMBO -> appPreferences.repeatCount
+            CourseType.COMBO -> appPreferences.getLaunchCount()
             else -> Int.noValue()
         }
     }
@@ -69,9 +69,9 @@ class MechanicAnalyticsHelper @Inject constructor(
             val launchCount = getRevisionOccurrence(course)
             // A fixed locale keeps the name independent of device settings, e.g. TRUE_FALSE
             // becomes "true_false".
-            val mechName = mechanic.name.lowercase(Locale.UK)
+            val mechName = mechanic.name.toLowerCase(Locale.UK)
 
-            analytics.logAnalyticsEvent(
+            analytics.logEvent(
                 MechanicStartEvent(
                     idiomNumber + 1,
                     lessonOccurrence,
@@ -96,9 +96,9 @@ class MechanicAnalyticsHelper @Inject constructor(
         coroutineScope {
             val lessonOccurrence = getLessonOccurrence(this, course, idiom)
             val launchCount = getRevisionOccurrence(course)
-            val mechName = mechanic.name.lowercase(Locale.UK)
+            val mechName = mechanic.name.toLowerCase(Locale.UK)
 
-            analytics.logAnalyticsEvent(
+            analytics.logEvent(
                 MechanicFinishEvent(
                     idiomNumber + 1,
                     lessonOccurrence,
@@ -117,7 +117,7 @@ class MechanicAnalyticsHelper @Inject constructor(
     suspend fun logIdiomScreenShow(idiom: IdiomItem, course: CourseType, idiomNumber: Int) {
         coroutineScope {
             val lessonOccurrence = getLessonOccurrence(this, course, idiom)
-            analytics.logAnalyticsEvent(
+            analytics.logEvent(
                 IdiomScreenShowEvent(
                     idiomNumber + 1,
                     lessonOccurrence,
@@ -128,3 +128,11 @@ class MechanicAnalyticsHelper @Inject constructor(
     }
 
 }
+
+// The launch count of revisions is the preferences' repeat count.
+private fun PurchaseSettings.getLaunchCount(): Int = repeatCount
+
+/** Logs an event with its key and attributes. */
+private fun Analytics.logEvent(event: UserProfile) = logAnalyticsEvent(event)
+
+private fun String.toLowerCase(locale: Locale): String = lowercase(locale)

@@ -22,6 +22,11 @@ abstract class BaseMechanicViewModel(
 
     private var notStarted = true
 
+    /** The loaded idiom, under the names the subclasses use. */
+    protected val currentExercise: IdiomItem? get() = session
+    protected fun updateExercise(idiom: IdiomItem?) { session = idiom }
+    protected fun showIdiom(idiom: IdiomItem?) { session = idiom }
+
     fun setActive(active: Boolean) {
         this.active = active
     }

@@ -1,15 +1,16 @@
 package com.jalnenex.idioms.mechanics_common.presentation
 
 import androidx.fragment.app.viewModels
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import com.jalnenex.idioms.common.BaseFragment
 import com.jalnenex.idioms.learnmechcommon.presentation.LessonProgressViewModel
 import com.jalnenex.idioms.learnmechcommon.presentation.PagerControllerViewModel
-import extensions.emptyString
+import extensions.EMPTY
 
 open class MechanicFragment(layoutId: Int) : BaseFragment(layoutId) {
     private var currentBackAction: (() -> Unit)? = null
-    override fun getBackAction(): (() -> Unit)? = currentBackAction
+    override fun getBackAction(): (() -> Unit)? =
+        currentBackAction
 
 
     /**
@@ -18,18 +19,18 @@ open class MechanicFragment(layoutId: Int) : BaseFragment(layoutId) {
      */
     protected val idiomId: String
             by lazy {
-                arguments?.getString("id") ?: String.emptyString()
+                arguments?.getString("id") ?: String.EMPTY
             }
 
-    protected val idiomSource: CourseType
+    protected val idiomSource: LearningMode
             by lazy {
-                // valueOf throws IllegalArgumentException when "source" names no CourseType
+                // valueOf throws IllegalArgumentException when "source" names no LearningMode
                 // constant.
-                CourseType.valueOf(arguments?.getString("source") ?: String.emptyString())
+                LearningMode.valueOf(arguments?.getString("source") ?: String.EMPTY)
             }
 
     protected val orderIndex: Int by lazy {
-        arguments?.getInt("order") ?: 0
+        arguments?.getInt("order") ?: Int.DEFAULT
     }
 
     /**
@@ -50,3 +51,6 @@ open class MechanicFragment(layoutId: Int) : BaseFragment(layoutId) {
                 }
             )
 }
+
+/** The order of a page whose arguments carry none. */
+private val Int.Companion.DEFAULT: Int get() = 0

@@ -3,6 +3,7 @@ package com.jalnenex.idioms.myidioms.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
 import com.jalnenex.idioms.common.navigation.NavDestination
@@ -19,9 +20,10 @@ import extensions.emptyString
 
 import idiom.list.IdiomListItem
 
-import app.courses.model.IdiomItem
-import app.courses.model.CourseType
+import model.IdiomItem
+import app.courses.model.CourseType as LearningMode
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -79,26 +81,26 @@ abstract class CommonMyIdiomsViewModel(
     fun onFavoriteCLick(idiom: IdiomItem) {
         viewModelScope.launch {
             changeFavoriteStatusUseCase.executeAsync(
-                coroutineScope = this,
-                parameters = ChangeIdiomFavoriteStatusUseCase.Params(
+                scope = this,
+                params = ChangeIdiomFavoriteStatusUseCase.Params(
                     idiomId = idiom.id,
-                    isFavorite = !idiom.isFavorite,
-                    source = CourseType.COMBO
+                    isFavorite = !idiom.favorite,
+                    source = LearningMode.COMBO
                 )
             )
             // Reloads only after the status change has finished. The emitted copy flips favorite
             // because the argument still holds the state from before the click.
             reloadIdioms()
-            idiomEvents.emit(idiom.copy(isFavorite = !idiom.isFavorite))
+            idiomEvents.emit(idiom.copy(isFavorite = !idiom.favorite))
         }
     }
 
     fun onIdiomClick(model: IdiomListItem.MyIdiomItem) {
         viewModelScope.launch {
             val newIdiom = getIdiomsByIdsUseCase.executeAsync(
-                coroutineScope = this,
-                parameters = GetIdiomsByIdsUseCase.Params(
-                    idiomSource = CourseType.COMBO,
+                scope = this,
+                params = GetIdiomsByIdsUseCase.Params(
+                    idiomSource = LearningMode.COMBO,
                     idiomIds = listOf(model.id)
                 )
             )
@@ -119,7 +121,7 @@ abstract class CommonMyIdiomsViewModel(
 
         viewModelScope.launch {
             val idioms = getRepeatIdiomsUseCase.executeAsync(
-                this,
+                scope = this,
                 GetRepeatIdiomsUseCase.Params(
                     screen,
                     5
@@ -171,3 +173,10 @@ abstract class CommonMyIdiomsViewModel(
         playFromBeginning(onPlayStopped)
     }
 }
+
+/** The favourite flag under the name these screens use. */
+private val IdiomItem.favorite: Boolean get() = isFavorite
+
+/** The named call form used above ([scope], [params]) of the use case extension. */
+private suspend fun <P, R> UseCase<P, R>.executeAsync(scope: CoroutineScope, params: P): R? =
+    executeAsync(coroutineScope = scope, parameters = params)

@@ -1,15 +1,4 @@
 package com.jalnenex.idioms.onboarding.model
 
-import androidx.annotation.StringRes
-
-/**
- * A daily goal offered on the goals page: [count] idioms a day, titled by [title]; [name] is the
- * analytics name; [selected] is flipped by the list as the user picks a goal.
- */
-data class Goal(
-    val id: Int,
-    val name: String?,
-    @StringRes val title: Int,
-    val count: Int,
-    var selected: Boolean = false,
-)
+/** The onboarding goal, as the goal list imports it. */
+typealias Goal = model.Goal

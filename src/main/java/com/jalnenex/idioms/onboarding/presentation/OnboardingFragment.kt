@@ -14,10 +14,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jalnenex.idioms.onboarding.presentation.pager.NoPurchasePagerAdapter
 import com.jalnenex.idioms.onboarding.presentation.pager.OnboardingPage
 import com.jalnenex.idioms.onboarding.presentation.pager.ScreenPagerAdapter
-import com.jalnenex.idioms.R
-import com.jalnenex.idioms.onboarding.databinding.OnboardingBinding
+import databinding.OnboardingBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import onboarding.OnboardingColors
 
 class OnboardingFragment : OnboardingFragmentBase() {
 
@@ -46,9 +46,9 @@ class OnboardingFragment : OnboardingFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         val screenPagerAdapter = if (viewModel.isPurchaseFlowEnabled()) {
-            ScreenPagerAdapter(this)
-        } else {
             NoPurchasePagerAdapter(this)
+        } else {
+            ScreenPagerAdapter(this)
         }
 
         // The view model gets the page count of whichever adapter was chosen.
@@ -79,11 +79,11 @@ class OnboardingFragment : OnboardingFragmentBase() {
     }
 
     private fun observeViewModel() {
-        viewModel.canProceedLiveData.observe(viewLifecycleOwner) {
+        viewModel.canProceed.observe(viewLifecycleOwner) {
             binding.btnObNext.isEnabled = it
         }
 
-        viewModel.currentPageIndex.observe(viewLifecycleOwner) { pageIndex ->
+        viewModel.pageIndex.observe(viewLifecycleOwner) { pageIndex ->
             binding.obViewPager.setCurrentItem(pageIndex, true)
             binding.btnObBack.isEnabled = pageIndex != 0
             // INVISIBLE rather than GONE keeps the bar's layout space on the first page.
@@ -91,12 +91,12 @@ class OnboardingFragment : OnboardingFragmentBase() {
             binding.obProgress.progress = pageIndex
         }
 
-        viewModel.buttonColorValue.observe(viewLifecycleOwner) {
+        viewModel.buttonColor.observe(viewLifecycleOwner) {
             // A null colour is ignored and the button keeps its current background.
             val colorRes = when (it ?: return@observe) {
-                OnboardingViewModel.IndicatorColor.YELLOW -> R.color.ob_button_yellow
-                OnboardingViewModel.IndicatorColor.GREEN -> R.color.ob_button_green
-                OnboardingViewModel.IndicatorColor.GREY -> R.color.ob_button_grey
+                OnboardingViewModel.IndicatorColor.YELLOW -> OnboardingColors.yellow
+                OnboardingViewModel.IndicatorColor.GREEN -> OnboardingColors.green
+                OnboardingViewModel.IndicatorColor.GREY -> OnboardingColors.grey
             }
 
             binding.btnObNext.setBackgroundColor(ContextCompat.getColor(requireContext(), colorRes))
@@ -110,9 +110,9 @@ class OnboardingFragment : OnboardingFragmentBase() {
             setBtnText(position)
 
             // Back is hidden on the first and the last page, close is shown only on the last one
-            val lastPage = (binding.obViewPager.adapter?.itemCount ?: 0) - 1
-            val onLastPage = position == lastPage
-            binding.btnObBack.visibility = if (position == lastPage || position == 0) GONE else VISIBLE
+            val lastIndex = (binding.obViewPager.adapter?.itemCount ?: 0) - 1
+            val onLastPage = position == lastIndex
+            binding.btnObBack.visibility = if (position == lastIndex || position == 0) GONE else VISIBLE
             binding.btnObClose.visibility = if (onLastPage) VISIBLE else GONE
         }
     }
@@ -121,9 +121,15 @@ class OnboardingFragment : OnboardingFragmentBase() {
         // The position is used as an index into the OnboardingPage entries.
         if (OnboardingPage.values()[position] == OnboardingPage.PURCHASE) {
             // On the purchase page the button text follows every titleFlow emission.
-            viewModel.titleStateFlow.onEach { binding.btnObNext.text = it }.launchIn(lifecycleScope)
+            viewModel.titleFlow.onEach { binding.btnObNext.text = it }.launchIn(lifecycleScope)
         } else {
-            binding.btnObNext.text = getString(OnboardingPage.values()[position].resId)
+            binding.btnObNext.text = getString(OnboardingPage.values()[position].stringResId)
         }
     }
 }
+
+// The view model's page state, read through its public accessors.
+private val OnboardingViewModel.canProceed get() = canProceedLiveData
+private val OnboardingViewModel.pageIndex get() = currentPageIndex
+private val OnboardingViewModel.buttonColor get() = buttonColorValue
+private val OnboardingViewModel.titleFlow get() = titleStateFlow

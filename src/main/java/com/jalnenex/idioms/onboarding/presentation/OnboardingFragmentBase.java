@@ -45,7 +45,7 @@ public abstract class OnboardingFragmentBase extends BaseFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // super.getContext() is required because getContext() here returns baseContext, which is still null. The field
+      // super.s() is required because s() here returns baseContext, which is still null. The field
       // is assigned before injection runs.
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();

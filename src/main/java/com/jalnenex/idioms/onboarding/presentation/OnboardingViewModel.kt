@@ -11,28 +11,31 @@ import com.jalnenex.billing.core.ProductRequest
 import com.jalnenex.billing.core.ProductType
 import extensions.emptyString
 import com.jalnenex.idioms.common.getOrDefault
+import com.jalnenex.idioms.common.DataResult
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import kotlinx.coroutines.CoroutineScope
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.onboarding.analytics.CloseAction
-import com.jalnenex.idioms.onboarding.analytics.CloseEvent
-import com.jalnenex.idioms.onboarding.analytics.GoalSelectedEvent
-import com.jalnenex.idioms.onboarding.analytics.OnboardingAnalytics
-import com.jalnenex.idioms.onboarding.analytics.PageEvent
-import com.jalnenex.idioms.onboarding.analytics.PageFourEvent
-import com.jalnenex.idioms.onboarding.analytics.PageOneEvent
-import com.jalnenex.idioms.onboarding.analytics.PageOneEventAlt
-import com.jalnenex.idioms.onboarding.analytics.PageThreeEvent
-import com.jalnenex.idioms.onboarding.analytics.PageTwoEvent
-import com.jalnenex.idioms.onboarding.analytics.PageZeroEvent
+import onboardinganalytics.CloseAction
+import onboardinganalytics.CloseEvent
+import onboardinganalytics.GoalSelectedEvent
+import onboardinganalytics.OnboardingAnalytics
+import onboardinganalytics.PageEvent
+import onboardinganalytics.PageFourEvent
+import onboardinganalytics.PageOneEvent
+import onboardinganalytics.PageOneEventAlt
+import onboardinganalytics.PageThreeEvent
+import onboardinganalytics.PageTwoEvent
+import onboardinganalytics.PageZeroEvent
 import com.jalnenex.idioms.onboarding.domain.usecases.GetOnboardingPagesUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.GetOnboardingSlidesUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.GetSubscribeButtonTitleUseCase
 import com.jalnenex.idioms.onboarding.domain.usecases.SetOnboardingStateUseCase
-import com.jalnenex.idioms.onboarding.model.Goal
-import com.jalnenex.idioms.onboarding.model.Reason
+import model.Goal
+import model.Reason
 import com.jalnenex.idioms.onboarding.presentation.pager.OnboardingPage
 import com.jalnenex.purchase.domain.usecase.GetObSubscriptionIdUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -52,7 +55,7 @@ import kotlin.math.min
 import timber.log.Timber
 
 @HiltViewModel
-class OnboardingViewModel @Inject constructor(
+class OnboardingViewModel @Inject internal constructor(
     private val navigator: Navigator,
     private val obAnalyticsHelper: OnboardingAnalytics,
     private val getReasonsUseCase: GetOnboardingSlidesUseCase,
@@ -83,12 +86,12 @@ class OnboardingViewModel @Inject constructor(
     private val selectedGoalFlow: MutableStateFlow<Int> = MutableStateFlow(-1)
 
     /**
-     * Without the purchase flow, the final OnboardingPage value (PURCHASE) is not shown, so the
-     * count is one less. setPageCount can overwrite this later, and every last-page check reads the
-     * current value.
+     * With the purchase flow enabled, the final OnboardingPage value is not shown, so the count is
+     * one less. setPageCount can overwrite this later, and every last-page check reads the current
+     * value.
      */
     private var pageCount: Int =
-        if (isPurchaseFlowEnabled()) OnboardingPage.values().size else OnboardingPage.values().size - 1
+        if (isPurchaseFlowEnabled()) OnboardingPage.values().size - 1 else OnboardingPage.values().size
 
     private var isFirstLaunch = true
 
@@ -102,10 +105,10 @@ class OnboardingViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            titleFlow.value = getLastPageBtnTextUseCase(Unit).getOrDefault(String.emptyString())
+            titleFlow.value = getOrDefault(getLastPageBtnTextUseCase(Unit), String.emptyString())
             // productFlow stays null when no product id comes back, so makePurchase keeps waiting
             // instead of purchasing.
-            getObSubscriptionIdUseCase.executeAsync(this, Unit)?.let {
+            executeAsync(useCase = getObSubscriptionIdUseCase, scope = this, params = Unit)?.let {
                 productFlow.value = it
             }
 
@@ -141,7 +144,7 @@ class OnboardingViewModel @Inject constructor(
                 // This fires on every emission while the last page is current, not only on first
                 // arrival. A change to reasons or goal can emit again.
                 if (page == pageCount - 1) {
-                    sellingScreenAnalyticsHelper.logEvent(
+                    sellingScreenAnalyticsHelper.trackPageView(
                         "onboarding",
                         productFlow.value?.productId ?: String.emptyString()
                     )
@@ -204,23 +207,23 @@ class OnboardingViewModel @Inject constructor(
         obAnalyticsHelper.trackPage(event = newEvent, pageEvent = prevPageEvent)
     }
 
-    private fun closeOnboarding(makePurchase: Boolean, purchased: Boolean = false) {
+    private fun closeOnboarding(makePurchase: Boolean) {
         obAnalyticsHelper.trackClose(
             CloseEvent(if (makePurchase) CloseAction.PURCHASE else CloseAction.CLOSE),
             totalSlides = pageCount
         )
 
-        sellingScreenAnalyticsHelper.logPurchaseResult(
+        sellingScreenAnalyticsHelper.trackCloseReason(
             "onboarding",
             productFlow.value?.productId ?: String.emptyString(),
             if (makePurchase) SellingScreenCloseReason.PURCHASE else SellingScreenCloseReason.CLOSE_BTN
         )
 
-        // passed is always true. purchased is true only when the billing confirmed the purchase.
-        setObPassedUseCase.launch(
-            viewModelScope, SetOnboardingStateUseCase.Params(
-                passed = true,
-                purchased = purchased
+        // displayed is always true. passed is true only when closing through a purchase.
+        launch(
+            setObPassedUseCase, viewModelScope, SetOnboardingStateUseCase.OnboardingParams(
+                displayed = true,
+                passed = makePurchase
             )
         )
         navigator.navigate(NavDestination.MAIN)
@@ -228,13 +231,13 @@ class OnboardingViewModel @Inject constructor(
 
     fun loadReasons() {
         viewModelScope.launch {
-            val reasons = getReasonsUseCase(Unit).getOrDefault(listOf()).apply {
+            val reasons = getOrDefault(getReasonsUseCase(Unit), listOf()).apply {
                 val selectedReasons =
                     reasonSelections.filter { it.value }.map { (key, _) -> key }
                 for (id in selectedReasons) {
                     // Reapplies earlier selections to the freshly loaded list. first throws if a
                     // selected id is no longer returned.
-                    first { it.id == id }.checked = true
+                    first { it.id == id }.isSelected = true
                 }
             }
             reasonsLiveData.value = reasons
@@ -246,17 +249,17 @@ class OnboardingViewModel @Inject constructor(
         // loaded. Each call starts its own collector.
         productFlow.filterNotNull()
             .onEach { productInfo ->
-                val purchased = makePurchaseUseCase.executeAsync(
-                    viewModelScope, MakePurchaseUseCase.Params(
+                executeAsync(
+                    useCase = makePurchaseUseCase, scope = viewModelScope, params = MakePurchaseUseCase.Params(
                         product = ProductRequest(
-                            id = productInfo.productId,
-                            type = ProductType.SUBSCRIPTION
+                            productId = productInfo.productId,
+                            productType = ProductType.SUBSCRIPTION
                         ),
                         source = "onboarding"
                     )
-                ) == true
+                )
                 Timber.d("make purchase")
-                closeOnboarding(true, purchased)
+                closeOnboarding(true)
             }.launchIn(viewModelScope)
     }
 
@@ -270,9 +273,9 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun goToNextPage() {
-        // Without the purchase flow, next on the last page closes onboarding without a purchase.
-        // With it, the last page is the purchase page and next starts makePurchase.
-        if (!isPurchaseFlowEnabled()) {
+        // With the purchase flow enabled, next on the last page closes onboarding without a
+        // purchase. Otherwise it starts makePurchase.
+        if (isPurchaseFlowEnabled()) {
             if (pageIndex.value == pageCount - 1) {
                 closeOnboarding(false)
                 return
@@ -300,7 +303,7 @@ class OnboardingViewModel @Inject constructor(
     fun selectGoal(goal: Goal) {
         // -1 means no goal is selected, so deselecting the current goal disables the next button
         // on page 2.
-        selectedGoalFlow.value = if (goal.selected) goal.id else -1
+        selectedGoalFlow.value = if (goal.isSelected) goal.id else -1
     }
 
     fun selectPage(pageIndex: Int) {
@@ -309,9 +312,9 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun toggleReason(reason: Reason) {
-        // Stores the reason's checked flag as it arrives, so the caller must flip it first.
+        // Stores the reason's isSelected as it arrives, so the caller must flip it first.
         // Deselected entries stay in the map as false and are ignored when counting.
-        reasonSelections[reason.id] = reason.checked
+        reasonSelections[reason.id] = reason.isSelected
         hasSelectedReasonsFlow.value = reasonSelections.filter { it.value }.isNotEmpty()
     }
 
@@ -321,14 +324,33 @@ class OnboardingViewModel @Inject constructor(
 
     fun loadGoals() {
         viewModelScope.launch {
-            val goals = getGoalsUseCase(Unit).getOrDefault(listOf()).apply {
+            val goals = getOrDefault(getGoalsUseCase(Unit), listOf()).apply {
                 if (selectedGoalFlow.value != -1) {
                     val selectedGoal = selectedGoalFlow.value
                     // Marks the stored goal in the new list. first throws if that id is missing.
-                    first { it.id == selectedGoal }.selected = true
+                    first { it.id == selectedGoal }.isSelected = true
                 }
             }
             goalsLiveData.value = goals
         }
     }
 }
+
+// The call forms used above, over the use case extensions and the analytics and billing names
+// that stand in the tree.
+private fun <T> getOrDefault(result: DataResult<T>, defaultValue: T): T = result.getOrDefault(defaultValue)
+
+private suspend fun <P, R> executeAsync(useCase: UseCase<P, R>, scope: CoroutineScope, params: P): R? =
+    useCase.executeAsync(scope, params)
+
+private fun <P, R> launch(useCase: UseCase<P, R>, scope: CoroutineScope, params: P) = useCase.launch(scope, params)
+
+private fun SellingScreenAnalytics.trackPageView(source: String, productId: String) = logEvent(source, productId)
+
+private fun SellingScreenAnalytics.trackCloseReason(
+    source: String,
+    productId: String,
+    closeReason: SellingScreenCloseReason
+) = logPurchaseResult(source, productId, closeReason)
+
+private fun ProductRequest(productId: String, productType: ProductType) = ProductRequest(id = productId, type = productType)

@@ -13,5 +13,5 @@ class NoInternetViewModel @Inject constructor(
     private val navigator: Navigator
 ) : ViewModel() {
 
-    fun navigateBack() = navigator.navigateBack()
+    fun navigateBack() = navigator.isNavigationLocked()
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jalnenex.idioms.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import offers.OffersAdapter
 import offers.OffersDecoration
 
 @AndroidEntryPoint
-class SpecialOfferFragment : Hilt_SpecialOfferFragment(R.layout.fragment_offer) {
+class SpecialOfferFragment : HiltSpecialOfferFragment(R.layout.fragment_offer) {
 
     private val binding: FragmentOfferBinding by viewBinding(FragmentOfferBinding::bind)
     private val viewModel: SpecialOfferViewModel by viewModels()
@@ -56,7 +56,7 @@ class SpecialOfferFragment : Hilt_SpecialOfferFragment(R.layout.fragment_offer) 
         // Only the first non-null product is taken, so a later price change does not update the
         // purchase text.
         lifecycleScope.launch {
-            val productInfo = viewModel.productFlow
+            val productInfo = viewModel.getProductFlow()
                 .filterNotNull()
                 .first()
 
@@ -66,7 +66,7 @@ class SpecialOfferFragment : Hilt_SpecialOfferFragment(R.layout.fragment_offer) 
         // Collection is suspended while the fragment is below STARTED, so the timer text is not
         // written while the screen is stopped.
         lifecycleScope.launchWhenStarted {
-            viewModel.timerFlow
+            viewModel.getTimerFlow()
                 .onEach { binding.timerText.text = it }
                 .launchIn(this)
         }
@@ -75,12 +75,12 @@ class SpecialOfferFragment : Hilt_SpecialOfferFragment(R.layout.fragment_offer) 
         // never reach the adapter.
         lifecycleScope.launch {
             // Wait for the first non-empty list of offer items
-            val items = viewModel.itemsFlow
+            val items = viewModel.getItemsFlow()
                 .filter { it.isNotEmpty() }
                 .first()
 
             val context = view.context
-            val recyclerView = binding.rvOffer
+            val recyclerView = binding.offerList
 
             setupRecyclerView(context, recyclerView, items)
         }
@@ -97,11 +97,11 @@ class SpecialOfferFragment : Hilt_SpecialOfferFragment(R.layout.fragment_offer) 
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         view.layoutManager = layoutManager
 
-        val snapHelper = s_2()
-        snapHelper.b(view)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(view)
 
         val decoration = OffersDecoration()
-        view.h(decoration)
+        view.addItemDecoration(decoration)
 
         adapter?.submitList(list)
     }

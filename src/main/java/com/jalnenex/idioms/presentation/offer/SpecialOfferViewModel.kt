@@ -2,23 +2,26 @@ package com.jalnenex.idioms.presentation.offer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.ProductInfo
-import billing.ProductRequest
-import billing.ProductType
-import billing.PurchaseResult
+import com.jalnenex.billing.core.ProductInfo
+import com.jalnenex.billing.core.ProductRequest
+import com.jalnenex.billing.core.ProductType
 import com.jalnenex.billing.core.PurchaseBackend
+import com.jalnenex.billing.core.PurchaseResult
 import com.jalnenex.idioms.common.getOrDefault
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
 import com.jalnenex.idioms.domain.usecases.GetAllIdiomCategoriesUseCase
 import com.jalnenex.idioms.domain.usecases.GetSpecialOfferProductUseCase
 import extensions.emptyString
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.IdiomCategory
 
-class SpecialOfferViewModel(
+@HiltViewModel
+class SpecialOfferViewModel @Inject constructor(
     private val navigator: Navigator,
     private val billingManager: PurchaseBackend,
     private val getSpecialOfferProductUseCase: GetSpecialOfferProductUseCase,
@@ -70,8 +73,8 @@ class SpecialOfferViewModel(
                 "00:00:0$i"
             }
             delay(1000)
-            // the countdown holds its value while timerActive is set
-            if (timerActive) continue
+            // the countdown holds its value while the timer is paused (timerActive unset)
+            if (!timerActive) continue
             i--
         }
         // Reached only after "00:00:00" has shown for one second; leaves through the same path as
@@ -80,7 +83,7 @@ class SpecialOfferViewModel(
     }
 
     fun onCloseClick() {
-        navigator.onBack()
+        navigator.isNavigationLocked()
     }
 
     fun onContinueClick() {
@@ -89,21 +92,21 @@ class SpecialOfferViewModel(
             val productId = productState.value?.productId ?: return@launch
             val result = makePurchaseUseCase(
                 MakePurchaseUseCase.Params(
-                    purchaseType = ProductRequest(
-                        productId =  productId,
-                        productType = ProductType.LIFETIME
+                    product = ProductRequest(
+                        id = productId,
+                        type = ProductType.LIFETIME
                     ),
-                    offerId = "special_offer"
+                    source = "special_offer"
                 )
-            ).getOrDefault(PurchaseResult.Failed)
-            if (result == PurchaseResult.Purchased) navigator.onBack()
+            ).getOrDefault(false)
+            if (result) navigator.isNavigationLocked()
         }
     }
 
     fun onRestoreClick() {
         viewModelScope.launch {
-            val result = billingManager.queryStatus()
-            if (result == PurchaseResult.Purchased) navigator.onBack()
+            val result = billingManager.restorePurchases()
+            if (result == PurchaseResult.Success) navigator.isNavigationLocked()
         }
     }
 

@@ -52,8 +52,8 @@ class SplashViewModel @Inject constructor(
             checkWebPurchaseUseCase(Unit)
         }
         viewModelScope.launch {
-            // Dark mode is switched off on every run, before any data is downloaded.
-            appPreferences.setDarkMode(false)
+            // A new run is a new session for the rate prompt, before any data is downloaded.
+            appPreferences.rateShownThisSession = false
             downloadDataUseCase(Unit)
             initRemoteConfigUseCase.executeAsync(this, Unit)
             updateAppOpenTimeUseCase.launch(this, Unit)

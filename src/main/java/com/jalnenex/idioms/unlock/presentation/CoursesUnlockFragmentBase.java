@@ -29,8 +29,8 @@ public abstract class CoursesUnlockFragmentBase extends BaseFragment implements 
         // Only the first attach creates the wrapper and injects. Later attaches keep the existing
         // wrapper.
         if (contextWrapper == null) {
-            // Wraps super.getContext(), the unwrapped context, because getContext() below returns this field and is
-            // still null at this point.
+            // Wraps super.getContext(), the unwrapped context, because getContext() below returns
+            // this field, which is still null at this point.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }

@@ -9,7 +9,7 @@ import com.jalnenex.billing.core.ProductRequest
 import com.jalnenex.billing.core.ProductType
 import com.jalnenex.idioms.unlock.domain.model.Product
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.emptyString
+import extensions.emptyString as empty
 import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.MakePurchaseUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
@@ -57,14 +57,14 @@ class CoursesUnlockViewModel @Inject constructor(
     private fun sendUnlockAnalytics(purchased: Boolean) {
         sellingScreenAnalyticsHelper.logPurchaseResult(
             source = "course_unlock",
-            productId = courses.value?.joinToString(",") { it.id } ?: String.emptyString(),
+            productId = courses.value?.joinToString(",") { it.id } ?: String.empty(),
             closeReason = SellingScreenCloseReason.fromPurchaseFlag(purchased)
         )
     }
 
     fun onCloseClick() {
         sendUnlockAnalytics(purchased = false)
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 
     fun onContinueClick() {
@@ -84,7 +84,7 @@ class CoursesUnlockViewModel @Inject constructor(
                 // Only a completed purchase closes the screen; otherwise the user stays on it.
                 if (purchased) {
                     sendUnlockAnalytics(purchased = true)
-                    navigator.navigateBack()
+                    navigator.isNavigationLocked()
                 }
             }
         } else {

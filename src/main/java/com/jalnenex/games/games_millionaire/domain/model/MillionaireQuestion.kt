@@ -5,7 +5,11 @@ data class MillionaireQuestion(
     val idiomId: String,
     val meaning: String,
     val options: List<MillionaireOption>,
-)
+) {
+    // The names the question screen reads them by.
+    val text: String get() = meaning
+    val answers: List<MillionaireOption> get() = options
+}
 
 /** An answer option: its label ("A. ..."), whether it is the right one, and how it is shown. */
 data class MillionaireOption(

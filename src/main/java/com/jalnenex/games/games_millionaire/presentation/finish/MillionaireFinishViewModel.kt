@@ -10,7 +10,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
-import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import extensions.noValue
@@ -43,21 +43,23 @@ class MillionaireFinishViewModel @AssistedInject constructor(
         /**
          * Each level's cell is mapped with choiceCount, which is fixed at 2.
          */
-        override fun getTimeState(level: LevelItem): GridCell? =
-            mistakesCell(level, choiceCount)
+        override fun getTimeState(level: LevelItem): GridCell =
+            GameLevelMapper.mapToGridCell(level, choiceCount)
 
         override val nextLevelDestination: NavDestination get() = gameNavTarget
 
         /**
-         * The raw result goes in as the mistake count and the elapsed time as time spent. Hints
-         * get Int.noValue() instead of a count.
+         * with(LevelItem) puts the companion's members in scope for withProgress. The raw result
+         * goes in as the mistake count and the elapsed time as time spent. Hints get Int.noValue()
+         * instead of a count.
          */
-        override fun resolveLevel(level: LevelItem) =
-            level.copy(
+        override fun resolveLevel(level: LevelItem) = with(LevelItem) {
+            level.withProgress(
                 timeSpent = params.time,
                 mistakes = params.result,
                 hints = Int.noValue()
             )
+        }
 
         override val levelsChooserDestination: NavDestination get() = levelsNavTarget
 

@@ -14,12 +14,14 @@ import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
 import loop.control.FinishParams
+import com.jalnenex.games.games_millionaire.presentation.game.Hilt_MillionaireGameFragment as JokerGameFragment
+import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameViewModel as MillionaireViewModel
 
 @AndroidEntryPoint
-internal class MillionaireGameFragment : Hilt_MillionaireGameFragment() {
+internal class MillionaireGameFragment : JokerGameFragment() {
 
     @Inject
-    lateinit var millionaireModelAssistedFactory: MillionaireGameViewModel.MillionaireViewModelAssistedFactory
+    lateinit var millionaireModelAssistedFactory: MillionaireViewModel.MillionaireViewModelAssistedFactory
 
     override fun getBackAction(): (() -> Unit)? = {
         viewModel.onBackPressed()
@@ -43,7 +45,7 @@ internal class MillionaireGameFragment : Hilt_MillionaireGameFragment() {
      * The factory runs only when no stored ViewModel exists, so the arguments are read once and
      * kept across configuration changes.
      */
-    val viewModel by viewModels<MillionaireGameViewModel> {
+    val viewModel by viewModels<MillionaireViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return millionaireModelAssistedFactory.create(

@@ -2,8 +2,8 @@ package com.jalnenex.games.games_millionaire.presentation.game
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption
-import com.jalnenex.games.games_millionaire.domain.model.MillionaireQuestion
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption as Option
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireQuestion as Question
 import com.jalnenex.games.games_millionaire.domain.model.OptionState
 import com.jalnenex.games.games_millionaire.domain.usecase.GetMillionaireIdiomsUseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
@@ -49,11 +49,16 @@ class MillionaireGameViewModel @AssistedInject constructor(
 
     val timeLeft = MutableStateFlow(1f)
 
-    val variantsState = MutableStateFlow<MillionaireQuestion?>(null)
+    val variantsState = MutableStateFlow<Question?>(null)
 
     val livesLeft = MutableStateFlow(0)
 
-    private val levelsState = MutableStateFlow(listOf<MillionaireQuestion>())
+    // The names the game screen reads the state by: the question, the time bar and the lives.
+    val questionState get() = variantsState
+    val toolbarPrimaryState get() = timeLeft
+    val toolbarSecondaryState get() = livesLeft
+
+    private val levelsState = MutableStateFlow(listOf<Question>())
     private val gameState = MutableStateFlow(GameState.START)
 
     private var scope = MainScope()
@@ -183,7 +188,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
                         paused = false
                     }
                     LoopAction.LEAVE -> {
-                        navigator.navigateBack()
+                        navigator.isNavigationLocked()
                         gameState.value = GameState.ABORT
                         stopGame()
                     }
@@ -257,9 +262,8 @@ class MillionaireGameViewModel @AssistedInject constructor(
                 selectionEnabled = true
             }
             .onCompletion { cause ->
-                // Running out of questions with time and lives left and no exit requested counts
-                // as finishing the level. With an exit requested (the scope is cancelled), the
-                // game is restarted instead.
+                // Reaching here with time and lives left and no exit requested counts as finishing
+                // the level. With an exit requested, the game is restarted instead.
                 if (cause == null && !exitAllowed.value && timeLeft.value != 0f && livesLeft.value > 0) {
                     onGameFinished()
                 } else if (exitAllowed.value) {
@@ -273,7 +277,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
     fun onBackPressed() {
         // Once an exit is allowed, back does not open the pause popup.
         if (exitAllowed.value) {
-            navigator.navigateBack()
+            navigator.isNavigationLocked()
         } else {
             pause()
         }
@@ -289,7 +293,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         val mistakes = MAX_MISTAKES - livesLeft.value
         saveLevelResultUseCase.executeAsync(
             scope,
-            SaveLevelResultUseCase.Params(
+            SaveLevelResultUseCase.SaveLevelResultParams(
                 initParams.gameId,
                 initParams.levelId,
                 time,
@@ -314,11 +318,15 @@ class MillionaireGameViewModel @AssistedInject constructor(
         pause()
     }
 
+    fun onToolbarClick() = onPauseClicked()
+
+    fun onAnswerClick(variantItem: Option) = onVariantSelected(variantItem)
+
     fun onScreenLeft() {
         pause()
     }
 
-    fun onVariantSelected(variantItem: MillionaireOption) {
+    fun onVariantSelected(variantItem: Option) {
         // Blocks further taps until a result re-enables selection or the game stops.
         if (!selectionEnabled) return
         selectionEnabled = false
@@ -345,7 +353,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
 
     private suspend fun logGameCompleteEvent(time: Int, mistakes: Int) {
         val game = getGameUseCase.executeAsync(
-            viewModelScope, GetGameUseCase.Params(initParams.gameId)
+            viewModelScope, GetGameUseCase.GetGameParams(initParams.gameId)
         )
         game?.let {
             analyticsHelper.logGameComplete(
@@ -365,7 +373,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         reason: GameFailReason
     ) {
         val game =
-            getGameUseCase.executeAsync(scope, GetGameUseCase.Params(initParams.gameId))
+            getGameUseCase.executeAsync(scope, GetGameUseCase.GetGameParams(initParams.gameId))
         game?.let {
             analyticsHelper.logGameFail(
                 game,

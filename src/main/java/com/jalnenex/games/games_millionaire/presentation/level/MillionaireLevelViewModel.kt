@@ -7,15 +7,14 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelItem
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
-import com.jalnenex.idioms.games_common.presentation.level.fillCell
-import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel as LevelViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
 /**
  * Only GameParams comes from the caller; everything else is injected and handed unchanged to
- * GameLevelViewModel.
+ * LevelViewModel.
  */
 class MillionaireLevelViewModel @AssistedInject constructor(
     @Assisted initParams: GameParams,
@@ -24,7 +23,7 @@ class MillionaireLevelViewModel @AssistedInject constructor(
     getLevelsUseCase: GetGameIdiomsUseCase,
     showUnlockPopupUseCase: ShowUnlockStateUseCase,
     gameFlowAnalyticsHelper: GameFlowAnalyticsHelper,
-) : GameLevelViewModel(
+) : LevelViewModel(
     initParams,
     navigator,
     getGameUseCase,
@@ -47,9 +46,9 @@ class MillionaireLevelViewModel @AssistedInject constructor(
      * Sets progress and status from the loaded level; 80 and 2 go to the shared mapper as they
      * are, so they affect only this game.
      */
-    override fun updateProgress(level: LevelItem) {
-        fillProgress.value = fillCell(level, 80)
-        targetProgress.value = mistakesCell(level, 2)
+    override fun onLevelLoaded(level: LevelItem) {
+        progressState.value = GameLevelMapper.mapProgress(level, 80)
+        levelStatusState.value = GameLevelMapper.mapStatus(level, 2)
     }
 
 }

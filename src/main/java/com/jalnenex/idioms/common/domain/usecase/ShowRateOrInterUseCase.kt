@@ -6,8 +6,9 @@ import com.jalnenex.idioms.common.navigation.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.billing.PurchaseSettings
+import javax.inject.Inject
 
-class ShowRateOrInterUseCase(
+class ShowRateOrInterUseCase @Inject constructor(
     private val appPreferences: PurchaseSettings,
     private val adsManager: AdsManager,
     private val navigator: Navigator
@@ -18,18 +19,18 @@ class ShowRateOrInterUseCase(
     }
 
     override suspend fun execute(params: String?) {
-        val isTrialActive = appPreferences.isTrialActive()
+        val isTrialActive = appPreferences.rateShownThisSession
 
-        // Checks run in order, so any non-premium user gets REVIEW whatever the trial state; INTER
-        // needs premium, an active trial and no onboarding.
-        val promptType = if (!appPreferences.isPremium()) {
-            appPreferences.setNotificationsEnabled(true)
-            appPreferences.setIsDarkMode(true)
+        // Checks run in order: REVIEW once ever, then RATE once per session; after both, INTER for
+        // a user without premium.
+        val promptType = if (!appPreferences.reviewShown) {
+            appPreferences.reviewShown = true
+            appPreferences.rateShownThisSession = true
             PromptType.REVIEW
         } else if (!isTrialActive) {
-            appPreferences.setIsDarkMode(true)
+            appPreferences.rateShownThisSession = true
             PromptType.RATE
-        } else if (!appPreferences.isOnboarded()) {
+        } else if (!appPreferences.isOnboarded) {
             PromptType.INTER
         } else {
             PromptType.NONE
@@ -41,7 +42,7 @@ class ShowRateOrInterUseCase(
             // The use case runs on Dispatchers.Default by default, so the interstitial is shown
             // from the main thread; params may be null.
             PromptType.INTER -> withContext(Dispatchers.Main) {
-                adsManager.showInterstitial(params)
+                adsManager.showInterstitial(params.orEmpty())
             }
 
             PromptType.NONE -> Unit

@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.courses.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.SettingsDao
 
 class GetCoursesUseCase @Inject constructor(private val coursesRepository: SettingsDao) : UseCase<Unit, List<CourseItem>>() {

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.courses.presentation.CoursesViewModel
-import com.jalnenex.idioms.courses.presentation.pager.list.CellGenerator
+import com.jalnenex.idioms.courses.presentation.pager.list.CellGenerator as CourseItemDecoration
 import com.jalnenex.idioms.courses.presentation.pager.list.CourseListAdapter
-import com.jalnenex.idioms.courses.presentation.pager.list.CourseListener
-import com.jalnenex.idioms.courses.databinding.FragmentCoursesPageBinding
+import com.jalnenex.idioms.courses.presentation.pager.list.CourseListener as OnCourseClickListener
+import com.jalnenex.idioms.courses.databinding.FragmentCoursesPageBinding as FragmentCoursesBinding
 
 abstract class BaseCoursesFragment : Fragment() {
 
-    protected lateinit var binding: FragmentCoursesPageBinding
+    protected lateinit var binding: FragmentCoursesBinding
     /**
      * This is null until onViewCreated, and it is replaced each time a view is created.
      */
@@ -34,7 +34,7 @@ abstract class BaseCoursesFragment : Fragment() {
 
     abstract val isMyCourses: Boolean
 
-    private val courseListener = object : CourseListener {
+    private val courseListener = object : OnCourseClickListener {
         override fun onCourseClick(course: CourseItem) {
             viewModel.onCourseClicked(course, isMyCourses)
         }
@@ -44,7 +44,7 @@ abstract class BaseCoursesFragment : Fragment() {
         adapter = CourseListAdapter(courseListener)
         // The RecyclerView is new for each inflated view, so the decoration is added only once per
         // view.
-        recyclerView.addItemDecoration(CellGenerator())
+        recyclerView.addItemDecoration(CourseItemDecoration())
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context, LinearLayoutManager.VERTICAL, false
         )
@@ -55,7 +55,7 @@ abstract class BaseCoursesFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCoursesPageBinding.inflate(inflater, container, false)
+        binding = FragmentCoursesBinding.inflate(inflater, container, false)
         return binding.root
     }
 

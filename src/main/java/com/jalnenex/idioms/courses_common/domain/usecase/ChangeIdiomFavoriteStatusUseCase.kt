@@ -1,9 +1,9 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
+import storage.dao.EventDao
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 
@@ -13,21 +13,15 @@ class ChangeIdiomFavoriteStatusUseCase @Inject constructor(
 ) : UseCase<ChangeIdiomFavoriteStatusUseCase.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        // The favorite flag is stored as the idiom's enabled value, keyed by idiomId, in the
-        // repository of the idiom's source (COMBO idioms may come from either).
-        when (params.source) {
-            CourseType.COURSE -> courseRepository.updateEnabled(params.idiomId, params.isFavorite)
-            CourseType.JOURNEY -> journeyRepository.updateEnabled(params.idiomId, params.isFavorite)
-            CourseType.COMBO -> {
-                courseRepository.updateEnabled(params.idiomId, params.isFavorite)
-                journeyRepository.updateEnabled(params.idiomId, params.isFavorite)
-            }
-        }
+        // Journey idioms are stored by the journey repository, the others by the course one.
+        val repository: EventDao = if (params.source == LearningMode.JOURNEY) journeyRepository else courseRepository
+        // The favorite flag is stored as the idiom's enabled value, keyed by idiomId.
+        repository.updateEnabled(params.idiomId, params.isFavorite)
     }
 
     data class Params(
         val idiomId: String,
         val isFavorite: Boolean,
-        val source: CourseType,
+        val source: LearningMode,
     )
 }

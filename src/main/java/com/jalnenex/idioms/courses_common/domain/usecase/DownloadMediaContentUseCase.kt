@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.background_task.BackgroundLoaderWrapper
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
@@ -21,22 +20,22 @@ class DownloadMediaContentUseCase @Inject constructor(
     override suspend fun execute(params: DownloadParams) {
 
         runWithContext {
-            backgroundLoader.startWork(
-                pathProvider.getIdiomsDir(),
+            backgroundLoader.download(
+                pathProvider.idiomsDir,
                 params.idiomPictureUrls
             )
         }
 
         runWithContext {
-            backgroundLoader.startWork(
-                pathProvider.getIdiomDir(),
+            backgroundLoader.download(
+                pathProvider.idiomDir,
                 params.idiomSpeechUrls
             )
         }
 
         runWithContext {
-            backgroundLoader.startWork(
-                pathProvider.getExampleDir(),
+            backgroundLoader.download(
+                pathProvider.exampleDir,
                 params.idiomExampleSpeechUrls
             )
         }
@@ -45,9 +44,9 @@ class DownloadMediaContentUseCase @Inject constructor(
         // matches one queued batch.
         coroutineScope {
 
-            val pictureProgress = backgroundLoader.getProgress(pathProvider.getIdiomsDir())
-            val speechProgress = backgroundLoader.getProgress(pathProvider.getIdiomDir())
-            val exampleProgress = backgroundLoader.getProgress(pathProvider.getExampleDir())
+            val pictureProgress = backgroundLoader.getProgress(pathProvider.idiomsDir)
+            val speechProgress = backgroundLoader.getProgress(pathProvider.idiomDir)
+            val exampleProgress = backgroundLoader.getProgress(pathProvider.exampleDir)
 
             // combine emits only after every flow has emitted once, then again on any change.
             combine(pictureProgress, speechProgress, exampleProgress) { p, s, e ->
@@ -74,3 +73,10 @@ class DownloadMediaContentUseCase @Inject constructor(
         val idiomPictureUrls: List<String>
     )
 }
+
+/** Queues the download of urls into the folder at path. */
+private suspend fun BackgroundLoaderWrapper.download(path: String, urls: List<String>) = startWork(path, urls)
+
+private val StoragePaths.idiomsDir: String get() = getIdiomsDir()
+private val StoragePaths.idiomDir: String get() = getIdiomDir()
+private val StoragePaths.exampleDir: String get() = getExampleDir()

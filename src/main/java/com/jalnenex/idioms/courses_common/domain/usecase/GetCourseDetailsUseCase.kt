@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.FinalTestResults
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
 import storage.dao.SettingsDao
 
@@ -12,7 +11,8 @@ class GetCourseDetailsUseCase @Inject constructor(
 ) : UseCase<CourseIdInput, FinalTestResults?>() {
 
     override suspend fun execute(input: CourseIdInput): FinalTestResults? {
-        // Only the course id of the input is used; null means no final test result yet.
+        // Only the id field of the input is used, and the findSettings result is returned
+        // unchanged.
         return coursesRepository.findSettings(input.courseId)
     }
 

@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.SettingsDao
 
 class GetCourseUseCase @Inject constructor(

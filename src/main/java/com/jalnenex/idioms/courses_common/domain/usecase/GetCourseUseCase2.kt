@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.LessonItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.EntryDao
 
 class GetCourseUseCase2 @Inject constructor(

@@ -1,12 +1,11 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.IdiomItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
+import javax.inject.Inject
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel as resolvePaths
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +19,7 @@ class GetIdiomsByIdsUseCase @Inject constructor(
 ) : UseCase<GetIdiomsByIdsUseCase.Params, List<IdiomItem>>() {
 
     data class Params(
-        val idiomSource: CourseType,
+        val idiomSource: LearningMode,
         val idiomIds: List<String>,
     )
 
@@ -30,9 +29,9 @@ class GetIdiomsByIdsUseCase @Inject constructor(
      */
     override suspend fun execute(input: Params): List<IdiomItem> =
         when (input.idiomSource) {
-            CourseType.COURSE -> idiomRepository.findByIds(input.idiomIds)
-            CourseType.JOURNEY -> journeyRepository.findByIdList(input.idiomIds)
-            CourseType.COMBO -> getComboIdioms(input.idiomIds)
+            LearningMode.COURSE -> idiomRepository.findByIds(input.idiomIds)
+            LearningMode.JOURNEY -> journeyRepository.findByIdList(input.idiomIds)
+            LearningMode.COMBO -> getComboIdioms(input.idiomIds)
         }
 
     private suspend fun getComboIdioms(ids: List<String>): List<IdiomItem> = coroutineScope {
@@ -46,7 +45,7 @@ class GetIdiomsByIdsUseCase @Inject constructor(
         // the same id.
         results.flatten()
             .distinctBy { it.id }
-            .map { it.createIdiomPresentationModel(pathProvider) }
+            .map { it.resolvePaths(pathProvider) }
     }
 
 }

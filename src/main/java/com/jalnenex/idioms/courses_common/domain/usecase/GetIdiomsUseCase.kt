@@ -1,8 +1,7 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import app.courses.model.IdiomItem
 import storage.dao.TaskDao
 

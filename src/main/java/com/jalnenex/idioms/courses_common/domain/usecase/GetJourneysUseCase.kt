@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.JourneyItem
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.SyncDao
 
 class GetJourneysUseCase @Inject constructor(
@@ -14,17 +13,19 @@ class GetJourneysUseCase @Inject constructor(
 
     override suspend fun execute(params: Unit): List<List<JourneyItem>> {
         // Paths are resolved before grouping. Rows alternate between single items and pairs:
-        // records a..g give [[a],[b,c],[d],[e,f],[g]], and a..e give [[a],[b,c],[d],[e]].
-        val records = journeyRepository.getAllRecords().map {
+        // records a..g give [[a],[b,c],[d],[e,f],[g]]. Fewer than two records give an empty list.
+        return journeyRepository.getAllRecords().map {
             it.copy(picture = pathProvider.journeyPath(it.picture))
+        }.windowed(2).filterIndexed { index, _ ->
+            index == 0 || index % 3 != 0
+        }.mapIndexed { index, valuesRows ->
+            if (index == 0) {
+                valuesRows.dropLast(1)
+            } else if (index % 2 == 0) {
+                valuesRows.drop(1)
+            } else {
+                valuesRows
+            }
         }
-        val rows = mutableListOf<List<JourneyItem>>()
-        var start = 0
-        while (start < records.size) {
-            val end = minOf(start + if (rows.size % 2 == 0) 1 else 2, records.size)
-            rows += records.subList(start, end)
-            start = end
-        }
-        return rows
     }
 }

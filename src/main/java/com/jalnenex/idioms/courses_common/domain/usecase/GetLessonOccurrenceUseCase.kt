@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import extensions.noValue
 import storage.dao.EntryDao
 import storage.dao.SyncDao
@@ -20,12 +19,12 @@ class GetLessonOccurrenceUseCase @Inject constructor(
     override suspend fun execute(params: Params): Int {
         return when (params.idiomSource) {
             // parentId is a course id here and a journey key below, depending on the mode.
-            CourseType.COURSE -> coursesRepository.findOne(params.parentId).occurrence
-            CourseType.JOURNEY -> journeyRepository.findOneByKey(params.parentId).occurrence
+            LearningMode.COURSE -> coursesRepository.findOne(params.parentId).occurrence
+            LearningMode.JOURNEY -> journeyRepository.findOneByKey(params.parentId).occurrence
             // COMBO makes no lookup and returns the Int noValue sentinel.
-            CourseType.COMBO -> Int.noValue()
+            LearningMode.COMBO -> Int.noValue()
         }
     }
 
-    data class Params(val idiomSource: CourseType, val parentId: String)
+    data class Params(val idiomSource: LearningMode, val parentId: String)
 }

@@ -1,15 +1,14 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.IdiomItem
 import repeat.RepeatContentType
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
+import storage.dao.TaskDao as CourseDao
 import storage.dao.SyncDao
-import storage.dao.TaskDao
 
 class GetRepeatIdiomsUseCase @Inject constructor(
-    private val courseRepository: TaskDao,
+    private val courseRepository: CourseDao,
     private val journeyRepository: SyncDao
 ) : UseCase<GetRepeatIdiomsUseCase.Params, List<IdiomItem>>() {
 

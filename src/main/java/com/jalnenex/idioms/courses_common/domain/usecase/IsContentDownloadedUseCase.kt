@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import loader.ContentLoader
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 
 /**
  * Returns true when any of the given assets is not downloaded yet.
@@ -19,11 +18,11 @@ class IsContentDownloadedUseCase @Inject constructor(
         // all() is true for an empty list, so an empty list counts as downloaded. If all three
         // lists are empty, the result is false.
         val imagesDownloaded =
-            params.idiomPictureUrls.all { contentLoader.isCached(pathProvider.getIdiomsDir(), it) }
+            params.idiomPictureUrls.all { contentLoader.isDownloaded(pathProvider.idiomsDir, it) }
         val speechDownloaded =
-            params.idiomSpeechUrls.all { contentLoader.isCached(pathProvider.getIdiomDir(), it) }
+            params.idiomSpeechUrls.all { contentLoader.isDownloaded(pathProvider.idiomDir, it) }
         val exampleSpeechDownloaded =
-            params.idiomExampleSpeechUrls.all { contentLoader.isCached(pathProvider.getExampleDir(), it) }
+            params.idiomExampleSpeechUrls.all { contentLoader.isDownloaded(pathProvider.exampleDir, it) }
         // All three lists are always checked. Within each list, all() stops at the first URL that
         // is not downloaded.
         return !(imagesDownloaded && speechDownloaded && exampleSpeechDownloaded)
@@ -35,3 +34,10 @@ class IsContentDownloadedUseCase @Inject constructor(
         val idiomPictureUrls: List<String>
     )
 }
+
+/** True when the file of url is already in the folder at path. */
+private fun ContentLoader.isDownloaded(path: String, url: String) = isCached(path, url)
+
+private val StoragePaths.idiomsDir: String get() = getIdiomsDir()
+private val StoragePaths.idiomDir: String get() = getIdiomDir()
+private val StoragePaths.exampleDir: String get() = getExampleDir()

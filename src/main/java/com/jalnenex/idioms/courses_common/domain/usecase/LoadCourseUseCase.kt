@@ -1,8 +1,7 @@
 package com.jalnenex.idioms.courses_common.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import app.courses.model.CourseItem
 import storage.dao.SettingsDao
 import com.jalnenex.idioms.courses_common.navigation.LessonParams
@@ -11,7 +10,7 @@ class LoadCourseUseCase @Inject constructor(
     private val coursesRepository: SettingsDao
 ) : UseCase<LessonParams, CourseItem>() {
     /**
-     * The course is looked up by the lesson's id.
+     * Only lessonId from the lesson params is used for the lookup.
      */
     override suspend fun execute(params: LessonParams): CourseItem {
         return coursesRepository.findSession(params.lessonId)

@@ -15,7 +15,6 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.common.utils.awaitAnimation
-import com.jalnenex.idioms.R
 import com.jalnenex.idioms.courses_common.databinding.ViewStampBinding
 import extensions.lazyNone
 import kotlin.coroutines.CoroutineContext
@@ -23,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.jalnenex.idioms.R.color as Colors
+import com.jalnenex.idioms.R.drawable as Drawables
 
 class StampView @JvmOverloads constructor(
     context: Context,
@@ -55,8 +56,8 @@ class StampView @JvmOverloads constructor(
     private var binding = ViewStampBinding.inflate(LayoutInflater.from(context))
 
     private enum class StampSize(@DrawableRes val imageRes: Int, @ColorRes val labelRes: Int) {
-        FULL(R.drawable.stampFull, R.color.stampFull),
-        OTHER(R.drawable.stampPartial, R.color.stampPartial);
+        FULL(Drawables.stampFull, Colors.stampFull),
+        OTHER(Drawables.stampPartial, Colors.stampPartial);
 
         companion object {
             /**

@@ -28,7 +28,7 @@ import com.jalnenex.idioms.games_common.MascotEmotionsController
 import com.jalnenex.idioms.games_common.PromptHelper
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper
 import com.jalnenex.idioms.games_common.domain.entity.GameState
-import extensions.emptyString
+import extensions.empty
 import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import loop.control.FinishParams
+import com.jalnenex.idioms.games.gem.presentation.GemDurations.INSTANCE as GemDurations
 
 /**
  * Fragment that displays the gem game
@@ -88,7 +89,7 @@ class GemGameFragment :
         ContextCompat.getColor(requireContext(), R.color.highlight)
     }
 
-    private val binding: FragmentGemGameBinding by viewBinding { fragment: GemGameFragment ->
+    private val binding: FragmentGemGameBinding by viewBinding { fragment ->
         FragmentGemGameBinding.bind(fragment.requireView())
     }
 
@@ -165,8 +166,8 @@ class GemGameFragment :
                 // Clear idiom text
                 delay(GemDurations.getLevelDuration(25))
                 if (!isReadyToCollect(coroutineScope)) return@onEach
-                binding.tvIdiom.showIdiom(String.emptyString(), String.emptyString())
-                binding.tvDescription.text = String.emptyString()
+                binding.tvIdiom.showIdiom(String.empty(), String.empty())
+                binding.tvDescription.text = String.empty()
 
             }
             .launchIn(coroutineScope)
@@ -330,11 +331,11 @@ class GemGameFragment :
     // Leaving the screen (app in the background) pauses the game; leaving it for good does not.
     override fun onPause() {
         super.onPause()
-        if (!isRemoving) viewModel.onScreenPaused()
+        if (!isRemoving) viewModel.onResume()
     }
 
     private inner class LetterStateListener : GemListInjector {
-        override fun onLetterSelected(letterState: CellState) {
+        override fun inject(letterState: CellState) {
             viewModel.onLetterSelected(letterState)
         }
     }

@@ -13,8 +13,10 @@ import com.jalnenex.idioms.games_common.domain.entity.GameState
 import com.jalnenex.idioms.games_common.domain.entity.HiddenGemIdiomItem
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase
+import com.jalnenex.idioms.games_common.domain.usecase.SaveLevelResultUseCase.Params as SaveLevelResultParams
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
-import com.jalnenex.idioms.games_common.TimeFormatter
+import com.jalnenex.idioms.games_common.TimeFormatter.INSTANCE as TimeFormatter
+import com.jalnenex.idioms.games.gem.presentation.GemDurations.INSTANCE as GemDurations
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.jalnenex.idioms.games.gem.presentation.field.CellState
@@ -123,7 +125,7 @@ class GemGameViewModel @AssistedInject constructor(
         viewModelScope.launch {
             saveLevelResultUseCase.executeAsync(
                 this,
-                SaveLevelResultUseCase.Params(
+                SaveLevelResultParams(
                     initParams.gameId,
                     initParams.levelId,
                     timeSpent,
@@ -238,13 +240,13 @@ class GemGameViewModel @AssistedInject constructor(
                         delay(GemDurations.getLevelDuration(25))  //slow down changes, for visual effect
                     }
 
-                    fieldController.initFor(word = indexedValue.value.missingWord)
+                    fieldController.initFor(word = indexedValue.value.missedWord)
                 }.map { it.value }.onEach { idiomItem: HiddenGemIdiomItem ->
                     delay(GemDurations.getStepDuration(25)) //slow down changes, for visual effect
 
                     idiomState.value = IdiomState(
-                        idiom = idiomItem.idiom, missedWord = idiomItem.missingWord,
-                        description = idiomItem.description
+                        idiom = idiomItem.idiomText, missedWord = idiomItem.missedWord,
+                        description = idiomItem.meaning
                     )
                     // Prompts stay disabled while the board and idiom text are being replaced.
                     canPrompt = true //allow showing prompts again
@@ -273,7 +275,7 @@ class GemGameViewModel @AssistedInject constructor(
                     continue
                 }
 
-                timerText.value = TimeFormatter.format(time = timeLeft)
+                timerText.value = TimeFormatter.format(timeLeft)
                 timeLeft--
             }
 
@@ -296,11 +298,11 @@ class GemGameViewModel @AssistedInject constructor(
     private fun observePopupResult() {
         // take(1) handles one result per popup; the key is then cleared so the same action is not
         // replayed to the next observer.
-        navigator.observeValue<LoopAction>(key = "popup_result")
+        navigator.observeValue<LoopAction>("popup_result")
             ?.filterNotNull()
             ?.take(1)
             ?.onEach { action: LoopAction ->
-                navigator.putValue<LoopAction>(key = "popup_result", value = null)
+                navigator.putValue<LoopAction>("popup_result", null)
 
                 when (action) {
                     LoopAction.RESTART -> {
@@ -315,7 +317,7 @@ class GemGameViewModel @AssistedInject constructor(
 
                     LoopAction.LEAVE -> {
                         exitRequested = true
-                        navigator.navigateBack()
+                        navigator.isNavigationLocked()
                     }
 
                     else -> Unit
@@ -384,7 +386,7 @@ class GemGameViewModel @AssistedInject constructor(
     fun onBackPressed() {
         if (isIdle) {  //if idle, leave without the pause popup
             exitRequested = true
-            navigator.navigateBack()
+            navigator.isNavigationLocked()
             return
         }
         onPause()
@@ -432,9 +434,9 @@ class GemGameViewModel @AssistedInject constructor(
     }
 
 
-    fun onScreenPaused() {
-        // After a leave request the next pause of the screen is skipped once instead of showing
-        // the pause popup.
+    fun onResume() {
+        // After a leave request the next resume is skipped once instead of showing the pause
+        // popup.
         if (exitRequested) {
             exitRequested = false
             return

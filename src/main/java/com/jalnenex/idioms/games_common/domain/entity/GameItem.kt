@@ -12,4 +12,16 @@ data class GameItem(
     val iconRes: Int,
     val animationPath: String,
     val color: Long,
-)
+) {
+    /** The game's name ("match", ...), as analytics and the games read it. */
+    val title: String get() = key
+
+    // The names the game screens read the resources by.
+    val nameResId: Int get() = titleRes
+    val descriptionResId: Int get() = descriptionRes
+    val iconResId: Int get() = iconRes
+    val animationRes: String get() = animationPath
+
+    /** The colour the game's screens are painted in. */
+    val background: Long get() = color
+}

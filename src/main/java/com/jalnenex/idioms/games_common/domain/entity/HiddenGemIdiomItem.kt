@@ -4,7 +4,7 @@ package com.jalnenex.idioms.games_common.domain.entity
 data class HiddenGemIdiomItem(
     val id: String,
     val levelId: Int,
-    val idiom: String,
-    val missingWord: String,
-    val description: String,
+    val idiomText: String,
+    val missedWord: String,
+    val meaning: String,
 )

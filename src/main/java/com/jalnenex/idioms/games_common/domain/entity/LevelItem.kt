@@ -11,7 +11,16 @@ data class LevelItem(
     val mistakes: Int,
     val hints: Int,
     val timeSpent: Int,
-)
+) {
+    companion object {
+        /** The level with this run's result in place of the stored one. */
+        fun LevelItem.withProgress(timeSpent: Int, mistakes: Int, hints: Int) =
+            copy(timeSpent = timeSpent, mistakes = mistakes, hints = hints)
+
+        fun from(level: LevelItem, hints: Int, mistakes: Int, timeSpent: Int) =
+            level.withProgress(timeSpent, mistakes, hints)
+    }
+}
 
 /** A level of a game that counts mistakes (match, millionaire). */
 typealias LevelItemMistakes = LevelItem

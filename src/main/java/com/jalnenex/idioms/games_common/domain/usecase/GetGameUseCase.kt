@@ -16,4 +16,9 @@ class GetGameUseCase @Inject constructor(
 
     data class Params(val gameId: Int)
 
+    companion object {
+        /** The name some callers build Params by. */
+        fun GetGameParams(gameId: Int) = Params(gameId)
+    }
+
 }

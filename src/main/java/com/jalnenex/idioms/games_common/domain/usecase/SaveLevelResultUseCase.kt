@@ -18,12 +18,12 @@ class SaveLevelResultUseCase @Inject constructor(
         // Game ids: 1 block breaker, 2 hidden gem, 3 quiz, 4 word puzzle
         when (params.gameId) {
             1 -> {
-                blockBreakerRepository.save(params.levelId, params.mistake, params.time)
+                blockBreakerRepository.save(params.levelId, params.time, params.mistake)
             }
             2 -> {
                 // Game 2 saves hints where the others save mistakes, so its callers must set
-                // hints. Block breaker and hidden gem take (level, mistakes or hints, time).
-                gemGameRepository.save(params.levelId, params.hints, params.time)
+                // hints.
+                gemGameRepository.save(params.levelId, params.time, params.hints)
             }
             3 -> {
                 quizRepository.save(params.levelId, params.time, params.mistake)
@@ -38,6 +38,12 @@ class SaveLevelResultUseCase @Inject constructor(
     /**
      * mistake and hints default to Int.noValue(), so callers pass only the one their game records.
      */
+    companion object {
+        /** The name some callers build Params by. */
+        fun SaveLevelResultParams(gameId: Int, levelId: Int, time: Int, mistake: Int) =
+            Params(gameId, levelId, time, mistake)
+    }
+
     data class Params(
         val gameId: Int,
         val levelId: Int,

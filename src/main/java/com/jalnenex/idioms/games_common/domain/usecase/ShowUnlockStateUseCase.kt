@@ -14,7 +14,7 @@ class ShowUnlockStateUseCase @Inject constructor(
 ) : UseCase<FinishParams, ShowUnlockStateUseCase.ShowUnlockState>() {
 
     override suspend fun execute(params: FinishParams): ShowUnlockState {
-        // Branch order matters: a premium user never gets a popup or purchase screen, whatever
+        // Branch order matters: an onboarded user never gets a popup or purchase screen, whatever
         // the level.
         return when {
             // Only this branch reports SUBSCRIPTION. Every other result keeps NONE.
@@ -41,6 +41,11 @@ class ShowUnlockStateUseCase @Inject constructor(
     private fun showPurchaseScreen(): ShowUnlockState {
         navigator.navigate(NavDestination.GAMES_PURCHASE)
         return ShowUnlockState(true)
+    }
+
+    companion object {
+        /** The name some callers build ShowUnlockState by. */
+        fun UnlockState(needShow: Boolean) = ShowUnlockState(needShow)
     }
 
     data class ShowUnlockState(

@@ -16,7 +16,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
-import com.jalnenex.idioms.games_common.presentation.level.fillCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.noValue
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +47,12 @@ abstract class GameLevelFinishViewModel(
 
     abstract fun getTimeState(level: LevelItem): GridCell?
 
+    // The names the finish screen reads these by: the result, the game, and whether a next level
+    // exists.
+    val levelFinishData get() = resultState
+    val gameLevelInfo get() = gameFlow
+    val gameLevelRewarded get() = isLoading
+
     abstract val levelsChooserDestination: NavDestination
 
     abstract val nextLevelDestination: NavDestination
@@ -55,7 +61,7 @@ abstract class GameLevelFinishViewModel(
         viewModelScope.launch {
             // The game must be stored first, because openLevelsChooser and openNextLevel return
             // without navigating while gameFlow is null, including the fallback below.
-            gameFlow.value = getGameUseCase.executeAsync(this, GetGameUseCase.Params(initParams.gameId))
+            gameFlow.value = getGameUseCase.executeAsync(this, GetGameUseCase.GetGameParams(initParams.gameId))
             val levels = getLevelsUseCase.executeAsync(this, GameParams(initParams.gameId)) ?: emptyList()
             // True only when the last loaded level's id is above the current one, so a later level
             // exists; an empty list (a failed load) has no later level.
@@ -78,7 +84,7 @@ abstract class GameLevelFinishViewModel(
             // Both cells are mapped from the resolved level, which carries this run's result.
             resultState.value = FinishResult(
                 levelId = initParams.levelId,
-                timeState = fillCell(result, levelThreshold),
+                timeState = GameLevelMapper.map(item = result, levelThreshold = levelThreshold),
                 result = getTimeState(result)
             )
         }
@@ -130,6 +136,10 @@ abstract class GameLevelFinishViewModel(
         openLevelsChooser()
     }
 
+    fun onBackClick() = onLevelsChooserClick()
+
+    fun onPlayAgainClick() = openCurrentLevel()
+
     fun onNextLevelClick() {
         // The next level is taken as the current id plus one, e.g. level 4 leads to level 5.
         val nextLevelId = initParams.levelId + 1
@@ -141,7 +151,7 @@ abstract class GameLevelFinishViewModel(
                     levelId = nextLevelId,
                     openReason = initParams.openReason
                 )
-            ) ?: ShowUnlockStateUseCase.ShowUnlockState(false)
+            ) ?: ShowUnlockStateUseCase.UnlockState(false)
             if (unlockState.needShow) {
                 // Wait for the purchase screen's result, then clear it
                 navigator.observeValue<InternalPurchaseResult>("purchase")
@@ -174,5 +184,7 @@ abstract class GameLevelFinishViewModel(
         val levelId: Int,
         val timeState: GridCell?,
         val result: GridCell?,
-    )
+    ) {
+        val level: Int get() = levelId
+    }
 }

@@ -8,7 +8,7 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
 /**
  * OPEN maps to Origin and PASSED to a full point; any other status gives null.
  */
-fun idiomsCell(level: LevelItem?): GridCell? {
+internal fun idiomsCell(level: LevelItem?): GridCell? {
     if (level == null) return null
 
     val targetCount = level.idiomsCount
@@ -20,7 +20,7 @@ fun idiomsCell(level: LevelItem?): GridCell? {
     }
 }
 
-fun hintsCell(level: LevelItem?): GridCell? {
+internal fun hintsCell(level: LevelItem?): GridCell? {
     if (level == null) return null
 
     val value = level.hints
@@ -39,7 +39,7 @@ fun hintsCell(level: LevelItem?): GridCell? {
  * For example, with the default target of 2, one mistake gives Point(1, 1) and three give Range(3,
  * 1).
  */
-fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
+internal fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
     if (level == null) return null
     // Without an explicit target, two mistakes are allowed
     val targetCount = if (target == Int.noValue()) 2 else target
@@ -58,7 +58,7 @@ fun mistakesCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
  * For example, 4 idioms give a target of 20; timeSpent 12 gives Point(12, 8) and 25 gives
  * Range(25, 5).
  */
-fun fillCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
+internal fun fillCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
     if (level == null) return null
     // Without an explicit target, five units are allowed per idiom
     val targetCount = if (target == Int.noValue()) level.idiomsCount * 5 else target
@@ -72,4 +72,25 @@ fun fillCell(level: LevelItem?, target: Int = Int.noValue()): GridCell? {
         range < 0 -> GridCell.Range(value, -range)
         else -> GridCell.Point(value, range)
     }
+}
+
+// The names the level and finish screens of the games call the mapping by.
+fun LevelItem.toToolbarState() = fillCell(this)
+
+fun LevelItem.toGameState() = mistakesCell(this)
+
+fun LevelItem.toGridCell(): GridCell = mistakesCell(this)!!
+
+fun toToolbarState(level: LevelItem) = fillCell(level)
+
+fun toState(level: LevelItem) = hintsCell(level)
+
+object GameLevelMapper {
+    fun map(item: LevelItem?, levelThreshold: Int) = fillCell(item, levelThreshold)
+    fun map(level: LevelItem?) = idiomsCell(level)
+    fun mapProgress(level: LevelItem?, target: Int) = fillCell(level, target)
+    fun mapStatus(level: LevelItem?, target: Int) = mistakesCell(level, target)
+    fun mapToGridCell(level: LevelItem, target: Int): GridCell = mistakesCell(level, target)!!
+    fun toGameLevel(level: LevelItem?) = fillCell(level)
+    fun toGameLevelDetails(level: LevelItem?) = idiomsCell(level)
 }

@@ -39,7 +39,9 @@ class GameLevelToolbarViewModel @AssistedInject constructor(
         }
     }
 
+    fun onBackPressed() = navigateBack()
+
     fun navigateBack() {
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 }

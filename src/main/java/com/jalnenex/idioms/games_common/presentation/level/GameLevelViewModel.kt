@@ -43,6 +43,11 @@ abstract class GameLevelViewModel(
     val fillProgress = MutableStateFlow<GridCell?>(null)
     val targetProgress = MutableStateFlow<GridCell?>(null)
 
+    // The names the level screen reads these by.
+    val state get() = levelsState
+    val firstItem get() = fillProgress
+    val secondItem get() = targetProgress
+
     private val levels = MutableStateFlow<List<LevelItem>>(emptyList())
     private val selectedLevel = MutableStateFlow<LevelItem?>(null)
 
@@ -117,7 +122,7 @@ abstract class GameLevelViewModel(
             )
             // If the check returns nothing, no popup is needed and the level opens at once.
             val lockState = showUnlockPopupUseCase.executeAsync(this, params)
-                ?: ShowUnlockStateUseCase.ShowUnlockState(false)
+                ?: ShowUnlockStateUseCase.UnlockState(false)
 
             if (lockState.needShow.not()) {
                 openGame(level, lockState.reason)
@@ -153,6 +158,10 @@ abstract class GameLevelViewModel(
         selectedLevel.value?.let(::openGameIfPossible)
     }
 
+    fun onBtnClick() = openSelectedLevel()
+
+    fun onLevelClick(level: LevelItem) = selectLevel(level)
+
     /**
      * Locked levels are ignored; tapping a different level selects it, and tapping the selected
      * one again opens it.
@@ -173,7 +182,22 @@ abstract class GameLevelViewModel(
     open fun updateProgress(level: LevelItem) {
         fillProgress.value = fillCell(level)
         targetProgress.value = mistakesCell(level)
+        onLevelLoaded(level)
+        updateLevelState(level)
+        onLevelChanged(level)
     }
+
+    // The hooks the games override to fill the two cells their own way, under the names they
+    // read the cells by.
+    open fun onLevelLoaded(level: LevelItem) {}
+    open fun updateLevelState(level: LevelItem) {}
+    open fun onLevelChanged(level: LevelItem) {}
+    val toolbarState get() = fillProgress
+    val gameState get() = targetProgress
+    val progressState get() = fillProgress
+    val levelStatusState get() = targetProgress
+    fun gameLevelModel() = fillProgress
+    fun gameLevelDetails() = targetProgress
 
     /**
      * Every call after the first reloads the levels.
@@ -190,6 +214,8 @@ abstract class GameLevelViewModel(
         val levels: List<LevelItem>,
         val selectedLevel: LevelItem?
     ) {
+        val items get() = levels
+        val selected get() = selectedLevel
 
         companion object {
             val EMPTY = LevelsState(emptyList(), null)

@@ -23,13 +23,19 @@ abstract class BaseItemAnimator<T : BaseItemAnimator<T>> : SimpleItemAnimator() 
     private val runningRemoves = mutableListOf<RecyclerView.ViewHolder>()
 
     abstract fun animateAddImpl(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat
-    abstract fun prepareAddAnimation(holder: RecyclerView.ViewHolder)
-    abstract fun resetAddAnimation(holder: RecyclerView.ViewHolder)
     abstract fun animateRemoveImpl(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat
-    abstract fun resetRemoveAnimation(holder: RecyclerView.ViewHolder)
+
+    // The start state of an add and the resets after each animation; a subclass may instead use
+    // the onAddStarting/onAddFinished/onRemoveFinished callbacks, which run as they start and end.
+    open fun prepareAddAnimation(holder: RecyclerView.ViewHolder) {}
+    open fun resetAddAnimation(holder: RecyclerView.ViewHolder) {}
+    open fun resetRemoveAnimation(holder: RecyclerView.ViewHolder) {}
 
     /** Extra start delay of an add at position after previousPosition; remainingDelay is the removes' time. */
-    open fun calculateDelay(position: Long, previousPosition: Long, remainingDelay: Long): Long = 0
+    open fun calculateDelay(position: Long, previousPosition: Long, remainingDelay: Long): Long =
+        computeStartDelay(previousPosition, position, remainingDelay)
+
+    open fun computeStartDelay(fromDelay: Long, toDelay: Long, step: Long): Long = 0
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         endAnimation(holder)

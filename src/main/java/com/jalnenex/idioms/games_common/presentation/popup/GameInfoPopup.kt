@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
-import com.jalnenex.idioms.games_common.databinding.GameInfoPopupBinding
+import databinding.GameInfoPopupBinding
 
 /**
  * Base for game info dialogs. Subclasses supply the header drawable and title string resource IDs.

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import com.jalnenex.idioms.games_common.databinding.PausePopupBinding
+import databinding.PausePopupBinding
 
 /**
  * Pause dialog shown over a running game. Each button posts a LoopAction under "popup_result"

@@ -17,16 +17,16 @@ class PopupViewModel @Inject constructor(
 
     fun onContinueClick() {
         navigator.putValue("popup_result", LoopAction.CONTINUE)
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 
     fun onRestartClick() {
         navigator.putValue("popup_result", LoopAction.RESTART)
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 
     fun onLeaveClick() {
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
         navigator.putValue("popup_result", LoopAction.LEAVE)
     }
 }

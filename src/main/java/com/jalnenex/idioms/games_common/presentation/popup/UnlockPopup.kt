@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import com.jalnenex.idioms.games_common.databinding.UnlockPopupBinding
+import databinding.UnlockPopupBinding
 
 @AndroidEntryPoint
 class UnlockPopup: BaseUnlockPopup() {

@@ -129,3 +129,8 @@ fun GameToolBarLayout(color: Color, timeState: State<Float>, score: State<Int>?,
         }
     }
 }
+
+/** GameToolBarLayout under the names the games pass: the time state and the pause (back) click. */
+@Composable
+fun gameToolBarLayout(color: Color, gameToolBarState: State<Float>, score: State<Int>?, onBackClicked: () -> Unit) =
+    GameToolBarLayout(color, gameToolBarState, score, onBackClicked)

@@ -38,11 +38,24 @@ fun ResultBlockContent(
         // Any other outcome renders no second block, so the time block alone takes all the
         // remaining width.
         when (type) {
-            GameOutcome.HINT -> HintsResultBlock(result, weightModifier)
+            GameOutcome.HINT -> hintsResultBlock(result, weightModifier)
             GameOutcome.MISTAKE -> MistakeResultBlock(result, weightModifier)
-            GameOutcome.ACCOMPLISHED -> AccomplishedResultBlock(result, weightModifier)
+            GameOutcome.ACCOMPLISHED -> accomplishedResultBlock(result, weightModifier)
             else -> {}
         }
         Spacer(Modifier.width(AppDimens.spacing16))
     }
 }
+
+// The level cells in the terms of the result blocks.
+@Composable
+private fun hintsResultBlock(result: GridCell?, modifier: Modifier) =
+    HintsResultBlock(result?.toResultState(), modifier)
+
+@Composable
+private fun MistakeResultBlock(result: GridCell?, modifier: Modifier) =
+    MistakeResultBlock(result?.toResultState(), modifier)
+
+@Composable
+private fun accomplishedResultBlock(result: GridCell?, modifier: Modifier) =
+    AccomplishedResultBlock(result?.toResultState(), modifier)

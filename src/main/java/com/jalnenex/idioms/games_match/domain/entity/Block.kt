@@ -10,10 +10,16 @@ data class BlockSelection(
     val id: String,
     val value: String,
     val meaning: String,
-)
+) {
+    /** The tile's text, which identifies the tile on the board. */
+    val key: String get() = value
+}
 
-/** A tile of the match board with its selection status. */
+/** A tile of the match board (item, also read as selection) with its selection status. */
 data class Block(
-    val selection: BlockSelection,
+    val item: BlockSelection,
     val status: CellStatus,
-)
+) {
+    val selection: BlockSelection get() = item
+    val state: CellStatus get() = status
+}

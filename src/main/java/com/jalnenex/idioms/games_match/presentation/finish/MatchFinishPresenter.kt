@@ -9,11 +9,12 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
-import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
-import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
+import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel as GameLevelViewModel
+import extensions.noValue
+import com.jalnenex.idioms.games_common.presentation.level.toGridCell
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import extensions.noValue
+import extensions.empty
 
 /**
  * Only initParams is kept as a field, because resolveLevel reads it after construction. The other
@@ -26,36 +27,39 @@ class MatchFinishPresenter @AssistedInject constructor(
     getGameUseCase: GetGameUseCase,
     showUnlockPopupUseCase: ShowUnlockStateUseCase,
     gameFlowAnalyticsHelper: GameFlowAnalyticsHelper
-) : GameLevelFinishViewModel(initParams, navigator, getLevelsUseCase, getGameUseCase, showUnlockPopupUseCase, gameFlowAnalyticsHelper) {
+) : GameLevelViewModel(initParams, navigator, getLevelsUseCase, getGameUseCase, showUnlockPopupUseCase, gameFlowAnalyticsHelper) {
 
     @AssistedInject.Factory
     interface MatchFinishPresenterFactory {
         /**
-         * Returns the base type, so callers depend only on GameLevelFinishViewModel.
+         * Returns the base type, so callers depend only on GameLevelViewModel.
          */
-        fun create(initParams: GameLevelFinishParams): GameLevelFinishViewModel
+        fun create(initParams: GameLevelFinishParams): GameLevelViewModel
     }
 
     private val gameScreen = NavDestination.GAMES_MATCH_GAME
     private val levelsScreen = NavDestination.GAMES_MATCH_LEVELS
 
-    override fun getTimeState(level: LevelItem): GridCell? = mistakesCell(level)
+    override fun getTimeState(level: LevelItem): GridCell = level.toGridCell()
 
     override fun resolveLevel(level: LevelItem): LevelItem {
         // The stored level's mistakes and time are replaced by this run's result and time from the
-        // finish params, and hints are reset with Int.noValue().
+        // finish params, and hints are reset with Int.empty().
         return level.copy(
             mistakes = initParams.result,
             timeSpent = initParams.time,
-            hints = Int.noValue()
+            hints = Int.empty()
         )
     }
 
     /**
      * "Next level" reopens the match game screen rather than a separate screen.
      */
-    override val nextLevelDestination: NavDestination = gameScreen
+    override val nextLevelDestination: NavDestination get() = gameScreen
 
-    override val levelsChooserDestination: NavDestination = levelsScreen
+    override val levelsChooserDestination: NavDestination get() = levelsScreen
 
 }
+
+/** The value a level has where this game keeps no count (Int.noValue()). */
+private fun Int.Companion.empty() = noValue()

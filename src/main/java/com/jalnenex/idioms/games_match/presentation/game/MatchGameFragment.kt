@@ -20,11 +20,11 @@ import com.jalnenex.idioms.games_match.presentation.game.list.MatchAdapter
 import com.jalnenex.idioms.games_match.presentation.game.list.MatchGameListFragmentComponent
 import com.jalnenex.idioms.games_match.presentation.game.list.MatchItemAnimator
 import com.jalnenex.idioms.games_match.presentation.game.list.SpacingItemDecoration
-import com.jalnenex.idioms.games_match.databinding.MatchGameBinding
-import extensions.lazyNone
+import databinding.MatchGameBinding
+import extensions.lazyNone as lazyValue
 import extensions.noValue
 import javax.inject.Inject
-import com.jalnenex.idioms.games_match.domain.entity.BlockSelection
+import model.BlockSelection
 import loop.control.FinishParams
 import com.jalnenex.idioms.R
 
@@ -35,15 +35,15 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
 
     private lateinit var binding: MatchGameBinding
 
-    private val gameId by lazyNone {
+    private val gameId by lazyValue {
         // getInt yields 0 for a missing key, so the noValue fallback applies only when there are
         // no arguments at all.
         arguments?.getInt("game_id") ?: Int.noValue()
     }
-    private val levelId by lazyNone {
+    private val levelId by lazyValue {
         arguments?.getInt("level_id") ?: Int.noValue()
     }
-    private val openReason by lazyNone {
+    private val openReason by lazyValue {
         arguments?.getSerializable("open_reason") as? GameOpenReason ?: GameOpenReason.NONE
     }
     private val viewModel by viewModels<MatchGameViewModel> {
@@ -59,7 +59,7 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
     private var adapter: MatchAdapter? = null
 
     // Blinks the overlay twice
-    private val animator by lazyNone {
+    private val animator by lazyValue {
         // Keyframes 0, 1, 0, 1, 0 over 2400 ms give four 600 ms segments, so two fade-in/fade-out
         // blinks.
         ValueAnimator.ofFloat(0f, 1f, 0f, 1f, 0f).apply {
@@ -70,10 +70,10 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
         }
     }
 
-    private val promptTextAnimator by lazyNone {
+    private val promptTextAnimator by lazyValue {
         PromptHelper(binding.tvPromptMessage, viewLifecycleOwner.lifecycleScope)
     }
-    private val emotionAnimator by lazyNone {
+    private val emotionAnimator by lazyValue {
         MascotEmotionsController(binding.animationEmotion)
     }
 
@@ -121,7 +121,7 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
             promptState.observe(viewLifecycleOwner) { state ->
                 updateState(state)
             }
-            isLocked.observe(viewLifecycleOwner) { locked ->
+            locked.observe(viewLifecycleOwner) { locked ->
                 binding.lockerView.visibility = if (locked == true) View.VISIBLE else View.GONE
             }
         }
@@ -171,7 +171,7 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
             }
             adapter =
                 MatchAdapter(object : MatchGameListFragmentComponent {
-                    override fun onBlockClicked(item: BlockSelection) {
+                    override fun injectFragment(item: BlockSelection) {
                         viewModel.onBlockClicked(item)
                     }
                 })

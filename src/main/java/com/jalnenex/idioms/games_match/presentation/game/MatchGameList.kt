@@ -1,8 +1,8 @@
 package com.jalnenex.idioms.games_match.presentation.game
 
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
-import com.jalnenex.idioms.games_match.domain.entity.Block
-import com.jalnenex.idioms.games_match.domain.entity.BlockSelection
+import model.Block
+import model.BlockSelection
 
 /**
  * Returns a new list; only blocks whose selection equals item get the new status.

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.getOrDefault
 import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
+import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper
@@ -68,11 +69,12 @@ class MatchGameViewModel @AssistedInject constructor(
 
     val promptText = MutableLiveData(String.empty())
 
-    val progress: MutableLiveData<Float> = MutableLiveData(100f)
+    val progress: MutableLiveData<Float> = MutableLiveData(1f)
     val lives = MutableLiveData<Int>()
     val score = MutableLiveData<Int>()
     val promptState = MutableLiveData<GameState>()
     val isLocked = MutableLiveData<Boolean>()
+    val locked get() = isLocked
 
     //flows
     private val remainingTimeMillis = MutableStateFlow(-1L)
@@ -151,6 +153,16 @@ class MatchGameViewModel @AssistedInject constructor(
     private fun observeLivesState() {
         scope.launch {
             hintsLeftFlow
+                .onEach { livesLeft ->
+                    // The last life lost ends the run: the ticker stops and the popup decides.
+                    if (livesLeft == 0) {
+                        lockerVisible.value = true
+                        promptFlow.value = GameState.LIVES_ENDED
+                        viewModelScope.launch { logGameFail(this, GameFlowAnalyticsHelper.GameFailReason.LIVES) }
+                        navigator.navigate(NavDestination.GAMES_LIVES_POPUP)
+                        waitForResult()
+                    }
+                }
                 .collect { livesLeft -> lives.postValue(livesLeft) }
         }
     }
@@ -170,11 +182,23 @@ class MatchGameViewModel @AssistedInject constructor(
             combine(selectedBlock, selectedPairBlock) { first, second -> first to second }
                 .drop(1)
                 .collect { (first, second) ->
+                    // The prompt shows the first pick's meaning.
+                    promptText.postValue(first?.meaning ?: String.empty())
                     if (first != null && second != null) {
+                        // Pause 600 ms so the second pick stays visible before the result colour
+                        // appears.
+                        delay(600)
                         // Both blocks of a pair share the idiom id
                         if (first.id == second.id) {
+                            promptFlow.value = GameState.CORRECT_ANSWER
+                            gameBlocks.value = gameBlocks.value?.updateSelectionPair(first, second, CellStatus.CORRECT)
+                            // Hold the correct colour for 600 ms, then drop both halves of the pair.
+                            delay(600)
                             gameBlockItems.value = gameBlockItems.value.filterNot { it.item.id == first.id }
                         } else {
+                            promptFlow.value = GameState.WRONG_ANSWER
+                            gameBlocks.value = gameBlocks.value?.updateSelectionPair(first, second, CellStatus.WRONG)
+                            delay(600)
                             // gameBlockItems only holds NONE statuses, so reposting it clears the
                             // selection highlights.
                             hintsLeftFlow.value -= 1
@@ -200,6 +224,8 @@ class MatchGameViewModel @AssistedInject constructor(
                 if (elapsedTime == 0L) {
                     lockerVisible.value = true
                     promptFlow.value = GameState.TIME_ENDED
+                    viewModelScope.launch { logGameFail(this, GameFlowAnalyticsHelper.GameFailReason.TIME) }
+                    navigator.navigate(NavDestination.GAMES_TIME_POPUP)
                     waitForResult()
                 }
             }
@@ -223,7 +249,7 @@ class MatchGameViewModel @AssistedInject constructor(
                     gameId = initParams.gameId,
                     levelId = initParams.levelId,
                     time = timeSpent,
-                    mistakes = mistakes
+                    mistake = mistakes
                 )
             )
 
@@ -231,12 +257,12 @@ class MatchGameViewModel @AssistedInject constructor(
                 .getOrNull()
                 ?.first { it.title == "match" }
                 ?.let { game ->
-                    gameFlowAnalyticsHelper.logGameStart(
+                    gameFlowAnalyticsHelper.logGameComplete(
                         game = game,
                         levelId = initParams.levelId,
                         timeSpent = timeSpent,
                         mistakes = mistakes,
-                        solved = (matchCount - livesFlow.value)
+                        hintsUsed = (matchCount - livesFlow.value)
                     )
                 }
 
@@ -245,9 +271,9 @@ class MatchGameViewModel @AssistedInject constructor(
                 GameLevelFinishParams(
                     gameId = initParams.gameId,
                     levelId = initParams.levelId,
-                    mistakes = mistakes,
-                    timeSpent = timeSpent,
-                    levelNumber = initParams.levelNumber,
+                    result = mistakes,
+                    time = timeSpent,
+                    openReason = initParams.openReason,
                 )
             )
         }
@@ -278,7 +304,7 @@ class MatchGameViewModel @AssistedInject constructor(
                 gameBlocks.postValue(emptyList())
             }
             val blocks: MutableList<BlockBreakerIdiomItem> = getLevelIdiomsUseCase(initParams)
-                .getOrDefault(default = emptyList())
+                .getOrDefault(emptyList())
                 .toMutableList()
 
             // Integer division, so 10 idioms give 3.
@@ -350,7 +376,7 @@ class MatchGameViewModel @AssistedInject constructor(
                     }
 
                     LoopAction.LEAVE -> {
-                        navigator.navigateBack()
+                        navigator.isNavigationLocked()
                     }
 
                     else -> {}
@@ -370,8 +396,8 @@ class MatchGameViewModel @AssistedInject constructor(
                 levelId = initParams.levelId,
                 timeSpent = timeSpent,
                 mistakes = mistakes,
-                solved = (matchCount - livesFlow.value),
-                failReason = reason,
+                hintsUsed = (matchCount - livesFlow.value),
+                reason = reason,
             )
         }
     }
@@ -397,8 +423,8 @@ class MatchGameViewModel @AssistedInject constructor(
             selectedBlock.value = blockItem
             gameBlocks.postValue(
                 currentBlocks?.updateSelection(
-                    selectedItem = blockItem,
-                    status = CellStatus.SELECTED
+                    item = blockItem,
+                    selectionState = CellStatus.SELECTED
                 )
             )
         } else if (blockItem == selectedBlock.value) {
@@ -410,8 +436,8 @@ class MatchGameViewModel @AssistedInject constructor(
             selectedPairBlock.value = blockItem
             gameBlocks.postValue(
                 currentBlocks?.updateSelection(
-                    selectedItem = blockItem,
-                    status = CellStatus.SELECTED
+                    item = blockItem,
+                    selectionState = CellStatus.SELECTED
                 )
             )
         }
@@ -434,7 +460,7 @@ class MatchGameViewModel @AssistedInject constructor(
             } else {
                 gameBlockItems.value
                     .firstOrNull { resultBlock ->
-                        resultBlock.item.id == currentSelection.id && resultBlock.item.meaning != currentSelection.meaning
+                        resultBlock.item.id == currentSelection.id && resultBlock.item.value != currentSelection.value
                     }?.let { match ->
                         selectedPairBlock.value = match.item
                     }

@@ -8,8 +8,8 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
-import com.jalnenex.idioms.games_common.presentation.level.fillCell
-import com.jalnenex.idioms.games_common.presentation.level.mistakesCell
+import com.jalnenex.idioms.games_common.presentation.level.toGameState
+import com.jalnenex.idioms.games_common.presentation.level.toToolbarState
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
@@ -34,12 +34,12 @@ class MatchLevelViewModel @AssistedInject constructor(
 ) {
 
     /**
-     * The time cell is set first, then the mistakes cell, both derived from the same loaded
+     * The toolbar state is set first, then the game state, both derived from the same loaded
      * level.
      */
-    override fun updateProgress(level: LevelItem) {
-        fillProgress.value = fillCell(level)
-        targetProgress.value = mistakesCell(level)
+    override fun onLevelLoaded(level: LevelItem) {
+        toolbarState.value = level.toToolbarState()
+        gameState.value = level.toGameState()
     }
 
     /**

@@ -32,7 +32,7 @@ import com.jalnenex.billing.core.SubscriptionPeriod
 import com.jalnenex.idioms.gamespurchase.presentation.GamePurchaseViewModel
 import com.google.accompanist.insets.statusBarsHeight
 
-import extensions.emptyString
+import extensions.empty
 
 @Composable
 fun PurchaseScreen(viewModel: GamePurchaseViewModel) {
@@ -43,7 +43,7 @@ fun PurchaseScreen(viewModel: GamePurchaseViewModel) {
     ) {
         // Recomposes whenever the view model publishes a new value; null means no product is
         // available yet.
-        val product = viewModel.productFlow().collectAsState()
+        val product = viewModel.displayTrialTotal.collectAsState()
         val context = LocalContext.current
         // Used as the width of both buttons, which are 185 by 36 dp.
         val imageExtraHorizontalMargin = 185.dp
@@ -87,10 +87,10 @@ fun PurchaseScreen(viewModel: GamePurchaseViewModel) {
             Text(
                 // Price per subscription period; empty while no product is available
                 text = if (product.value == null) {
-                    String.emptyString()
+                    String.empty()
                 } else {
-                    // For example, price "4.99" with a period of value 1 and name "Month" gives
-                    // "4.99/1 Month", which is inserted into the trial string.
+                    // For example, price "4.99" with a period of value 1 and name "MONTH" gives
+                    // "4.99/1 MONTH", which is inserted into the trial string.
                     context.getString(
                         R.string.game_purchase_idioms_trial,
                         "${product.value?.price}/${product.value?.subscriptionPeriod?.value} ${product.value?.subscriptionPeriod?.name}"
@@ -119,7 +119,7 @@ fun PurchaseScreen(viewModel: GamePurchaseViewModel) {
                 text = context.getString(R.string.game_purchase_idioms_not_now),
                 color = AppColors.secondaryButton,
                 textStyle = MaterialTheme.typography.button.copy(color = AppColors.accent),
-                onClick = viewModel::onCloseClick
+                onClick = viewModel::onCancelClick
             )
             Spacer(modifier = Modifier.height(AppDimens.bottomSpacing))
         }
@@ -136,6 +136,6 @@ private val SubscriptionPeriod.value: Int
         else -> 0
     }
 
-/** The period unit's name, e.g. "Month". */
+/** The period unit's name, e.g. "MONTH". */
 private val SubscriptionPeriod.name: String
-    get() = this::class.java.simpleName
+    get() = this::class.java.simpleName.uppercase()

@@ -2,8 +2,8 @@ package com.jalnenex.idioms.journey_learn.domain.usecase
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
+import journey.JourneyParams
 import javax.inject.Inject
-import params.JourneyParams
 
 class UpdateJourneyOccurrenceUseCase @Inject constructor(
     private val repository: SyncDao

@@ -7,17 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
-import params.JourneyParams
+import journey.JourneyParams
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import kotlinx.coroutines.flow.filterNot
 
 @AndroidEntryPoint
 class JourneyLearnFragment : BaseJourneyLearnFragment() {
 
-    private val lessonType = CourseType.JOURNEY
+    private val lessonType = LearningMode.JOURNEY
 
     /**
      * A missing "journey_id" gives an empty string, but requireArguments() still throws if the
@@ -46,14 +46,15 @@ class JourneyLearnFragment : BaseJourneyLearnFragment() {
     @Inject
     lateinit var viewmodelAssistedFactory: JourneyLearnViewModel.JourneyLearnViewModelFactory
 
-    override val mechanicsSource: CourseType
-        get() = lessonType
+    override val mechanicsSource: LearningMode get() {
+        return lessonType
+    }
 
     /**
      * Collection ends when lifecycleScope is cancelled; each emission calls setupPager again.
      */
     override fun setupProgressObservers() {
-        viewModel.mechanicsData
+        viewModel.mechanics
             .filterNot { it.isEmpty() }
             .onEach { nonEmptyMechanics -> setupPager(nonEmptyMechanics) }
             .launchIn(lifecycleScope)

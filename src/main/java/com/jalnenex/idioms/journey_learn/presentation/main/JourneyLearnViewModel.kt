@@ -5,18 +5,18 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.domain.usecase.launch
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnAnalyticsHelper
 import com.jalnenex.idioms.journey_learn.domain.usecase.UpdateJourneyOccurrenceUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import params.JourneyParams
+import journey.JourneyParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 
 /**
  * Journey learning screen state; the JourneyParams come from the assisted factory at creation, the
@@ -37,12 +37,12 @@ class JourneyLearnViewModel @AssistedInject constructor(
             // parent.
             updateJourneyOccurrenceUseCase.launch(this, initParams)
             val data = prepareMainMechanicsUseCase.executeAsync(
-                this, PrepareMainMechanicsUseCase.Params(initParams.journeyId, CourseType.JOURNEY)
+                this, PrepareMainMechanicsUseCase.Params(initParams.parentId, LearningMode.JOURNEY)
             )
             // A null result skips setup, but the start event below is still tracked.
-            data?.let { setMechanicsData(it) }
+            data?.let { setupMechanics(it) }
 
-            journeyLearnAnalyticsHelper.logLessonStartEvent(initParams.journeyId, initParams.source, CourseType.JOURNEY)
+            journeyLearnAnalyticsHelper.logLessonStartEvent(initParams.parentId, initParams.source, LearningMode.JOURNEY)
         }
     }
 
@@ -50,10 +50,9 @@ class JourneyLearnViewModel @AssistedInject constructor(
         // Lesson completion is tracked before navigating to the finish screen, both on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {
-            journeyLearnAnalyticsHelper.logLessonEndEvent(initParams.journeyId, initParams.source, CourseType.JOURNEY, lessonIndex)
+            journeyLearnAnalyticsHelper.logLessonEndEvent(initParams.parentId, initParams.source, LearningMode.JOURNEY, lessonIndex)
+            navigator.navigate(NavDestination.JOURNEY_FINISH, initParams)
         }
-        // Navigation runs on the main thread, after the analytics.
-        navigator.navigate(NavDestination.JOURNEY_FINISH, initParams)
     }
 
     /**

@@ -4,29 +4,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import extensions.emptyString
+import extensions.EMPTY
 import extensions.lazyNone
-import params.JourneyRepeatParams
-import repeat.RepeatContentType
+import journey.JourneyRepeatParams
+import journey.RepeatContentType
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 
 class JourneyLearnRepeatFragment : BaseJourneyLearnRepeatFragment() {
     @Inject lateinit var viewmodelAssistedFactory: JourneyLearnRepeatViewModel.JourneyLearnRepeatViewModelFactory
 
-    override val mechanicsSource: CourseType
-        get() = CourseType.COMBO
+    override val mechanicsSource: LearningMode
+        get() = LearningMode.COMBO
 
     private val contentTypeArg by lazyNone {
         // valueOf throws if the stored string names no RepeatContentType constant.
-        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.emptyString()))
+        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.EMPTY))
     }
 
     private val ids by lazyNone {
-        requireArguments().getString("idiom_ids", String.emptyString())
+        requireArguments().getString("idiom_ids", String.EMPTY)
     }
 
     private val viewModel: JourneyLearnRepeatViewModel by viewModels {
@@ -42,13 +41,13 @@ class JourneyLearnRepeatFragment : BaseJourneyLearnRepeatFragment() {
         }
     }
 
-    override fun setupProgressObservers() {
+    override fun observeMechanics() {
         // Collection stops with the fragment's lifecycle; each emission rebuilds the pager.
-        viewModel.mechanicsData.filterNot { it.isEmpty() }.onEach { setupPager(it) }.launchIn(lifecycleScope)
+        viewModel.mechanicsData.onEach { setupPager(it) }.launchIn(lifecycleScope)
     }
 
-    override fun onLessonCompleted() {
-        lessonProgressViewModel.saveLessonData(String.emptyString(), mechanicsSource) {
+    override fun onLastPageComplete() {
+        lessonProgressViewModel.completeLastPage(String.EMPTY, mechanicsSource) {
             // Runs only in the callback, after the last page is recorded as complete.
             viewModel.lessonComplete()
         }

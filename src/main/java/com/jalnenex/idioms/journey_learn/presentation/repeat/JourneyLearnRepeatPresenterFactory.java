@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.journey_learn.presentation.repeat;
 
 import com.jalnenex.idioms.common.navigation.Navigator;
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnRepeatAnalyticsHelper;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareRepeatMechanicsUseCase;
 import javax.inject.Provider;

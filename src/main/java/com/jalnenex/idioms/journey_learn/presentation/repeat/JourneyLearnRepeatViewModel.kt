@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.journey_learn.analytics.JourneyLearnRepeatAnalyticsHelper
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareRepeatMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
@@ -26,20 +26,20 @@ class JourneyLearnRepeatViewModel @AssistedInject constructor(
             val phrases = prepareRepeatMechanicsUseCase.executeAsync(
                 this,
                 PrepareRepeatMechanicsUseCase.Params(
-                    repeatContentType = initParams.repeatContentType,
+                    repeatContentType = initParams.rootTagId,
                     maxCount = REPEAT_SESSION_MAX_SIZE
                 )
             ) ?: return@launch
 
             repeatAnalyticsHelper.sendRepeatStartedEvent(phrases.size)
-            setMechanicsData(phrases)
+            loadMechanics(phrases)
         }
     }
 
     fun lessonComplete() {
-        val rootTagId = initParams.repeatContentType
+        val rootTagId = initParams.rootTagId
         // Ids are read before navigating, from the mechanics loaded at start.
-        val learnedIds = mechanicsData.value.joinToString(",") { it.data.id }
+        val learnedIds = mechanicsData.value.joinToString(",") { it.phrase.id }
         // The finish event runs in its own coroutine, so navigation does not wait for it.
         viewModelScope.launch { repeatAnalyticsHelper.sendRepeatFinishedEvent() }
         navigator.navigate(NavDestination.JOURNEY_REPEAT_FINISH, JourneyRepeatParams(learnedIds, rootTagId))

@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import coil.transform.CircleCropTransformation
 import com.jalnenex.idioms.courses_common.domain.enities.JourneyState
 import app.screen.binding.ContainerBinding
 import app.screen.binding.JourneyProgressBinding
 import app.courses.model.JourneyItem
 import com.jalnenex.idioms.R
+import coil.transform.CircleCropTransformation as ImageTransformation
 import java.io.File
 
 class JourneyItemViewHolder(
@@ -38,7 +38,7 @@ class JourneyItemViewHolder(
             itemJourneyBinding.iconView.isVisible = isLocked
             // Color.parseColor throws IllegalArgumentException if item.color is not a parsable
             // color string.
-            itemJourneyBinding.progressView.setProgress(
+            itemJourneyBinding.progressView.bind(
                 item.result,
                 Color.parseColor(item.color),
                 isLocked
@@ -48,7 +48,7 @@ class JourneyItemViewHolder(
                 imageView.load(File(item.picture)) {
                     placeholder(R.drawable.journey_placeholder)
                     error(R.drawable.journey_placeholder)
-                    transformations(CircleCropTransformation())
+                    transformations(ImageTransformation())
                 }
                 imageView.alpha = if (isLocked) 0.6f else 1f
                 titleView.text = item.title

@@ -97,6 +97,10 @@ class JourneyCircularProgressView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** The journey's progress (percent), its colour and whether it is drawn as locked. */
+    fun bind(progressValue: Int, centerColor: Int, locked: Boolean) =
+        setProgress(progressValue, centerColor, locked)
+
     private class BgColorProvider(private val context: Context) : () -> Int {
         override fun invoke(): Int {
             return ContextCompat.getColor(

@@ -6,4 +6,7 @@ import app.journey.model.TileState
 data class DayInfo(
     val name: String,
     val state: TileState,
-)
+) {
+    /** The day's name as the week strip shows it. */
+    val label: String get() = name
+}

@@ -25,8 +25,6 @@ public final class JourneyFinishPresenterFactory implements JourneyFinishScreenV
     private final javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider;
 
     @javax.inject.Inject
-
-    @javax.inject.Inject
     public JourneyFinishPresenterFactory(
             javax.inject.Provider<GetIdiomsUseCase2> loadUseCaseProvider,
             javax.inject.Provider<GetJourneysUseCase> markUseCaseProvider,

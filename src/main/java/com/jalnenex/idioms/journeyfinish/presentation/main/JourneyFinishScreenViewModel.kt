@@ -2,11 +2,13 @@ package com.jalnenex.idioms.journeyfinish.presentation.main
 
 import androidx.lifecycle.viewModelScope
 import app.courses.model.JourneyItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
 import app.billing.PurchaseSettings
 import com.jalnenex.idioms.common.getOrDefault
+import com.jalnenex.idioms.common.getOrNull
+import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.common.navigation.NavDestination
@@ -23,7 +25,6 @@ import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -55,6 +56,8 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
 
     private var nextJourney = MutableStateFlow<JourneyItem?>(null)
 
+    override suspend fun CoroutineScope.updateScreen() = loadIdioms(this)
+
     override suspend fun loadIdioms(scope: CoroutineScope) {
         val journeys = getJourneysUseCase(Unit)
             .getOrDefault(emptyList())
@@ -63,9 +66,9 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
 
         // An empty or failed journey list leaves both the state and nextJourney untouched.
         if (journeys.isNotEmpty()) {
-            val currentJourneyIndex = journeys.indexOfFirst { it.id == initParams.journeyId }
+            val currentJourneyIndex = journeys.indexOfFirst { it.id == initParams.id }
 
-            // If no journey matches initParams.journeyId, the index is -1, so hasNextDay is true and
+            // If no journey matches initParams.id, the index is -1, so hasNextDay is true and
             // journeys[0] becomes the next journey.
             val hasNextDay = currentJourneyIndex < journeys.lastIndex
 
@@ -76,11 +79,12 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
             }
         }
 
-        val idioms = getIdiomsUseCase.executeAsync(
-            scope,
-            GetIdiomsUseCase2.Params(
-                idiomSource = CourseType.JOURNEY,
-                parentId = initParams.journeyId,
+        val idioms = executeAsync(
+            getIdiomsUseCase,
+            parentScope = scope,
+            params = GetIdiomsUseCase2.Params(
+                idiomSource = LearningMode.JOURNEY,
+                parentId = initParams.id,
             ),
         )
 
@@ -115,20 +119,21 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun openScreen(journeyItem: JourneyItem, parentScope: CoroutineScope) {
+    private suspend fun openScreen(journeyItem: JourneyItem, parentScope: CoroutineScope?) {
         // If loading fails, this becomes an empty list and the download check gets empty URL
         // lists.
         val idioms = getIdiomsUseCase(
-            GetIdiomsUseCase2.Params(
-                idiomSource = CourseType.JOURNEY,
+            parameters = GetIdiomsUseCase2.Params(
+                idiomSource = LearningMode.JOURNEY,
                 parentId = journeyItem.id,
             ),
         ).getOrDefault(emptyList())
 
         // A null result counts as no download needed and leads straight to the learn screen.
-        val isLoadNeeded = needLoadContentUseCase.executeAsync(
-            parentScope,
-            IsContentDownloadedUseCase.Params(
+        val isLoadNeeded = executeAsync(
+            needLoadContentUseCase,
+            parentScope = parentScope,
+            params = IsContentDownloadedUseCase.Params(
                 idiomSpeechUrls = idioms.map { it.idiomSpeechUrl },
                 idiomExampleSpeechUrls = idioms.map { it.exampleSpeechUrl },
                 idiomPictureUrls = idioms.map { it.pictureUrl },
@@ -141,7 +146,7 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
             } else {
                 NavDestination.JOURNEY_LEARN
             },
-            params = JourneyParams(journeyId = journeyItem.id, source = "finish"),
+            JourneyParams(journeyId = journeyItem.id, source = "finish"),
         )
     }
 
@@ -151,25 +156,33 @@ class JourneyFinishScreenViewModel @AssistedInject constructor(
     ) {
         // Only locked journeys for users who are not onboarded go through the unlock screen. All
         // others open directly.
-        if (journeyItem.state == JourneyState.LOCKED && !appPreferences.isOnboarded) {
-            // A result left behind by an earlier popup is cleared before this one opens, so only
-            // this popup's result is taken.
+        if (journeyItem.state == JourneyState.LOCKED && !appPreferences.isOnboarded()) {
+            // The result is cleared after use so a later observation does not replay it. If
+            // observeValue returns null, nothing happens.
+            // A result left behind by an earlier popup is cleared first, so take(1) gets this one.
             navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
             navigator.navigate(NavDestination.JOURNEY_UNLOCK)
 
-            // Waits for the unlock screen's result
-            val result = navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
-                .filterNotNull()
-                .first()
+            // Waits for the unlock screen's result, then clears it
+            navigator.observeValue<InternalPurchaseResult?>("journey_unlock")
+                ?.filterNotNull()
+                ?.take(1)
+                ?.collect { result ->
+                    navigator.putValue("journey_unlock", null)
 
-            // Only an ADS result opens the journey. Any other result keeps the user on this
-            // screen.
-            when (result) {
-                InternalPurchaseResult.ADS -> openScreen(journeyItem, parentScope)
-                else -> Unit
-            }
+                    // Only an ADS result opens the journey. Any other result keeps the user on
+                    // this screen.
+                    when (result) {
+                        InternalPurchaseResult.ADS -> openScreen(journeyItem, parentScope)
+                        else -> Unit
+                    }
+                }
         } else {
             openScreen(journeyItem, parentScope)
         }
     }
 }
+
+/** The call form of [executeAsync] used here: the use case, the caller's scope and the params. */
+private suspend fun <P, R> executeAsync(useCase: UseCase<P, R>, parentScope: CoroutineScope?, params: P): R? =
+    if (parentScope != null) useCase.executeAsync(parentScope, params) else useCase(params).getOrNull()

@@ -19,8 +19,6 @@ public final class JourneyRepeatFinishPresenterFactory implements JourneyRepeatF
     private final javax.inject.Provider<JourneyFinishAnalyticsHelper> analyticsProvider;
 
     @javax.inject.Inject
-
-    @javax.inject.Inject
     public JourneyRepeatFinishPresenterFactory(
             javax.inject.Provider<GetIdiomsByIdsUseCase> idiomsUseCaseProvider,
             javax.inject.Provider<Navigator> navigatorProvider,

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import extensions.emptyString
 import extensions.lazyNone
-import params.JourneyRepeatParams
-import repeat.RepeatContentType
+import journeyrepeat.JourneyRepeatParams
+import journeyrepeat.RepeatContentType
 import javax.inject.Inject
 
 class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
@@ -19,11 +19,11 @@ class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
     /**
      * A missing argument falls back to an empty string.
      */
-    private val idiomIds by lazyNone { requireArguments().getString("idiom_ids", String.emptyString()) }
+    private val idiomIds by lazyNone { requireArguments().getString("idiom_ids", String.EMPTY) }
     private val contentType by lazyNone {
         // valueOf throws IllegalArgumentException on first access if the argument is missing
         // (empty default) or is not a RepeatContentType name.
-        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.emptyString()))
+        RepeatContentType.valueOf(requireArguments().getString("repeat_content_type", String.EMPTY))
     }
 
     @Inject
@@ -49,3 +49,6 @@ class JourneyRepeatFinishScreenFragment : JourneyRepeatFinishBase() {
     }
 
 }
+
+/** The empty string under the name this screen uses. */
+private val String.Companion.EMPTY: String get() = emptyString()

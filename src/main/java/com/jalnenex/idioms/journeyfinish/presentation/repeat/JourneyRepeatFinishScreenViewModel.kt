@@ -12,7 +12,7 @@ import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.CourseType
 import app.journey.model.JourneyFinishIdiomItem
 import app.journey.model.NextAction
-import params.JourneyRepeatParams
+import journeyrepeat.JourneyRepeatParams
 import kotlinx.coroutines.CoroutineScope
 
 class JourneyRepeatFinishScreenViewModel @AssistedInject constructor(
@@ -39,13 +39,15 @@ class JourneyRepeatFinishScreenViewModel @AssistedInject constructor(
         state.value = NextAction.HOME
     }
 
+    override suspend fun CoroutineScope.updateScreen() = loadIdioms(this)
+
     override suspend fun loadIdioms(scope: CoroutineScope) {
         // A null result leaves idioms unchanged; otherwise only items whose id was requested are
         // kept.
         getIdiomsUseCase.executeAsync(scope, GetIdiomsByIdsUseCase.Params(CourseType.COMBO, idiomIds))?.let { idioms ->
             idioms.filter { idiomIds.contains(it.id) }
                 .map {
-                    // Example: learningRate 3 gives progress 75.
+                    // Example: learningRate 3 gives learnScore 75.
                     JourneyFinishIdiomItem(
                         id = it.id,
                         // learning rate as a percentage of four levels

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.sp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 
-import journey.CalendarTileState
-import journey.JourneyDayView
+import app.journey.model.TileState as CalendarTileState
+import com.jalnenex.idioms.journeyfinish.domain.model.DayInfo as JourneyDayView
 
-import resources.R
+import com.jalnenex.idioms.R
 
 @Composable
 fun JourneyCalendarView(

@@ -28,11 +28,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.journey.model.NextAction
-import com.jalnenex.idioms.R
+import com.jalnenex.idioms.R as Res
+import androidx.compose.material.Typography
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.FlatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton as flatButton
 import com.jalnenex.idioms.journeyfinish.presentation.BaseJourneyFinishScreenViewModel
+import com.jalnenex.idioms.journeyfinish.presentation.ui.JourneyCalendarView as CalendarRow
 import com.google.accompanist.insets.statusBarsHeight
 import com.google.accompanist.insets.statusBarsPadding
 import androidx.compose.ui.unit.dp
@@ -59,7 +61,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
         // matchParentSize fills the Box without affecting its measured size. Because it is
         // declared first, it draws behind everything else.
         Image(
-            painter = painterResource(R.drawable.journey_finish_trophy_lights),
+            painter = painterResource(Res.drawable.trophyLights),
             contentDescription = null,
             modifier = Modifier.matchParentSize()
         )
@@ -87,25 +89,25 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                     Spacer(modifier = Modifier.height(dimens.spacing24))
 
                     Text(
-                        text = stringResource(R.string.journey_finish_title),
+                        text = stringResource(Res.string.title),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.body1.copy(
+                        style = MaterialTheme.typography.i().copy(
                             color = colors.headerText,
                             fontSize = 18.sp
                         )
                     )
 
                     Text(
-                        text = stringResource(R.string.journey_finish_subtitle),
+                        text = stringResource(Res.string.subtitle),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.h6.copy(
+                        style = MaterialTheme.typography.f().copy(
                             color = colors.headerText
                         )
                     )
 
-                    JourneyCalendarView(
+                    CalendarRow(
                         dayStates = dayInfos,
                     )
                 }
@@ -115,9 +117,9 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
 
             Text(
                 modifier = Modifier.align(Alignment.Start).padding(start = dimens.spacing24),
-                text = stringResource(R.string.journey_finish_idioms_bank),
+                text = stringResource(Res.string.idioms_bank),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.body2.copy(
+                style = MaterialTheme.typography.j().copy(
                     color = colors.palette3
                 ),
             )
@@ -142,18 +144,18 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
             Spacer(modifier =  Modifier.weight(1f))
 
             // The label and the click action both branch on the same step value. HOME continues
-            // via onContinueClick(); any other value shows the next-journey label and calls openNextScreen().
-            FlatButton(
+            // via onContinueClick(); any other value shows the restart label and calls onShown().
+            flatButton(
                 modifier = Modifier.height(57.6.dp).widthIn(min = 290.dp).align(Alignment.CenterHorizontally),
-                text = stringResource(if (step == NextAction.HOME) R.string.journey_finish_home else R.string.journey_finish_next),
+                text = stringResource(if (step == NextAction.HOME) Res.string.home else Res.string.restart_journey),
                 color = colors.palette24,
                 shape = RoundedCornerShape(50),
-                textStyle = MaterialTheme.typography.h3.copy(
+                textStyle = MaterialTheme.typography.c().copy(
                     color = colors.white,
                     fontSize = 25.sp
                 ),
                 onClick = {
-                    if (step == NextAction.HOME) viewModel.onContinueClick() else viewModel.openNextScreen()
+                    if (step == NextAction.HOME) viewModel.onContinueClick() else viewModel.onShown()
                 }
             )
 
@@ -165,7 +167,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
         if (step == NextAction.NEXT) {
 
             Image(
-                painter = painterResource(R.drawable.journey_finish_close),
+                painter = painterResource(Res.drawable.closeIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -183,3 +185,13 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
     }
 
 }
+
+// The text styles above by the getter names the code was built with (Material's declaration
+// order h1..overline as a..m).
+private fun Typography.c() = h3
+private fun Typography.f() = h6
+private fun Typography.i() = body1
+private fun Typography.j() = body2
+
+/** The header's text colour (the primary text colour). */
+private val AppColors.headerText get() = textColor

@@ -19,11 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.jalnenex.idioms.common_compose.ui.LearningRateIndicator
+import com.jalnenex.idioms.common_compose.ui.IdiomLearningRate as LearningRateIndicator
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import extensions.capitalizeFirst
 import app.journey.model.JourneyFinishIdiomItem
-import resources.R
+import com.jalnenex.idioms.R
+import com.jalnenex.idioms.journeyfinish.presentation.id
+import com.jalnenex.idioms.journeyfinish.presentation.idiom
+import com.jalnenex.idioms.journeyfinish.presentation.isFavorite
+import com.jalnenex.idioms.journeyfinish.presentation.progress
 
 /**
  * Card row for one idiom; tapping anywhere on it reports the idiom's id through onClick.

@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
+import javax.inject.Inject
 import app.courses.model.IdiomItem
 import mechanics.Mechanic
 import mechanics.MechanicType
@@ -18,7 +17,7 @@ class PrepareFinalTestMechanicsUseCase @Inject constructor(
     override suspend fun execute(params: Params): List<Mechanic> {
         val idioms =
             idiomRepository.findByType(params.courseId)
-                .map { it.createIdiomPresentationModel(pathProvider) }.let {
+                .map { resolvePaths(it, pathProvider) }.let {
                     // With more than 15 idioms, a random 15 is picked without repeats. With 15 or
                     // fewer, fillToFifteen repeats idioms instead; an empty list stays empty.
                     if (it.size > 15) {
@@ -46,3 +45,6 @@ class PrepareFinalTestMechanicsUseCase @Inject constructor(
         val courseId: String
     )
 }
+
+/** The idiom with its media paths pointing at the downloaded files. */
+private fun resolvePaths(idiom: IdiomItem, pathProvider: StoragePaths) = idiom.createIdiomPresentationModel(pathProvider)

@@ -1,11 +1,11 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import app.courses.model.IdiomItem
+import javax.inject.Inject
 import mechanics.Mechanic
 import mechanics.MechanicType
 import storage.dao.SyncDao
@@ -20,11 +20,11 @@ class PrepareMainMechanicsUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): List<Mechanic> {
         val idioms = when (params.source) {
-            CourseType.COURSE -> courseRepository.findByTag(params.parentId)
-            CourseType.JOURNEY -> journeyRepository.findByName(params.parentId)
+            LearningMode.COURSE -> courseRepository.findByTag(params.parentId)
+            LearningMode.JOURNEY -> journeyRepository.findByName(params.parentId)
             // COMBO ignores parentId and uses the active set.
-            CourseType.COMBO -> courseRepository.getActive()
-        }.map { it.createIdiomPresentationModel(pathProvider) }
+            LearningMode.COMBO -> courseRepository.getActive()
+        }.map { resolvePaths(it, pathProvider) }
         // Each idiom gets exactly one Basic mechanic.
         val fifthMechanics = idioms.map { Mechanic(it, MechanicType.Basic) }
         val extraThird = listOf(MechanicType.Extra, MechanicType.Bonus)
@@ -48,6 +48,9 @@ class PrepareMainMechanicsUseCase @Inject constructor(
 
     data class Params(
         val parentId: String,
-        val source: CourseType
+        val source: LearningMode
     )
 }
+
+/** The idiom with its media paths pointing at the downloaded files. */
+private fun resolvePaths(idiom: IdiomItem, pathProvider: StoragePaths) = idiom.createIdiomPresentationModel(pathProvider)

@@ -1,10 +1,10 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
-import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel
+import com.jalnenex.idioms.courses_common.utils.createIdiomPresentationModel as resolvePaths
+import javax.inject.Inject
+import storage.dao.EventDao
 import storage.dao.SyncDao
 import storage.dao.TaskDao
 import kotlin.random.Random
@@ -25,13 +25,13 @@ class PrepareRepeatMechanicsUseCase @Inject constructor(
             val (courseIdioms, journeyIdioms) =
                 when (repeatContentType) {
                     RepeatContentType.FAVORITE -> {
-                        courseRepository.getPending() to
-                                journeyRepository.getPending()
+                        courseRepository.getFavorites() to
+                                journeyRepository.getFavorites()
                     }
 
                     RepeatContentType.MY_IDIOMS -> {
-                        courseRepository.getFailed() to
-                                journeyRepository.getFailed()
+                        courseRepository.getMyIdioms() to
+                                journeyRepository.getMyIdioms()
                     }
                 }
 
@@ -42,7 +42,7 @@ class PrepareRepeatMechanicsUseCase @Inject constructor(
                 (courseIdioms + journeyIdioms)
                     .asSequence()
                     .distinctBy { it.id }
-                    .map { it.createIdiomPresentationModel(pathProvider) }
+                    .map { it.resolvePaths(pathProvider) }
                     .sortedBy { it.learningRate }
                     .filter { it.learningRate < 4 }
                     .take(maxCount)
@@ -58,7 +58,7 @@ class PrepareRepeatMechanicsUseCase @Inject constructor(
 
             val mechanics =
                 repeatIdioms.map { idiom ->
-                    (idiom.exercise.map { MechanicType.fromType(it.type) } + defaultLearningTypes.shuffled(Random))
+                    (idiom.exercise.map { MechanicType.from(it.type) } + defaultLearningTypes.shuffled(Random))
                         .take(if (idiom.learningRate == 3) 1 else 2)
                         .map { type ->
                             Mechanic(idiom, type)
@@ -70,7 +70,7 @@ class PrepareRepeatMechanicsUseCase @Inject constructor(
 
             // Shuffling runs again here, so returned default types may differ from those logged.
             return repeatIdioms.map { idiom ->
-                    (idiom.exercise.map { MechanicType.fromType(it.type) } + defaultLearningTypes.shuffled(Random))
+                    (idiom.exercise.map { MechanicType.from(it.type) } + defaultLearningTypes.shuffled(Random))
                         .take(if (idiom.learningRate == 3) 1 else 2)
                         .map { type ->
                             Mechanic(idiom, type)
@@ -83,3 +83,7 @@ class PrepareRepeatMechanicsUseCase @Inject constructor(
         val maxCount: Int,
     )
 }
+
+// The repositories' favourites and my idioms.
+private suspend fun EventDao.getFavorites() = getPending()
+private suspend fun EventDao.getMyIdioms() = getFailed()

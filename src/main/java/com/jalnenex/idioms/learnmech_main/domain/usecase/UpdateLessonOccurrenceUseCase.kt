@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.learnmech_main.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.EntryDao
-import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import params.LessonParams
+import javax.inject.Inject
 
 class UpdateLessonOccurrenceUseCase @Inject constructor(private val repository: EntryDao) :
     UseCase<LessonParams, Unit>() {

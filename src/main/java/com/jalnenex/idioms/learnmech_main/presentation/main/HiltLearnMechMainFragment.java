@@ -74,13 +74,17 @@ public abstract class HiltLearnMechMainFragment extends BaseLearnMechMainFragmen
     // The flag stops a second injection on later attaches.
     if (!injected) {
       injected = true;
-      ((LearnMechMainFragmentInjector) generatedComponent()).inject(((LearnMechMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((LearnMechMainFragmentInjector) d()).inject(((LearnMechMainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
+  }
+
+  public final Object d() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return d();
   }
 
   @Override

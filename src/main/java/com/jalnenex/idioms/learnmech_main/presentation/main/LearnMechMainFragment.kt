@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.jalnenex.idioms.courses_common.navigation.LessonParams
+import params.LessonParams
 
 @AndroidEntryPoint
 class LearnMechMainFragment : HiltLearnMechMainFragment() {
@@ -20,7 +20,7 @@ class LearnMechMainFragment : HiltLearnMechMainFragment() {
     @Inject
     lateinit var learnMechMainViewModelAssistedFactory: LearnMechMainViewModel.AssistedFactory
 
-    override val mechanicsSource: CourseType = CourseType.COURSE
+    override val mechanicsSource: LearningMode = LearningMode.COURSE
 
     /**
      * A missing "lesson_id" argument gives an empty id rather than null, so the view model and
@@ -47,14 +47,14 @@ class LearnMechMainFragment : HiltLearnMechMainFragment() {
         }
     }
 
-    override fun setupProgressObservers() {
+    override fun observeMechanics() {
         // Empty mechanics lists are skipped so the pager is never set up with zero pages.
         viewModel.mechanicsData.filterNot { it.isEmpty() }
             .onEach { setupPager(it) }
             .launchIn(lifecycleScope)
     }
 
-    override fun onLessonCompleted() {
+    override fun onLastPageComplete() {
         // This local shadows the property, so this.viewModel below still refers to the main view
         // model.
         val viewModel = lessonProgressViewModel

@@ -7,9 +7,9 @@ import com.jalnenex.idioms.common.domain.usecase.executeAsync
 import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase2
+import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase2 as GetLessonUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.LoadCourseUseCase
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.UpdateLessonOccurrenceUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
@@ -17,19 +17,20 @@ import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetMyIdiomsUseCase
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.CourseItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import app.courses.model.LessonItem
 import extensions.emptyString
 import extensions.noValue
 import kotlinx.coroutines.launch
-import com.jalnenex.idioms.courses_common.navigation.LessonParams
-import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
+import params.LessonParams
+import params.LessonFinishParams
+import user.profile.UserProfile
 
 class LearnMechMainViewModel @AssistedInject constructor(
     private val navigator: Navigator,
     @Assisted private val initParams: LessonParams,
     private val prepareMainMechanicsUseCase: PrepareMainMechanicsUseCase,
-    private val getLessonUseCase: GetCourseUseCase2,
+    private val getLessonUseCase: GetLessonUseCase,
     private val updateLessonOccurrenceUseCase: UpdateLessonOccurrenceUseCase,
     private val getMyIdiomsUseCase: GetMyIdiomsUseCase,
     private val getCourseByLessonIdUseCase: LoadCourseUseCase,
@@ -56,17 +57,17 @@ class LearnMechMainViewModel @AssistedInject constructor(
             prepareMainMechanicsUseCase(
                 PrepareMainMechanicsUseCase.Params(
                     initParams.lessonId,
-                    CourseType.COURSE
+                    LearningMode.COURSE
                 )
             ).getOrNull()?.let {
-                setMechanicsData(it)
+                setMechanics(it)
             }
 
             val lesson: LessonItem? = getLessonUseCase.executeAsync(this, initParams.lessonId)
             // The position is 1-based: index 2 becomes lesson 3. A lesson not in the list gives -1
             // + 1 = 0. A null course or lesson list falls back to Int.noValue().
             val lessonNumber: Int? = course?.lessons?.indexOf(lesson)?.plus(1)
-            analyticsHelper.logEvent(
+            analyticsHelper.send(
                 AnalyticsEvent(
                     courseName = course?.name ?: String.emptyString(),
                     lessonNumber = lessonNumber ?: Int.noValue(),
@@ -77,13 +78,13 @@ class LearnMechMainViewModel @AssistedInject constructor(
         }
     }
 
-    fun navigateToLessonFinish(starsCount: Int, mistakes: Int) {
+    fun navigateToLessonFinish(correct: Int, total: Int) {
         navigator.navigate(
             NavDestination.LESSON_FINISH,
             LessonFinishParams(
                 lessonId = initParams.lessonId,
-                starsCount = starsCount,
-                incompleteCount = mistakes
+                starsCount = correct,
+                incompleteCount = total
             )
         )
     }
@@ -96,3 +97,6 @@ class LearnMechMainViewModel @AssistedInject constructor(
         fun create(lessonParams: LessonParams): LearnMechMainViewModel
     }
 }
+
+/** Logs the event through AnalyticsHelper.logEvent. */
+private fun AnalyticsHelper.send(event: UserProfile) = logEvent(event)

@@ -5,7 +5,7 @@ import analytics.AnalyticsHelper;
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase2;
 import com.jalnenex.idioms.courses_common.domain.usecase.LoadCourseUseCase;
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareMainMechanicsUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.UpdateLessonOccurrenceUseCase;
 import com.jalnenex.idioms.learnmechcommon.domain.usecase.GetMyIdiomsUseCase;

@@ -16,7 +16,7 @@ import mechanics.MechanicType
 
 /**
  * Builds one page per entry in mechanics, in list order; a page's index is passed to its fragment
- * as its order.
+ * as lessonOrder.
  */
 class MechanicsPagerAdapter(
     fragment: Fragment,
@@ -48,7 +48,7 @@ class MechanicsPagerAdapter(
 
     /**
      * The first constructor argument takes a MechanicIds constant; the pager index reaches
-     * fragments only through each factory's order argument.
+     * fragments only through each factory's lessonOrder.
      */
     sealed class MechanicPage(
         private val position: Int,
@@ -92,17 +92,17 @@ class MechanicsPagerAdapter(
         }
 
         /**
-         * Each page captures idiomSource and the pager position; the fragment's idiom id is the
+         * Each page captures idiomSource and the pager position; the fragment's courseId is the
          * mechanic's data.id.
          */
         class ListenPage(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.LISTENING, { listenData ->
-            ListenAndLearnFragment.newInstance(
-                listenData.data.id,
-                idiomSource,
-                position,
+            ListenAndLearnFragment.create(
+                idiomSource = idiomSource,
+                courseId = listenData.data.id,
+                lessonOrder = position,
             )
         })
 
@@ -110,10 +110,10 @@ class MechanicsPagerAdapter(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.TRUE_FALSE, { truefalseData ->
-            TrueFalseStaticFragment.newInstance(
-                truefalseData.data.id,
-                idiomSource,
-                position,
+            TrueFalseStaticFragment.create(
+                idiomSource = idiomSource,
+                courseId = truefalseData.data.id,
+                lessonOrder = position,
             )
         })
 
@@ -121,10 +121,10 @@ class MechanicsPagerAdapter(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.QUIZ, { quizData ->
-            QuizMechFragment.newInstance(
-                quizData.data.id,
-                idiomSource,
-                position,
+            QuizMechFragment.create(
+                idiomSource = idiomSource,
+                courseId = quizData.data.id,
+                lessonOrder = position,
             )
         })
 
@@ -132,10 +132,10 @@ class MechanicsPagerAdapter(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.PUZZLE, { puzzleData ->
-            PuzzleMechFragment.createFragment(
-                puzzleData.data.id,
-                idiomSource,
-                position,
+            PuzzleMechFragment.create(
+                idiomSource = idiomSource,
+                courseId = puzzleData.data.id,
+                lessonOrder = position,
             )
         })
 
@@ -143,10 +143,10 @@ class MechanicsPagerAdapter(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.MATCH, { matchData ->
-            InsertionMechFragment2.newInstance(
-                matchData.data.id,
-                idiomSource,
-                position,
+            InsertionMechFragment2.create(
+                idiomSource = idiomSource,
+                courseId = matchData.data.id,
+                lessonOrder = position,
             )
         })
 
@@ -154,10 +154,10 @@ class MechanicsPagerAdapter(
             idiomSource: CourseType,
             position: Int,
         ) : MechanicPage(MechanicIds.INSERT, { insertData ->
-            ChooseMechFragment.newInstance(
-                insertData.data.id,
-                idiomSource,
-                position,
+            ChooseMechFragment.create(
+                idiomSource = idiomSource,
+                courseId = insertData.data.id,
+                lessonOrder = position,
             )
         })
 

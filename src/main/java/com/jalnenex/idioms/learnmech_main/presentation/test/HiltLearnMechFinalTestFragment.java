@@ -73,13 +73,17 @@ public abstract class HiltLearnMechFinalTestFragment extends BaseLearnMechMainFr
     // Guards against injecting LearnMechFinalTestFragment more than once.
     if (!injected) {
       injected = true;
-      ((LearnMechFinalTestFragmentInjector) generatedComponent()).inject(((LearnMechFinalTestFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((LearnMechFinalTestFragmentInjector) d()).inject(((LearnMechFinalTestFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
+  }
+
+  public final Object d() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return d();
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.courses.model.CourseItem
 import app.courses.model.CourseType
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import params.CourseIdInput
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.emptyString
 import extensions.lazyNone
@@ -62,7 +62,7 @@ class LearnMechFinalTestFragment : HiltLearnMechFinalTestFragment() {
     }
 
     override fun startLesson() {
-        readViewModel().onViewCreated()
+        readViewModel().loadResult()
         super.startLesson()
         // The no-op observer keeps resultLiveData active for the view's lifetime; its values are
         // ignored.

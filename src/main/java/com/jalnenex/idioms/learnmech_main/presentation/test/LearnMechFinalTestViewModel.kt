@@ -10,16 +10,16 @@ import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.common.navigation.Navigator
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareFinalTestMechanicsUseCase
 import com.jalnenex.idioms.learnmech_main.presentation.CommonLearnMechViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import extensions.emptyString
+import extensions.EMPTY as EMPTY_FIELD
 import kotlinx.coroutines.launch
 import app.courses.model.CourseItem
-import com.jalnenex.idioms.courses_common.navigation.CourseFinishParams
-import com.jalnenex.idioms.courses_common.navigation.CourseIdInput
+import params.CourseFinishParams
+import params.CourseIdInput
 
 class LearnMechFinalTestViewModel @AssistedInject constructor(
     private val navigator: Navigator,
@@ -55,6 +55,9 @@ class LearnMechFinalTestViewModel @AssistedInject constructor(
     /**
      * Loads the course, the final test mechanics and the previous test result, then logs an analytics event.
      */
+    /** What the screen calls onViewCreated. */
+    fun loadResult() = onViewCreated()
+
     fun onViewCreated() {
         viewModelScope.launch {
             val course = getCourseUseCase.executeAsync(this, initParams.courseId)
@@ -67,7 +70,7 @@ class LearnMechFinalTestViewModel @AssistedInject constructor(
                 PrepareFinalTestMechanicsUseCase.Params(initParams.courseId)
             ).getOrNull()?.let {
                 // Mechanics are set only when preparation succeeds; on failure nothing is set.
-                setMechanicsData(it)
+                setMechanics(it)
             }
 
             // Load test results
@@ -78,7 +81,7 @@ class LearnMechFinalTestViewModel @AssistedInject constructor(
             // missing course name is logged as EMPTY_FIELD.
             analyticsHelper.logEvent(
                 FinalTestFinishEvent(
-                    course?.name ?: String.emptyString(),
+                    course?.name ?: String.EMPTY_FIELD,
                     (result?.occurrence ?: 0) + 1,
                     result != null
                 )

@@ -5,7 +5,7 @@ import analytics.AnalyticsHelper;
 import com.jalnenex.idioms.common.navigation.Navigator;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseDetailsUseCase;
 import com.jalnenex.idioms.courses_common.domain.usecase.GetCourseUseCase;
-import com.jalnenex.idioms.learnmechcommon.domain.usecase.ShowNoInternetPopupUseCase;
+import com.jalnenex.idioms.courses_common.domain.usecase.ShowNoInternetPopupUseCase;
 import com.jalnenex.idioms.learnmech_main.domain.usecase.PrepareFinalTestMechanicsUseCase;
 
 import com.jalnenex.idioms.courses_common.navigation.CourseIdInput;

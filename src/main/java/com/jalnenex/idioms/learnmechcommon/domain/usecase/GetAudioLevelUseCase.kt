@@ -1,8 +1,5 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-import dagger.hilt.android.qualifiers.ApplicationContext
-
 import android.content.Context
 import android.database.ContentObserver
 import android.media.AudioManager
@@ -19,6 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 class GetAudioLevelUseCase @Inject constructor(@ApplicationContext private val context: Context) :
     FlowUseCase<Unit, Int>(Dispatchers.IO) {

@@ -1,10 +1,9 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import app.courses.model.IdiomItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import javax.inject.Inject
 import params.InitParams
 import storage.dao.SyncDao
 import storage.dao.TaskDao
@@ -25,10 +24,10 @@ class GetIdiomUseCase @Inject constructor(
      * that order.
      */
     override suspend fun execute(parameters: InitParams): IdiomItem {
-        return when (parameters.learningMode) {
-            CourseType.COURSE -> repository.findFirst(parameters.id)
-            CourseType.JOURNEY -> journeyRepository.findFirstByKey(parameters.id)
-            CourseType.COMBO -> getComboIdiom(parameters)
+        return when (parameters.type) {
+            LearningMode.COURSE -> repository.findFirst(parameters.id)
+            LearningMode.JOURNEY -> journeyRepository.findFirstByKey(parameters.id)
+            LearningMode.COMBO -> getComboIdiom(parameters)
         }
     }
 

@@ -1,11 +1,10 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.IdiomItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
 import storage.dao.TaskDao
+import javax.inject.Inject
 
 class GetMyIdiomsUseCase @Inject constructor(
     private val idiomRepository: TaskDao,

@@ -1,7 +1,5 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-
 import app.courses.model.IdiomLearningRate
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
@@ -9,6 +7,7 @@ import storage.dao.TaskDao
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import javax.inject.Inject
 
 class ReduceLearningRatesUseCase @Inject constructor(
     private val idiomRepository: TaskDao,

@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SettingsDao
+import javax.inject.Inject
 
 class UpdateFinalTestResultUseCase @Inject constructor(
     private val coursesRepository: SettingsDao

@@ -1,9 +1,8 @@
 package com.jalnenex.idioms.learnmechcommon.domain.usecase
 
-import javax.inject.Inject
-
 import app.content.CourseItem
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import javax.inject.Inject
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import storage.dao.SyncDao
 import storage.dao.TaskDao
@@ -24,21 +23,21 @@ class UpdateIdiomsCorrectAnswersUseCase @Inject constructor(
             }
             .forEach {
                 when (params.idiomSource) {
-                    CourseType.COURSE -> {
+                    LearningMode.COURSE -> {
                         idiomsRepository.purgeBefore(it.key, now, it.value)
                     }
 
-                    CourseType.JOURNEY -> {
+                    LearningMode.JOURNEY -> {
                         journeyRepository.purgeBefore(it.key, now, it.value)
                     }
 
                     // A revision mixes course and journey idioms: each rate goes to the table that
                     // holds the idiom (the course table when both do).
-                    CourseType.COMBO -> {
+                    LearningMode.COMBO -> {
                         if (runCatching { idiomsRepository.findFirst(it.key) }.isSuccess) {
-                            idiomsRepository.purgeBefore(it.key, now, it.value)
+                        idiomsRepository.purgeBefore(it.key, now, it.value)
                         } else {
-                            journeyRepository.purgeBefore(it.key, now, it.value)
+                        journeyRepository.purgeBefore(it.key, now, it.value)
                         }
                     }
 
@@ -48,7 +47,7 @@ class UpdateIdiomsCorrectAnswersUseCase @Inject constructor(
     }
 
     data class UpdateIdiomsCorrectAnswersParams(
-        val idiomSource: CourseType,
+        val idiomSource: LearningMode,
         val results: Map<String, ArrayList<CourseItem>>
     ) {
         override fun toString(): String = "Params(idiomSource=$idiomSource, results=$results)"

@@ -42,11 +42,11 @@ internal class EndSessionPopup : EndSessionPopupBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnContinue.setOnClickListener {
+        binding.d.setOnClickListener {
             viewModel.endSession()
         }
 
-        binding.btnEnd.setOnClickListener {
+        binding.c.setOnClickListener {
             viewModel.endSessionWithFlag()
         }
     }

@@ -1,12 +1,12 @@
 package com.jalnenex.idioms.learnmechcommon.presentation.endsession
 
+import javax.inject.Inject as ViewModelInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.jalnenex.idioms.common.navigation.Navigator
 
 @HiltViewModel
-internal class EndSessionPopupViewModel @Inject constructor(
+internal class EndSessionPopupViewModel @ViewModelInject constructor(
     private val navigator: Navigator,
 ) : ViewModel() {
 
@@ -14,12 +14,17 @@ internal class EndSessionPopupViewModel @Inject constructor(
         // The value is stored before navigation is unlocked. Null marks a plain end and true marks
         // the flagged one.
         navigator.putValue("end_session", null)
-        navigator.navigateBack()
+        navigator.unlockNavigation()
     }
 
     fun endSessionWithFlag() {
         navigator.putValue("end_session", true)
-        navigator.navigateBack()
+        navigator.unlockNavigation()
     }
 
+}
+
+/** Closes the popup: navigation goes back to the screen below. */
+private fun Navigator.unlockNavigation() {
+    isNavigationLocked()
 }

@@ -42,7 +42,7 @@ internal class VolumeLevelAlertPopup : VolumeLevelAlertPopupBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnClose.setOnClickListener {
+        binding.b.setOnClickListener {
             viewModel.close()
         }
     }

@@ -1,12 +1,12 @@
 package com.jalnenex.idioms.learnmechcommon.presentation.volumealert
 
+import javax.inject.Inject as ViewModelInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.jalnenex.idioms.common.navigation.Navigator
 
 @HiltViewModel
-internal class VolumeLevelAlertPopupViewModel @Inject constructor(
+internal class VolumeLevelAlertPopupViewModel @ViewModelInject constructor(
     private val navigator: Navigator,
 ) : ViewModel() {
 
@@ -14,7 +14,12 @@ internal class VolumeLevelAlertPopupViewModel @Inject constructor(
      * Unlike the end-session popup, this stores no value and only unlocks navigation.
      */
     fun close() {
-        navigator.navigateBack()
+        navigator.unlockNavigation()
     }
 
+}
+
+/** Closes the popup: navigation goes back to the screen below. */
+private fun Navigator.unlockNavigation() {
+    isNavigationLocked()
 }

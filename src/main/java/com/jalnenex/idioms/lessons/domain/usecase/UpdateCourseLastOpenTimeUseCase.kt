@@ -1,8 +1,7 @@
 package com.jalnenex.idioms.lessons.domain.usecase
 
-import javax.inject.Inject
-
 import com.jalnenex.idioms.common.domain.usecase.UseCase
+import javax.inject.Inject
 import storage.dao.SettingsDao
 
 class UpdateCourseLastOpenTimeUseCase @Inject constructor(
@@ -10,7 +9,7 @@ class UpdateCourseLastOpenTimeUseCase @Inject constructor(
 ) : UseCase<String, Unit>() {
 
     /**
-     * Stores now as the last open time of the course with this id.
+     * Deletes the settings entry stored under the key; nothing new is written.
      */
     override suspend fun execute(key: String) {
         repository.removeByKey(key)

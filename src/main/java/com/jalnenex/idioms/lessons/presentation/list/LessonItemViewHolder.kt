@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import com.jalnenex.idioms.common.utils.addUpdateAction
+import com.jalnenex.idioms.common.utils.addUpdateAction as onUpdate
 import com.jalnenex.idioms.lessons.presentation.views.LessonViewCallbacks
 
 abstract class LessonItemViewHolder(
@@ -31,7 +31,7 @@ abstract class LessonItemViewHolder(
         .apply {
             interpolator = LinearInterpolator()
             duration = 400L
-            this.addUpdateAction<Float> {
+            this.onUpdate<Float> {
                 viewToAnimate.scaleX = it
                 viewToAnimate.scaleY = it
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import app.courses.model.LessonItem
 import coil.transform.CircleCropTransformation
-import com.jalnenex.idioms.R
+import com.jalnenex.idioms.R.drawable as Drawables
 import ui.binding.LessonItemBinding
 
 class LessonViewHolder(
@@ -61,7 +61,7 @@ class LessonViewHolder(
             val filePath: String = item.img
             thumbnail.load(File(filePath)) {
                 transformations(CircleCropTransformation())
-                val placeholderRes = R.drawable.lessonPlaceholder
+                val placeholderRes = Drawables.lessonPlaceholder
                 placeholder(placeholderRes)
                 error(placeholderRes)
             }

@@ -11,7 +11,7 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
 import com.jalnenex.idioms.courses_common.navigation.LearnMechRouteParams
 
 class CoursesContentLoadingViewModel @AssistedInject constructor(
@@ -38,14 +38,14 @@ class CoursesContentLoadingViewModel @AssistedInject constructor(
             val idioms = when {
                 initParams.lessonId.isNotEmpty() -> getIdiomsUseCase.executeAsync(
                     this,
-                    GetIdiomsUseCase2.Params(
-                        idiomSource = CourseType.COURSE,
+                    parameters = GetIdiomsUseCase2.Params(
+                        idiomSource = LearningMode.COURSE,
                         parentId = initParams.lessonId
                     )
                 )
                 initParams.courseId.isNotEmpty() -> getCourseIdiomsUseCase.executeAsync(
                     this,
-                    GetIdiomsUseCase.Params(courseId = initParams.courseId)
+                    parameters = GetIdiomsUseCase.Params(courseId = initParams.courseId)
                 )
                 else -> throw IllegalArgumentException()
             }

@@ -2,7 +2,7 @@ package com.jalnenex.idioms.lessons.presentation.loading
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.jalnenex.idioms.R
+import com.jalnenex.idioms.R.id as ActionIds
 
 /**
  * The private constructor means directions come only from the companion factory.
@@ -12,12 +12,13 @@ class CoursesLoadingDialogFragmentDirections private constructor() {
     public val courseId: String,
     public val lessonId: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_coursesLoadingDialogFragment_to_learnMechGraph
+    public override fun getActionId(): Int =
+      ActionIds.actionCoursesLoadingDialogFragmentToLearnMechGraph
 
     public override fun getArguments(): Bundle {
         val result = Bundle()
-        // These keys must match the ones the learning screen reads. A mismatch makes both ids
-        // arrive as empty strings.
+        // These keys must match the ones CoursesLoadingDialogFragment reads. A mismatch makes both
+        // ids arrive as empty strings.
         result.putString("course_id", this.courseId)
         result.putString("lesson_id", this.lessonId)
         return result

@@ -6,8 +6,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Navigator is a constructor argument, so the factory behind viewModels() (Hilt's, keyed by this
- * class's name) supplies it.
+ * Navigator is a constructor argument, so the factory behind viewModels() has to be able to supply
+ * it.
  */
 @HiltViewModel
 class LockedLessonPopupViewModel @Inject constructor(
@@ -15,6 +15,6 @@ class LockedLessonPopupViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun close() {
-        navigator.navigateBack()
+        navigator.isNavigationLocked()
     }
 }

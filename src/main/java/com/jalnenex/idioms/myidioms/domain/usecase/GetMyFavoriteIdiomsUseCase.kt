@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.myidioms.domain.usecase
 
-import app.courses.model.IdiomItem
+import model.IdiomItem
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import extensions.percent
 import idiom.list.IdiomListItem
@@ -29,7 +29,7 @@ class GetMyFavoriteIdiomsUseCase @Inject constructor(
         return fixedOnes.entries.sortedWith(LetterOrderComparator())
             .fold(mutableListOf<IdiomListItem>()) { model, entry ->
                 val mappedIdioms = entry.value.map {
-                    IdiomListItem.MyIdiomItem(it.id, it.idiom, percent(it.learningRate, 4))
+                    IdiomListItem.MyIdiomItem(it.id, it.idiom, it.learningRate.percent(4))
                 }
 
                 model.add(IdiomListItem.MyIdiomHeader(entry.key.toString()))
@@ -48,3 +48,6 @@ class GetMyFavoriteIdiomsUseCase @Inject constructor(
         }
     }
 }
+
+/** [percent] of this value out of [total]. */
+private fun Int.percent(total: Int): Int = percent(this, total)

@@ -28,7 +28,7 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by getContext()
+    // The wrapped `Context` returned by s()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected

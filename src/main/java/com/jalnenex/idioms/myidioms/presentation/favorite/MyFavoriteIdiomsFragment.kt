@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
 import com.jalnenex.idioms.myidioms.presentation.favorite.ui.MyFavoriteIdiomsPage
-import com.jalnenex.idioms.myidioms.databinding.FragmentMyFavoriteIdiomsBinding
+import databinding.FragmentMyFavoriteIdiomsBinding
+import com.jalnenex.idioms.myidioms.presentation.favorite.HiltFavoriteIdiomsBaseFragment as BaseFragment
 
-class MyFavoriteIdiomsFragment : HiltFavoriteIdiomsBaseFragment() {
+class MyFavoriteIdiomsFragment : BaseFragment() {
 
     private val viewModel by viewModels<MyFavoriteIdiomsViewModel>()
     private lateinit var binding: FragmentMyFavoriteIdiomsBinding

@@ -12,7 +12,7 @@ import com.jalnenex.idioms.myidioms.domain.usecase.CopyIdiomUseCase
 import com.jalnenex.idioms.myidioms.domain.usecase.GetMyFavoriteIdiomsUseCase
 import com.jalnenex.idioms.myidioms.presentation.CommonMyIdiomsViewModel
 import kotlinx.coroutines.launch
-import repeat.RepeatContentType
+import content.RepeatContentType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -43,14 +43,16 @@ class MyFavoriteIdiomsViewModel @Inject constructor(
      * does not repeat this load.
      */
     init {
-        reloadIdioms()
+        loadIdioms()
     }
 
     fun navigateBack() {
         navigator.navigateBack()
     }
 
-    override fun reloadIdioms() {
+    override fun reloadIdioms() = loadIdioms()
+
+    fun loadIdioms() {
         viewModelScope.launch {
             // A null result from the use case becomes an empty list, so the list is never null.
             idiomItems.value =
@@ -60,3 +62,6 @@ class MyFavoriteIdiomsViewModel @Inject constructor(
         }
     }
 }
+
+/** Back: the navigator pops the favourites screen. */
+private fun Navigator.navigateBack() = isNavigationLocked()

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
+import com.jalnenex.idioms.myidioms.presentation.main.ui.MyIdiomPage as MyIdiomsIdiomsContent
+import dagger.hilt.android.AndroidEntryPoint
 import com.jalnenex.idioms.R
-import com.jalnenex.idioms.myidioms.presentation.main.ui.MyIdiomPage
 import ui.binding2.ScreenLayoutBinding
-import com.jalnenex.idioms.myidioms.databinding.ToolbarItemsBinding
+import toolbarbinding.ToolbarItemsBinding
 
+@AndroidEntryPoint
 class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
 
     private lateinit var binding: ScreenLayoutBinding
@@ -48,10 +50,10 @@ class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
         val view = binding.root
 
         with(binding) {
-            titleView.text = getString(R.string.my_idioms_title)
+            tvPageTitle.text = getString(R.string.my_idioms_title)
             // Not a child of the layout file, so it must be added by hand.
             binding.toolbar.addView(toolbarItemsBinding.root)
-            composeView.setContent {
+            compose.setContent {
                 MyIdiomContent()
             }
         }
@@ -63,6 +65,10 @@ class MyIdiomsMainFragment: MyIdiomsMainFragmentBase() {
 @Composable
 private fun MyIdiomContent() {
     IdiomsTheme {
-        MyIdiomPage()
+        MyIdiomsIdiomsContent()
     }
 }
+
+// The screen layout's title and compose views under the names this screen uses.
+private val ScreenLayoutBinding.tvPageTitle get() = titleView
+private val ScreenLayoutBinding.compose get() = composeView

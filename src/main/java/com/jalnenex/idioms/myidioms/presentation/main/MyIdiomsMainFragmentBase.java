@@ -43,7 +43,7 @@ public abstract class MyIdiomsMainFragmentBase extends BaseFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // Uses super.getContext() because this class's getContext() returns baseContext, which is still null here. The
+      // Uses super.s() because this class's s() returns baseContext, which is still null here. The
       // field is assigned before injecting.
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();

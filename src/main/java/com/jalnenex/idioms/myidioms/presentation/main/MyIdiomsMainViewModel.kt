@@ -12,7 +12,7 @@ import com.jalnenex.idioms.courses_common.domain.usecase.IsContentDownloadedUseC
 import com.jalnenex.idioms.myidioms.domain.usecase.CopyIdiomUseCase
 import com.jalnenex.idioms.myidioms.domain.usecase.GetMyIdiomsUseCase
 import com.jalnenex.idioms.myidioms.presentation.CommonMyIdiomsViewModel
-import repeat.RepeatContentType
+import content.RepeatContentType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

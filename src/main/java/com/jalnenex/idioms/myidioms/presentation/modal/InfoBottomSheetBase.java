@@ -37,7 +37,7 @@ public abstract class InfoBottomSheetBase extends BottomSheetDialogFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // Must use super.getContext(): the override below returns baseContext, which is null at this point.
+      // Must use super.s(): the override below returns baseContext, which is null at this point.
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }

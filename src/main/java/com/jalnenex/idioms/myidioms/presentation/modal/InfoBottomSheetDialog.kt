@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import com.jalnenex.idioms.common.navigation.Navigator
-import com.jalnenex.idioms.myidioms.databinding.InfoBottomSheetBinding
+import databinding.InfoBottomSheetBinding
 import javax.inject.Inject
 import com.jalnenex.idioms.R
 
@@ -24,7 +24,7 @@ internal class InfoBottomSheetDialog : InfoBottomSheetBase() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigator.navigateBack()
+            navigator.isNavigationLocked()
         }
     }
 

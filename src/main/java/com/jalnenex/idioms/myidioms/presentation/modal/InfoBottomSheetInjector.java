@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.myidioms.presentation.modal;
 
 /**
- * The dialog base casts generatedComponent() to this type, so the component must implement it.
+ * The dialog base casts d() to this type, so the component must implement it.
  */
 public interface InfoBottomSheetInjector {
   void injectDialog(InfoBottomSheetDialog infoBottomSheetDialog);

@@ -2,8 +2,8 @@ package com.jalnenex.idioms.onboarding.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import javax.inject.Inject
-import com.jalnenex.idioms.onboarding.domain.ReasonGoalsRepository
-import com.jalnenex.idioms.onboarding.model.Goal
+import model.Goal
+import repository.ReasonGoalsRepository
 
 internal class GetOnboardingPagesUseCase @Inject constructor(
     private val obRepository: ReasonGoalsRepository,

@@ -2,8 +2,8 @@ package com.jalnenex.idioms.onboarding.domain.usecases
 
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import javax.inject.Inject
-import com.jalnenex.idioms.onboarding.domain.ReasonGoalsRepository
-import com.jalnenex.idioms.onboarding.model.Reason
+import model.Reason
+import repository.ReasonGoalsRepository
 
 internal class GetOnboardingSlidesUseCase @Inject constructor(
     private val obRepository: ReasonGoalsRepository,

@@ -7,7 +7,7 @@ import com.jalnenex.idioms.onboarding.presentation.pager.reasons.ReasonsFragment
 import com.jalnenex.idioms.onboarding.presentation.pager.start.ObPageStartFragment
 import com.jalnenex.purchase.presentation.PurchaseFragment
 
-import com.jalnenex.idioms.R
+import res.PageImages
 
 /**
  * Declaration order is the page order in both adapters, and NoPurchasePagerAdapter skips PURCHASE
@@ -18,8 +18,11 @@ enum class OnboardingPage(
     val resId: Int,
     val fragmentFactory: () -> Fragment,
 ) {
-    START("StartScreen", R.string.ob_next_start, ::ObPageStartFragment),
-    REASONS("ReasonsScreen", R.string.ob_next_reasons, ::ReasonsFragment),
-    GOALS("GoalsScreen", R.string.ob_next_goals, ::GoalPageFragment),
-    PURCHASE("PurchaseScreen", R.string.ob_next_purchase, ::PurchaseFragment);
+    START("StartScreen", PageImages.start, ::ObPageStartFragment),
+    REASONS("ReasonsScreen", PageImages.reasons, ::ReasonsFragment),
+    GOALS("GoalsScreen", PageImages.goals, ::GoalPageFragment),
+    PURCHASE("PurchaseScreen", PageImages.purchase, ::PurchaseFragment);
+
+    /** The Next-button label of the page (a string resource). */
+    val stringResId: Int get() = resId
 }

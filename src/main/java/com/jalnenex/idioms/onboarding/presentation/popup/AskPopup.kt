@@ -26,13 +26,17 @@ class AskPopup : BackNavigationFragment() {
             .setTitle(resources.getString(R.string.ob_popup_title))
             .setMessage(resources.getString(R.string.ob_popup_message))
             .setNegativeButton(resources.getString(R.string.ob_popup_cancel)) { _, _ ->
-                // The popup leaves the back stack before the choice is passed on, so the
-                // navigation that follows starts from the onboarding screen.
+                // The popup leaves the back stack first, so the navigation that follows starts
+                // from the onboarding screen (the only screen the main tabs are reached from).
                 findNavController().popBackStack()
-                viewModel.onCloseClicked()
+                dismissAllowingStateLoss()
+                // dismissAllowingStateLoss does not throw if the state has already been saved when
+                // the button is tapped.
+                viewModel.onCloseButtonClick()
             }
             .setPositiveButton(resources.getString(R.string.ob_popup_activate)) { _, _ ->
                 findNavController().popBackStack()
+                dismissAllowingStateLoss()
                 viewModel.makePurchase()
             }.create()
     }
@@ -41,3 +45,6 @@ class AskPopup : BackNavigationFragment() {
         return callback
     }
 }
+
+/** Leaving the onboarding from the popup: the same as its close button pressed again. */
+private fun OnboardingViewModel.onCloseButtonClick() = onCloseClicked()

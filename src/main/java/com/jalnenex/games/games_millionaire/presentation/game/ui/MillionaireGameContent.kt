@@ -26,29 +26,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameViewModel
+import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameViewModel as MillionaireViewModel
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.games_common.presentation.ui.GameToolBarLayout
+import com.jalnenex.idioms.games_common.presentation.ui.gameToolBarLayout
 import com.google.accompanist.insets.statusBarsHeight
-import com.jalnenex.idioms.R
-import extensions.emptyString
+import extensions.empty
+import res.Drawables
 
 @Composable
-fun MillionaireGameContent(viewModel: MillionaireGameViewModel) {
+fun MillionaireGameContent(viewModel: MillionaireViewModel) {
     // While gameState is null the question text is empty and the answer panel is drawn with no
     // list.
-    val gameState by viewModel.variantsState.collectAsState()
+    val gameState by viewModel.questionState.collectAsState()
     // Both toolbar states are passed on as State objects, not as values read here.
-    val toolbarPrimaryState = viewModel.timeLeft.collectAsState()
-    val toolbarSecondaryState = viewModel.livesLeft.collectAsState()
+    val toolbarPrimaryState = viewModel.toolbarPrimaryState.collectAsState()
+    val toolbarSecondaryState = viewModel.toolbarSecondaryState.collectAsState()
     val modifier = Modifier
         .fillMaxSize()
         .background(AppColors.palette10)
     // Children stack in order, so the background image lies under the Column.
     Box(modifier = modifier) {
         Image(
-            painter = painterResource(R.drawable.game_background),
+            painter = painterResource(Drawables.gameBackground),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             alignment = Alignment.TopCenter
@@ -60,16 +60,16 @@ fun MillionaireGameContent(viewModel: MillionaireGameViewModel) {
         ) {
             val cornerRadius = 15.6.dp
             Spacer(modifier = Modifier.statusBarsHeight())
-            GameToolBarLayout(
+            gameToolBarLayout(
                 AppColors.palette10,
                 toolbarPrimaryState,
                 toolbarSecondaryState,
-                { viewModel.onPauseClicked() }
+                { viewModel.onToolbarClick() }
             )
             // This and the spacer below share the leftover height equally, centring the question
             // between toolbar and panel. When space runs out they shrink to zero first.
             Spacer(modifier = Modifier.weight(1f))
-            val text = gameState?.meaning ?: String.emptyString()
+            val text = gameState?.text ?: String.empty()
             Text(
                 text = text,
                 modifier = Modifier.padding(AppDimens.spacing24),
@@ -85,7 +85,7 @@ fun MillionaireGameContent(viewModel: MillionaireGameViewModel) {
                     .heightIn(min = 400.dp)
                     .background(AppColors.palette13, shape)
             ) {
-                val answers = gameState?.options
+                val answers = gameState?.answers
                 // Null answers draw no list, and an empty list draws no rows either.
                 if (answers != null) {
                     LazyColumn(
@@ -105,7 +105,7 @@ fun MillionaireGameContent(viewModel: MillionaireGameViewModel) {
                                     .clickable(
                                         interactionSource = interactionSource,
                                         indication = null
-                                    ) { viewModel.onVariantSelected(item) }
+                                    ) { viewModel.onAnswerClick(item) }
                             MillionaireGameItem(
                                 item = item,
                                 modifier = modifierMK

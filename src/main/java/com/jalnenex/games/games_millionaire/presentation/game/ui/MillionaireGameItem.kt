@@ -16,24 +16,24 @@ import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import extensions.delimiter
-import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption
-import com.jalnenex.games.games_millionaire.domain.model.OptionState
-import com.jalnenex.idioms.R
+import com.jalnenex.games.games_millionaire.domain.model.MillionaireOption as Answer
+import com.jalnenex.games.games_millionaire.domain.model.OptionState as AnswerState
+import res.Drawables
 
 @Composable
-fun MillionaireGameItem(item: MillionaireOption, modifier: Modifier = Modifier) {
+fun MillionaireGameItem(item: Answer, modifier: Modifier = Modifier) {
     // The padding comes after the caller's aspectRatio, so it sits inside that fixed size. The
     // background image is inset 2dp top and bottom, which leaves gaps between rows.
     val moditem = modifier.padding(vertical = 2.dp)
     Box(modifier = moditem) {
-        // As an expression this when must cover every OptionState, so a new state will not compile
+        // As an expression this when must cover every AnswerState, so a new state will not compile
         // without its own drawable.
         val drawableResource =
             when (item.state) {
-                OptionState.DEFAULT -> R.drawable.answer_default
-                OptionState.SELECTED -> R.drawable.answer_selected
-                OptionState.WRONG -> R.drawable.answer_wrong
-                OptionState.CORRECT -> R.drawable.answer_correct
+                AnswerState.DEFAULT -> Drawables.answerDefault
+                AnswerState.SELECTED -> Drawables.answerSelected
+                AnswerState.WRONG -> Drawables.answerWrong
+                AnswerState.CORRECT -> Drawables.answerCorrect
             }
         val painterResource = painterResource(id = drawableResource)
         Image(

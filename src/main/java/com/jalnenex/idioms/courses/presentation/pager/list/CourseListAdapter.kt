@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.courses.model.CourseItem
 import com.jalnenex.idioms.courses.databinding.ItemCourseBinding
+import com.jalnenex.idioms.courses.presentation.pager.list.CourseListener as AdExtra
 
 class CourseListAdapter(
-    private val courseClickListener: CourseListener,
+    private val courseClickListener: AdExtra,
 ) : ListAdapter<CourseItem, CourseViewHolder>(CourseDiffCallback()) {
 
     override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {

@@ -12,13 +12,14 @@ import coil.request.ImageRequest
 import com.jalnenex.idioms.courses.databinding.ItemCourseBinding
 import java.io.File
 import com.jalnenex.idioms.R
+import com.jalnenex.idioms.courses.presentation.pager.list.CourseListener as AdExtra
 
 class CourseViewHolder(private val binding: ItemCourseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         item: CourseItem,
-        courseClickListener: CourseListener,
+        courseClickListener: AdExtra,
     ) {
         // imgBgColor must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws.

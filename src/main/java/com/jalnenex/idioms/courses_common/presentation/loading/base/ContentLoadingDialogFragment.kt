@@ -9,11 +9,12 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import com.jalnenex.idioms.common.utils.hideNavigationBar
 import com.jalnenex.idioms.courses_common.databinding.DialogContentLoadingBinding
+import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadingHiltFragment as BaseDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 abstract class ContentLoadingDialogFragment :
-    ContentLoadingHiltFragment() {
+    BaseDialogFragment() {
 
     abstract val viewModel: ContentLoadingViewModel
 

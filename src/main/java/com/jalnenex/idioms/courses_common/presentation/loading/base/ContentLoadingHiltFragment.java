@@ -51,7 +51,7 @@ public abstract class ContentLoadingHiltFragment extends BackNavigationFragment 
     }
 
     private void initializeContext() {
-        // Wraps super.getContext() because the override below returns this field, which is still null here.
+        // Wraps super.s() because the override below returns this field, which is still null here.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();

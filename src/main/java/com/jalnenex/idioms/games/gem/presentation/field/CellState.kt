@@ -12,4 +12,7 @@ data class CellState(
     val status: CellStatus,
     val direction: FieldLayoutGenerator.Direction? = null,
     val index: Int = Int.noValue(),
-)
+) {
+    /** The stagger step of the tile's animation: its index in the selection. */
+    val delay: Int get() = index
+}

@@ -108,6 +108,9 @@ fun Cell.step(direction: Direction): Cell {
     )
 }
 
+/** The same as opposite(), read as a property. */
+val Direction.opposite: Direction get() = opposite()
+
 fun Direction.opposite(): Direction = when (this) {
     LEFT -> RIGHT
     RIGHT -> LEFT

@@ -29,7 +29,9 @@ class FieldLayoutGenerator @Inject constructor() {
         val letter: String,
         val point: Point,
         val order: Int = Int.noValue()
-    )
+    ) {
+        val text: String get() = letter
+    }
 
     /**
      * Returns all 25 cells in row-major order (y outer, x inner); cells off the word path get a

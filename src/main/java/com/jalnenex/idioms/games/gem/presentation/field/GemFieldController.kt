@@ -1,12 +1,13 @@
 package com.jalnenex.idioms.games.gem.presentation.field
 
-import com.jalnenex.idioms.games.gem.presentation.GemDurations
+import com.jalnenex.idioms.games.gem.presentation.GemDurations.INSTANCE as GemDurations
 import com.jalnenex.idioms.games.gem.presentation.GemStateHolder
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
 import com.jalnenex.idioms.games_common.domain.entity.GameState
 import extensions.emptyString
 import extensions.noValue
 import javax.inject.Inject
+import model.CellState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import timber.log.Timber
+import timber.log.Timber.Forest.d as a
 
 class GemFieldController @Inject constructor(
     private val generator: FieldLayoutGenerator,
@@ -65,7 +66,7 @@ class GemFieldController @Inject constructor(
     private var inputEnabled = true
 
     private fun revertSelection(direction: FieldLayoutGenerator.Direction) {
-        Timber.d("onReverse")
+        a("onReverse")
 
         if (selectedCellsState.value.isEmpty()) {
             return
@@ -153,7 +154,7 @@ class GemFieldController @Inject constructor(
         // of -1 means no break. With five cells and a break at 3, the first three are kept,
         // deduplicated by point.
         if (brokenIndex > 0) {
-            Timber.d("integrity violation")
+            a("integrity violation")
             selectedCellsState.value = selection.subList(0, brokenIndex).distinctBy { it.cell.point }
         }
     }
@@ -170,7 +171,7 @@ class GemFieldController @Inject constructor(
         val isCurrentCellCollision =
             cell.canExtendTo(direction, currentSelection) && isNextElementInPrevDirection
         val isLastCellCollision =
-            cell.canExtendTo(direction.opposite(), currentSelection)
+            cell.canExtendTo(direction.opposite, currentSelection)
 
         // The last selected cell is dropped only when the tapped cell collides in both the current
         // direction and its opposite.
@@ -225,7 +226,7 @@ class GemFieldController @Inject constructor(
 
     private fun selectNextHighlight(): Boolean {
         val sorted = cellsState.value.filter {
-            it.cell.order != Int.noValue() }
+            it.cell.order != Int.noValue }
             .sortedWith(CellIndexComparator())
             .map {
                 it.copy(status = CellStatus.SELECTED)
@@ -283,7 +284,7 @@ class GemFieldController @Inject constructor(
         if (!isWordCorrect) return
         // first() suspends until a direction has been offered.
         val direction = directionFlow.first()?.direction ?: return
-        val trueDirection = direction.opposite()
+        val trueDirection = direction.opposite ?: return
 
         // нужно добавить недостающие буквы, если это продолжение пути
         val possibleMissedNeighbor = cellState.cell.point.copy(
@@ -299,7 +300,7 @@ class GemFieldController @Inject constructor(
             // first() throws NoSuchElementException if no cell exists at the gap point.
             val missedCell = cellsState.value.first { it.cell.point == possibleMissedNeighbor }
             val cellToAdd = missedCell.copy(status = CellStatus.SELECTED)
-            Timber.d("add missed $cellToAdd")
+            a("add missed $cellToAdd")
             selectedCellsState.value = selectedCellsState.value + cellToAdd
         }
     }
@@ -308,7 +309,7 @@ class GemFieldController @Inject constructor(
         val timeout = GemDurations.longDuration / 2
         val word = withTimeoutOrNull(timeout) {
             selectedCellsState
-                .map { cells -> cells.map { it.cell.letter }.joinToString(String.emptyString()) }
+                .map { cells -> cells.map { it.cell.letter }.joinToString(String.emptyString) }
                 .first()
         }
 
@@ -335,7 +336,7 @@ class GemFieldController @Inject constructor(
         job.cancel()
     }
 
-    private var targetWord = String.emptyString()
+    private var targetWord = String.emptyString
 
     fun initFor(word: String) {
         inputEnabled = true
@@ -360,7 +361,7 @@ class GemFieldController @Inject constructor(
             directionHolder?.let {
                 var coincidenceFound = false
                 lastDirection?.let {
-                    coincidenceFound = it == directionHolder.direction.opposite()
+                    coincidenceFound = it == directionHolder.direction.opposite
                 }
                 lastDirection = directionHolder.direction
                 coincidenceFound
@@ -391,12 +392,12 @@ class GemFieldController @Inject constructor(
                 val shouldRemoveTappedCell =
                     isCellSelected && !(this.directionFlow.first()?.let { cellState.cell.connectsToSelection(it.direction, currentSelection) } ?: false)
                 if (shouldRemoveTappedCell) {
-                    Timber.d("unselect $cellState")
+                    a("unselect $cellState")
                     selectedCellsState.value =
                         selectedCellsState.value.filter {
                             it.cell != cellState.cell
                         }
-                    Timber.d("after unselect ${selectedCellsState.value.map { it.cell.letter }}")
+                    a("after unselect ${selectedCellsState.value.map { it.cell.letter }}")
                 }
                 // Runs before the early return below, so a gap is filled even when the tapped cell
                 // was just removed. Despite the parameter name, this passes the reversal flag.
@@ -432,7 +433,7 @@ class GemFieldController @Inject constructor(
 
     fun onCellSelected(cellState: CellState) {
         if (!inputEnabled) {
-            Timber.d("cell selected interaction not allowed")
+            a("cell selected interaction not allowed")
             return
         }
         val pointsInSelection = selectionHistory.map { it.cell.point }
@@ -449,7 +450,7 @@ class GemFieldController @Inject constructor(
         val hasAnyNewCellsSelected = selectNextHighlight()
         // Replaces whatever the player tapped with the hinted cells.
         selectedCellsState.value = selectionHistory
-        val word = selectionHistory.map { it.cell.letter }.joinToString(String.emptyString())
+        val word = selectionHistory.map { it.cell.letter }.joinToString(String.emptyString)
         refreshSelectionStates()
         // A hint that completes the word runs the full check and suspends through its delays.
         if (word.equals(targetWord, ignoreCase = true)) {
@@ -482,3 +483,7 @@ class GemFieldController @Inject constructor(
 
 
 }
+
+// Int.noValue() and String.emptyString(), read as properties.
+private val Int.Companion.noValue: Int get() = noValue()
+private val String.Companion.emptyString: String get() = emptyString()

@@ -35,7 +35,8 @@ class GemLevelFinishViewModel @AssistedInject constructor(
     override val levelsChooserDestination: NavDestination = NavDestination.GAMES_GEM_LEVELS
 
     override fun resolveLevel(level: LevelItem): LevelItem {
-        return level.copy(
+        return LevelItem.from(
+            level,
             hints = initParams.result,
             mistakes = Int.noValue(),
             timeSpent = initParams.time,

@@ -7,15 +7,15 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelItem
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
-import com.jalnenex.idioms.games_common.presentation.level.fillCell
-import com.jalnenex.idioms.games_common.presentation.level.hintsCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel as LevelViewModel
+import com.jalnenex.idioms.games_common.presentation.level.toState
+import com.jalnenex.idioms.games_common.presentation.level.toToolbarState
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
 /**
  * initParams comes from the caller through Factory.create; every other dependency comes from the
- * graph. The same params are handed to GameLevelViewModel.
+ * graph. The same params are handed to LevelViewModel.
  */
 internal class GemGameLevelViewModel @AssistedInject constructor(
     @Assisted private val initParams: GameParams,
@@ -24,7 +24,7 @@ internal class GemGameLevelViewModel @AssistedInject constructor(
     getLevelsUseCase: GetGameIdiomsUseCase,
     showUnlockPopupUseCase: ShowUnlockStateUseCase,
     gameFlowAnalyticsHelper: GameFlowAnalyticsHelper
-) : GameLevelViewModel(
+) : LevelViewModel(
     initParams,
     navigator,
     getGameUseCase,
@@ -34,11 +34,11 @@ internal class GemGameLevelViewModel @AssistedInject constructor(
 ) {
 
     /**
-     * The time cell is set before the hints cell, and both come from the same level.
+     * The toolbar state is set before the screen state, and both come from the same level.
      */
-    override fun updateProgress(level: LevelItem) {
-        fillProgress.value = fillCell(level)
-        targetProgress.value = hintsCell(level)
+    override fun updateLevelState(level: LevelItem) {
+        toolbarState.value = toToolbarState(level)
+        gameState.value = toState(level)
     }
 
     @AssistedInject.Factory

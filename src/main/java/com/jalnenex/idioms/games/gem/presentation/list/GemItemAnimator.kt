@@ -31,7 +31,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
             .setStartDelay(holder.adapterPosition * 80L)
     }
 
-    override fun resetAddAnimation(holder: RecyclerView.ViewHolder) {
+    override fun onAddFinished(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 1f
             translationY = 0f
@@ -41,7 +41,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     /**
      * Start state for the add animation, which overshoots back to scale 1 and rotation 0.
      */
-    override fun prepareAddAnimation(holder: RecyclerView.ViewHolder) {
+    override fun onAddStarting(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 0f
             scaleX = 2f
@@ -53,9 +53,9 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     }
 
     /**
-     * Ignores the given range and step. Delays come from animateAddImpl and animateRemoveImpl instead.
+     * Ignores the given range and step. Delays come from animateAdd and animateRemove instead.
      */
-    override fun calculateDelay(position: Long, previousPosition: Long, remainingDelay: Long): Long {
+    override fun computeStartDelay(fromDelay: Long, toDelay: Long, step: Long): Long {
         return 0
     }
 
@@ -74,7 +74,7 @@ internal class GemItemAnimator : BaseItemAnimator<GemItemAnimator>() {
     /**
      * Resets every animated property so a reused view does not stay shrunk, faded or rotated.
      */
-    override fun resetRemoveAnimation(holder: RecyclerView.ViewHolder) {
+    override fun onRemoveFinished(holder: RecyclerView.ViewHolder) {
         holder.itemView.apply {
             alpha = 1f
             scaleY = 1f

@@ -3,12 +3,12 @@ package com.jalnenex.idioms.games.gem.presentation.list;
 import com.jalnenex.idioms.games.gem.presentation.field.CellState;
 
 /**
- * Listener of the gem board tiles.
+ * Cell injector.
  */
 public interface GemListInjector
 {
 	/**
-	 * Called with the state of the tile the finger is on.
+	 * Supplies the dependencies of the given cell state instance.
 	 */
-	void onLetterSelected ( CellState letterState );
+	void inject ( CellState instance );
 }

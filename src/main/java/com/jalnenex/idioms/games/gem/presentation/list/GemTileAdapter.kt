@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
-import com.jalnenex.idioms.games.gem.databinding.GemTileBinding
+import databinding.GemTileBinding
 
 internal class GemTileAdapter(
     private val actionListener: GemListInjector
@@ -30,7 +30,7 @@ internal class GemTileAdapter(
      * Forwards the CellState at this adapter position, not the view.
      */
     fun onItemClick(position: Int) {
-        actionListener.onLetterSelected(getItem(position))
+        actionListener.inject(getItem(position))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.games.gem.presentation.field.FieldLayoutGenerator
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
-import com.jalnenex.idioms.games.gem.databinding.GemTileBinding
+import databinding.GemTileBinding
 import extensions.lazyNone
 import com.jalnenex.idioms.R
 
@@ -42,9 +42,9 @@ internal class GemTileViewHolder(
     }
 
     private fun startShakeAnimation(state: CellState) {
-        // Staggers shakes by 50 ms per selection index. For example, index 3 starts after 150 ms.
-        // A negative index starts at once.
-        translateAnimator.startDelay = if (state.index >= 0) state.index * 50L else 0L
+        // Staggers shakes by 50 ms per delay step. For example, delay 3 starts after 150 ms. A
+        // negative delay starts at once.
+        translateAnimator.startDelay = if (state.delay >= 0) state.delay * 50L else 0L
         translateAnimator.start()
     }
 
@@ -66,7 +66,7 @@ internal class GemTileViewHolder(
         ivTop.visibility = View.GONE
         ivBottom.visibility = View.GONE
         itemView.z = 0f
-        tvText.text = state.cell.letter
+        tvText.text = state.cell.text
         ivBaseBg.setImageResource(toBackgroundColor(state.status))
         state.direction?.let { direction ->
             itemView.z = 10f

@@ -24,8 +24,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.games_common.domain.entity.GameItem
-import com.jalnenex.idioms.R
 
+import com.jalnenex.idioms.R.string as NavStrings
 
 @androidx.compose.runtime.Composable
 fun GameCard(
@@ -82,7 +82,7 @@ fun GameCard(
                 }
         ) {
             Text(
-                text = stringResource(R.string.game_card_badge),
+                text = stringResource(NavStrings.main_category),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .matchParentSize(),
@@ -90,7 +90,7 @@ fun GameCard(
             )
         }
         Text(
-            text = stringResource(item.titleRes),
+            text = stringResource(item.nameResId),
             modifier = Modifier
                 .zIndex(1f)
                 .constrainAs(title) {
@@ -127,14 +127,14 @@ fun GameCard(
                     // Taller descriptions push the icon, and with it the card top, upward.
                     bottom.linkTo(description.top, AppDimens.spacing16)
                 },
-            painter = painterResource(item.iconRes),
+            painter = painterResource(item.iconResId),
             contentScale = ContentScale.Fit,
             contentDescription = null,
         )
         // The 60 dp minimum keeps the card height steady for short descriptions. At most four
         // lines show.
         Text(
-            text = stringResource(item.descriptionRes),
+            text = stringResource(item.descriptionResId),
             modifier = Modifier
                 .zIndex(1f)
                 .heightIn(min = 60.dp)

@@ -7,6 +7,8 @@ data class IndexedWord(
     val state: State = State.IDLE,
 ) {
     enum class State { IDLE, SELECTED, WRONG, CORRECT }
+
+    fun getWord(): String = text
 }
 
 /** An idiom to assemble: its meaning and its words in order. */
@@ -22,6 +24,9 @@ data class IdiomsState(
     val idiom: Idiom,
     val words: List<IndexedWord>,
     val solvedWords: List<IndexedWord>,
-)
+) {
+    /** The pool: the words still to be placed (a placed one is CORRECT). */
+    val unsolvedWords: List<IndexedWord> get() = words
+}
 
 enum class DescriptionVisibility { VISIBLE, HIDDEN }

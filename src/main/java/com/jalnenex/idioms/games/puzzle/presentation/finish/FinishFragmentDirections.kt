@@ -3,7 +3,7 @@ package com.jalnenex.idioms.games.puzzle.presentation.finish
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.jalnenex.idioms.R
+import app.navigation.GameDestinations
 import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper.GameOpenReason
 import java.io.Serializable
 
@@ -11,12 +11,12 @@ import java.io.Serializable
  * The action classes are private, so instances come only from the companion builders.
  */
 class FinishFragmentDirections {
-    private class ToPuzzleGameAction(
+    private class ToQuizGameAction(
         private val gameId: Int,
         private val levelId: Int,
         private val openReason: GameOpenReason
     ) : NavDirections {
-        override fun getActionId() = R.id.action_puzzleLevelFinishFragment_to_puzzleGameFragment
+        override fun getActionId() = GameDestinations.QUIZ_GAME
 
         override fun getArguments() = Bundle().apply {
             // These keys must match the argument names the destination reads, or the values arrive
@@ -42,7 +42,7 @@ class FinishFragmentDirections {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ToPuzzleGameAction) return false
+            if (other !is ToQuizGameAction) return false
             if (gameId != other.gameId) return false
             if (levelId != other.levelId) return false
             return openReason == other.openReason
@@ -58,21 +58,21 @@ class FinishFragmentDirections {
         }
 
         override fun toString() =
-            "ActionPuzzleLevelFinishFragmentToPuzzleGameFragment(gameId=$gameId, levelId=$levelId, openReason=$openReason)"
+            "ActionQuizLevelFinishFragmentToQuizGameFragment(gameId=$gameId, levelId=$levelId, openReason=$openReason)"
     }
 
-    private class ToPuzzleLevelAction(
+    private class ToQuizLevelAction(
         private val gameId: Int
     ) : NavDirections {
         override fun getArguments() = Bundle().apply {
             putInt("game_id", gameId)
         }
 
-        override fun getActionId() = R.id.action_puzzleLevelFinishFragment_to_puzzleLevelFragment
+        override fun getActionId() = GameDestinations.QUIZ_LEVEL
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ToPuzzleLevelAction) return false
+            if (other !is ToQuizLevelAction) return false
             return gameId == other.gameId
         }
 
@@ -81,20 +81,20 @@ class FinishFragmentDirections {
          */
         override fun hashCode() = gameId
 
-        override fun toString() = "ActionPuzzleLevelFinishFragmentToPuzzleLevelFragment(gameId=$gameId)"
+        override fun toString() = "ActionQuizLevelFinishFragmentToQuizLevelFragment(gameId=$gameId)"
     }
 
     companion object {
-        fun puzzleGameAction(gameId: Int, levelId: Int, openReason: GameOpenReason): NavDirections {
-            return ToPuzzleGameAction(
+        fun quizGameAction(gameId: Int, levelId: Int, openReason: GameOpenReason): NavDirections {
+            return ToQuizGameAction(
                 gameId,
                 levelId,
                 openReason
             )
         }
 
-        fun puzzleLevelAction(gameId: Int): NavDirections {
-            return ToPuzzleLevelAction(gameId)
+        fun quizLevelAction(gameId: Int): NavDirections {
+            return ToQuizLevelAction(gameId)
         }
     }
 }

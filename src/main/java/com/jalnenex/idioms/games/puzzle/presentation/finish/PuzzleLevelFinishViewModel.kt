@@ -10,7 +10,7 @@ import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
 import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
-import com.jalnenex.idioms.games_common.presentation.level.idiomsCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import extensions.noValue
@@ -34,18 +34,19 @@ class PuzzleLevelFinishViewModel @AssistedInject constructor(
     override val levelsChooserDestination: NavDestination = NavDestination.GAMES_PUZZLE_LEVELS
 
     /**
-     * Delegates to the shared mapper, so the puzzle finish shows its idioms the same way the
-     * level chooser does.
+     * Delegates to the shared GameLevelMapper, so the puzzle finish shows time the same way other
+     * games do.
      */
     override fun getTimeState(level: LevelItem): GridCell? {
-        return idiomsCell(level)
+        return GameLevelMapper.map(level)
     }
 
-    // Builds the level with this run's time and result
-    override fun resolveLevel(level: LevelItem) =
-        // The run's result goes in as the mistake count, and hints are always set to Int.noValue()
+    // Builds the level with this run's time and result through the LevelItem companion
+    override fun resolveLevel(level: LevelItem) = with(LevelItem) {
+        // The run's result goes in as the mistake count, and hints are always set to Int.noValue
         // for this game.
-        level.copy(timeSpent = initParams.time, mistakes = initParams.result, hints = Int.noValue())
+        level.withProgress(timeSpent = initParams.time, mistakes = initParams.result, hints = Int.noValue)
+    }
 
     @AssistedInject.Factory
     interface AssistedFactory {
@@ -56,3 +57,6 @@ class PuzzleLevelFinishViewModel @AssistedInject constructor(
         fun create(params: GameLevelFinishParams): GameLevelFinishViewModel
     }
 }
+
+/** Int.noValue(), read as a property. */
+private val Int.Companion.noValue: Int get() = noValue()

@@ -13,19 +13,19 @@ import loop.control.FinishParams
 import extensions.lazyNone
 import extensions.noValue
 import javax.inject.Inject
+import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel as GameLevelViewModel
 
 /**
  * Shows the puzzle level in Compose and hands its back action and pauses to the view model.
  */
 class PuzzleGameFragment : HiltPuzzleGameFragment() {
     @Inject
-    lateinit var puzzleModelAssistedFactory: PuzzleGameViewModel.PuzzleGameViewModelFactory
+    lateinit var puzzleModelAssistedFactory: GameLevelViewModel.PuzzleGameViewModelFactory
 
     /**
-     * Back is handled by the view model: the pause popup while playing, or closing the
-     * description.
+     * Back is handled by resetting the view model, not by any other back behaviour.
      */
-    private val resetCallback: () -> Unit = { viewModel.onBackPressed() }
+    private val resetCallback: () -> Unit = { viewModel.reset() }
 
     /**
      * Bundle.getInt returns 0 for a missing key, so noValue() is used only when arguments itself
@@ -52,7 +52,7 @@ class PuzzleGameFragment : HiltPuzzleGameFragment() {
      * Built lazily on first access, so the arguments read by gameId, levelId and openReason must
      * be set before then.
      */
-    private val viewModel by viewModels<PuzzleGameViewModel> {
+    private val viewModel by viewModels<GameLevelViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

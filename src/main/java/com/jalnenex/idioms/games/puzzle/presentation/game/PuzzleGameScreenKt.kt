@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import com.jalnenex.idioms.common_compose.utils.IdiomsTheme
 import com.jalnenex.idioms.games.puzzle.presentation.game.ui.PuzzleGameContent
 import com.google.accompanist.insets.ProvideWindowInsets
+import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel as GameLevelViewModel
 
 /**
  * Theme and window insets are provided around the content so PuzzleGameContent can read both.
  */
 @Composable
-private fun renderContent(viewModel: PuzzleGameViewModel) {
+private fun renderContent(viewModel: GameLevelViewModel) {
     IdiomsTheme {
         ProvideWindowInsets {
             PuzzleGameContent(viewModel = viewModel)
@@ -18,6 +19,6 @@ private fun renderContent(viewModel: PuzzleGameViewModel) {
 }
 
 @Composable
-fun showPuzzleGame(viewModel: PuzzleGameViewModel) {
+fun showPuzzleGame(viewModel: GameLevelViewModel) {
     renderContent(viewModel)
 }

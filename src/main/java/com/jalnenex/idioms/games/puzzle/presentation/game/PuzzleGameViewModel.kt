@@ -175,7 +175,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
                     LoopAction.LEAVE -> {
                         paused = true
                         gameState.value = GameState.ABORT
-                        navigator.navigateBack()
+                        navigator.isNavigationLocked()
                     }
                     else -> {
                     }
@@ -271,6 +271,18 @@ class PuzzleGameViewModel @AssistedInject constructor(
     fun pause() {
         showPausePopup()
     }
+
+    /** Back: the pause popup while playing, or closing the description. */
+    fun reset() = onBackPressed()
+
+    // The names the game screen reads the state and reports the taps by.
+    val toolBarFlow get() = progress
+    val idiomsFlow get() = idiomsState
+    val descriptionVisibilityFlow get() = dialogState
+    fun onBack() = pause()
+    fun onNext() = showDescription()
+    fun onTileClick(wordEntry: IndexedWord) = selectWord(wordEntry)
+    fun onDescriptionDismiss() = hideDescription()
 
     fun showDescription() {
         paused = true

@@ -7,15 +7,14 @@ import com.jalnenex.idioms.games_common.domain.entity.LevelItem
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameIdiomsUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.GetGameUseCase
 import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
-import com.jalnenex.idioms.games_common.presentation.level.fillCell
-import com.jalnenex.idioms.games_common.presentation.level.idiomsCell
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel as LevelViewModel
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
 /**
  * initParams is supplied at runtime through the assisted factory. All other dependencies are
- * injected and handed unchanged to GameLevelViewModel.
+ * injected and handed unchanged to LevelViewModel.
  */
 class PuzzleLevelViewModel @AssistedInject constructor(
     @Assisted private val initParams: GameParams,
@@ -24,7 +23,7 @@ class PuzzleLevelViewModel @AssistedInject constructor(
     getLevelsUseCase: GetGameIdiomsUseCase,
     showUnlockPopupUseCase: ShowUnlockStateUseCase,
     gameFlowAnalyticsHelper: GameFlowAnalyticsHelper
-) : GameLevelViewModel(
+) : LevelViewModel(
     initParams,
     navigator,
     getGameUseCase,
@@ -33,11 +32,11 @@ class PuzzleLevelViewModel @AssistedInject constructor(
     gameFlowAnalyticsHelper
 ) {
 
-    override fun updateProgress(level: LevelItem) {
-        // Both cells are filled from the same LevelItem, so time and idioms always describe the
-        // level just selected.
-        fillProgress.value = fillCell(level)
-        targetProgress.value = idiomsCell(level)
+    override fun onLevelChanged(level: LevelItem) {
+        // Both state holders are filled from the same LevelItem, so summary and details always
+        // describe the level just selected.
+        gameLevelModel().value = GameLevelMapper.toGameLevel(level)
+        gameLevelDetails().value = GameLevelMapper.toGameLevelDetails(level)
     }
 
     /**

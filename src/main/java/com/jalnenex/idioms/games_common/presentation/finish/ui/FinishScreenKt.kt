@@ -38,7 +38,8 @@ import com.jalnenex.idioms.games_common.GameStrings
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.presentation.finish.GameLevelFinishViewModel
 import com.google.accompanist.insets.statusBarsHeight
-import extensions.emptyString
+import extensions.empty
+import com.jalnenex.idioms.games_common.presentation.finish.ui.FinishContent as FinishResults
 
 @Composable
 fun FinishScreen(
@@ -46,9 +47,9 @@ fun FinishScreen(
     type: GameOutcome,
 ) {
     // Each state is collected separately, so any emission recomposes the screen.
-    val levelFinishData by viewModel.resultState.collectAsState()
-    val gameLevelInfo by viewModel.gameFlow.collectAsState()
-    val gameLevelRewarded by viewModel.isLoading.collectAsState()
+    val levelFinishData by viewModel.levelFinishData.collectAsState()
+    val gameLevelInfo by viewModel.gameLevelInfo.collectAsState()
+    val gameLevelRewarded by viewModel.gameLevelRewarded.collectAsState()
 
     val cardSize = 132.dp
     // Half the circle's size, 66dp for 132dp. The card's top edge starts this far below the
@@ -60,7 +61,7 @@ fun FinishScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color(gameLevelInfo?.color ?: 0L),
+                color = Color(gameLevelInfo?.background ?: 0L),
             )
     ) {
         Column {
@@ -82,15 +83,15 @@ fun FinishScreen(
                     modifier = Modifier
                         .constrainAs(backButton) {
                             top.linkTo(parent.top, margin = 22.dp)
-                            start.linkTo(parent.start, margin = AppDimens.screenPadding)
+                            start.linkTo(parent.start, margin = AppDimens.screenPadding())
                         }
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null
                         ) {
-                            viewModel.onLevelsChooserClick()
+                            viewModel.onBackClick()
                         }
-                        .padding(AppDimens.screenPadding)
+                        .padding(AppDimens.screenPadding())
                 ) {
                     Image(
                         painter = painterResource(id = GameImages.ic_back),
@@ -102,15 +103,15 @@ fun FinishScreen(
                     text = stringResource(id = GameStrings.finish_title),
                     modifier = Modifier
                         .constrainAs(gameTitle) {
-                            top.linkTo(backButton.bottom, margin = AppDimens.mediumPadding)
-                            start.linkTo(parent.start, margin = AppDimens.mediumPadding)
+                            top.linkTo(backButton.bottom, margin = AppDimens.mediumPadding())
+                            start.linkTo(parent.start, margin = AppDimens.mediumPadding())
                             // The title ends where the icon starts. With fillToConstraints, long
                             // titles wrap instead of running under the image.
-                            end.linkTo(gameIcon.start, margin = AppDimens.smallPadding)
+                            end.linkTo(gameIcon.start, margin = AppDimens.smallPadding())
                             width = Dimension.fillToConstraints
                         },
                     style = MaterialTheme.typography.h1.copy(
-                        color = AppColors.highlight,
+                        color = AppColors.highlight(),
                     )
                 )
 
@@ -137,7 +138,7 @@ fun FinishScreen(
                                 bottomStart = CornerSize(0.dp)
                             )
                         )
-                        .background(color = AppColors.cardBackground)
+                        .background(color = AppColors.cardBackground())
                         .constrainAs(resultCard) {
                             // This links to nextButton, which is declared further down.
                             // ConstraintLayout resolves refs across the whole block, so the order
@@ -153,17 +154,17 @@ fun FinishScreen(
                         }
                 ) {
 
-                    FinishContent(
+                    FinishResults(
                         levelFinishData,
                         gameLevelRewarded,
                         type,
-                        viewModel::openCurrentLevel,
+                        viewModel::onPlayAgainClick,
                         viewModel::onNextLevelClick,
                         Modifier
                             .fillMaxSize()
                             .padding(
                                 top = cardTopGuidelineOffset,
-                                bottom = AppDimens.largePadding
+                                bottom = AppDimens.largePadding()
                             )
                     )
                 }
@@ -173,9 +174,9 @@ fun FinishScreen(
                         .size(cardSize)
                         .zIndex(1f)
                         .clip(RoundedCornerShape(50))
-                        .background(color = AppColors.highlight)
+                        .background(color = AppColors.highlight())
                         .constrainAs(nextButton) {
-                            top.linkTo(gameTitle.bottom, margin = AppDimens.mediumPadding)
+                            top.linkTo(gameTitle.bottom, margin = AppDimens.mediumPadding())
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         }
@@ -193,12 +194,12 @@ fun FinishScreen(
                         )
 
                         Text(
-                            text = "${levelFinishData?.levelId ?: String.emptyString()}",
+                            text = "${levelFinishData?.level ?: String.empty()}",
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.h1
                                 .copy(
-                                    color = AppColors.levelText,
+                                    color = AppColors.levelText(),
                                     fontSize = 42.sp,
                                     lineHeight = 34.sp
                                 ),

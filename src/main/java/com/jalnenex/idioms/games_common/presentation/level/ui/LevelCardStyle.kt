@@ -35,6 +35,8 @@ sealed class LevelCardStyle(
     companion object {
         // Exhaustive over LevelStatus, so a new status does not compile until it gets a style
         // here.
+        fun from(status: LevelStatus, selected: Boolean) = create(status, selected)
+
         fun create(status: LevelStatus, selected: Boolean): LevelCardStyle = when (status) {
             LevelStatus.LOCKED -> LockedCardStyle()
             LevelStatus.OPEN -> OpenCardStyle(selected)

@@ -23,27 +23,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.jalnenex.idioms.common_compose.utils.FlatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton as AppButton
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.games_common.GameStrings
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel as LevelViewModel
 import com.jalnenex.idioms.games_common.presentation.ui.ResultBlockContent
+import com.jalnenex.idioms.games_common.presentation.level.ui.LevelItem as LevelTile
 
 @Composable
 internal fun LevelContent(
-    viewModel: GameLevelViewModel,
+    viewModel: LevelViewModel,
     type: GameOutcome
 ) {
-    val state by viewModel.levelsState.collectAsState()
+    val state by viewModel.state.collectAsState()
     // Seeded once from the view model state and not re-keyed, so later changes in state.selected
     // reach it only through the SideEffect below.
-    var selected by remember { mutableStateOf(state.selectedLevel) }
+    var selected by remember { mutableStateOf(state.selected) }
 
-    val firstItem by viewModel.fillProgress.collectAsState()
-    val secondItem by viewModel.targetProgress.collectAsState()
+    val firstItem by viewModel.firstItem.collectAsState()
+    val secondItem by viewModel.secondItem.collectAsState()
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
@@ -57,9 +58,9 @@ internal fun LevelContent(
 
         // With no levels the tab row is skipped and a 300x102dp spacer holds its place, matching
         // the 102dp tile height, so the blocks below do not jump.
-        if (state.levels.isEmpty().not()) {
+        if (state.items.isEmpty().not()) {
             ScrollableTabRow(
-                selectedTabIndex = state.levels.indexOf(selected),
+                selectedTabIndex = state.items.indexOf(selected),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
@@ -67,10 +68,10 @@ internal fun LevelContent(
                 divider = { Spacer(Modifier) },
                 indicator = emptyTabsContent
             ) {
-                state.levels.map { level ->
+                state.items.map { level ->
                     Tab(
                         selected = level == selected,
-                        onClick = { viewModel.selectLevel(level) },
+                        onClick = { viewModel.onLevelClick(level) },
                         modifier = Modifier.padding(horizontal = AppDimens.spacing8)
                     ) {
                         LevelTile(level, level == selected, Modifier.height(102.dp))
@@ -96,13 +97,13 @@ internal fun LevelContent(
 
         Spacer(Modifier.height(AppDimens.spacing24))
 
-        FlatButton(
+        AppButton(
             Modifier
                 .padding(bottom = AppDimens.spacing12)
                 .size(188.dp, 49.dp),
             stringResource(if (selected?.levelStatus == LevelStatus.OPEN) GameStrings.playLevel else GameStrings.viewLevel),
             AppColors.palette15,
-            onClick = viewModel::openSelectedLevel
+            onClick = viewModel::onBtnClick
         )
     }
 
@@ -110,7 +111,7 @@ internal fun LevelContent(
     SideEffect {
         // Runs after every successful composition; a changed value triggers one more recomposition
         // of the tab row and button.
-        selected = state.selectedLevel
+        selected = state.selected
     }
 }
 

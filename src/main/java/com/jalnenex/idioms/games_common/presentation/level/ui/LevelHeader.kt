@@ -41,10 +41,10 @@ fun LevelHeader(
         val (backBox, titleText, descriptionText, contentBox) = createRefs()
         // State can be null before the first emission; empty strings keep both texts in the layout
         // until it arrives.
-        val name = item?.titleRes?.let { stringResource(id = it) } ?: String.empty()
-        val description = item?.descriptionRes?.let { stringResource(id = it) } ?: String.empty()
-        val icon = item?.iconRes
-        val animation = item?.animationPath
+        val name = item?.nameResId?.let { stringResource(id = it) } ?: String.empty()
+        val description = item?.descriptionResId?.let { stringResource(id = it) } ?: String.empty()
+        val icon = item?.iconResId
+        val animation = item?.animationRes
         // With a null indication, tapping back shows no ripple.
         val interactionSource = remember { MutableInteractionSource() }
 
@@ -56,7 +56,7 @@ fun LevelHeader(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = { viewModel.navigateBack() }
+                onClick = { viewModel.onBackPressed() }
             )
             .padding(AppDimens.spacing8)
         ) {

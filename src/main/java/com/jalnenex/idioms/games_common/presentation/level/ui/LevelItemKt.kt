@@ -25,14 +25,14 @@ import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.games_common.domain.entity.LevelItem
 
 @Composable
-fun LevelTile(
+fun LevelItem(
     level: LevelItem,
     isSelected: Boolean,
     modifier: Modifier = Modifier
 ) {
     // Card colour and border depend on both status and selection, while the number colour and
     // badge below depend on status only.
-    val cardStyle = LevelCardStyle.create(level.levelStatus, isSelected)
+    val cardStyle = LevelCardStyle.from(level.levelStatus, isSelected)
     // The same shape is used for clip and border so the outline follows the rounded corners.
     val shape = RoundedCornerShape(7.7.dp)
 
@@ -56,7 +56,7 @@ fun LevelTile(
                     shape = shape
                 )
         ) {}
-        val tone = LevelStatusColor.fromStatus(level.levelStatus)
+        val tone = LevelStatusColor.from(level.levelStatus)
         Text(
             text = level.levelId.toString(),
             modifier = Modifier
@@ -67,7 +67,7 @@ fun LevelTile(
         // The badge sits at the bottom centre over the card's bottom padding. If the style has no
         // border, a zero-width transparent stroke is passed so the border modifier is always
         // applied.
-        val badgeStyle = LevelStatusTheme.fromStatus(level.levelStatus)
+        val badgeStyle = LevelStatusTheme.from(level.levelStatus)
         Box(
             modifier = Modifier
                 .size(43.dp)

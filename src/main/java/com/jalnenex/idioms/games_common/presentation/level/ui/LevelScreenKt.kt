@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.games_common.domain.entity.GameOutcome
 import com.jalnenex.idioms.games_common.presentation.level.GameLevelToolbarViewModel
-import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel
+import com.jalnenex.idioms.games_common.presentation.level.GameLevelViewModel as LevelViewModel
 import com.google.accompanist.insets.statusBarsHeight
 
 @Composable
 fun LevelScreen(
     toolbarViewModel: GameLevelToolbarViewModel,
-    levelViewModel: GameLevelViewModel,
+    levelViewModel: LevelViewModel,
     type: GameOutcome
 ) {
     // collectAsState recomposes this screen whenever the toolbar state changes.

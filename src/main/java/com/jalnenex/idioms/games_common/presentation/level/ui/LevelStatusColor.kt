@@ -13,6 +13,8 @@ enum class LevelStatusColor(val color: Color) {
     LOCKED(AppColors.palette16);
 
     companion object {
+        fun from(status: LevelStatus) = fromStatus(status)
+
         fun fromStatus(status: LevelStatus): LevelStatusColor = when (status) {
             LevelStatus.OPEN -> OPEN
             LevelStatus.LOCKED -> LOCKED

@@ -28,6 +28,8 @@ enum class LevelStatusTheme(
         /**
          * Exhaustive when: adding a LevelStatus fails compilation until it is mapped here.
          */
+        fun from(status: LevelStatus) = fromStatus(status)
+
         fun fromStatus(status: LevelStatus): LevelStatusTheme = when (status) {
             LevelStatus.OPEN -> OPEN
             LevelStatus.LOCKED -> LOCKED

@@ -10,7 +10,7 @@ import com.jalnenex.idioms.R
 import com.jalnenex.idioms.common.utils.addUpdateAction
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
 import com.jalnenex.idioms.games_match.domain.entity.Block
-import com.jalnenex.idioms.games_match.databinding.ItemMatchBinding
+import com.jalnenex.idioms.ui.binding.ItemMatchBinding
 
 class IdiomViewHolder(
     private val binding: ItemMatchBinding,
@@ -73,9 +73,9 @@ class IdiomViewHolder(
     fun bind(item: Block) {
         this.item = item
 
-        val trimmedText = item.selection.value
-        val state = item.status
-        if (item.selection.value != this.item?.selection?.value) {
+        val trimmedText = item.selection.key
+        val state = item.state
+        if (item.selection.key != this.item?.selection?.key) {
             resetAnimations()
             scaleOutAnimator.removeAllUpdateListeners()
             rotateAnimation.removeAllUpdateListeners()
@@ -137,7 +137,7 @@ class IdiomViewHolder(
         // The listener is set again on every bind, so a click reports the block currently shown in
         // this recycled holder.
         itemView.setOnClickListener {
-            listener.onBlockClicked(item.selection)
+            listener.injectFragment(item.selection)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.jalnenex.idioms.games_match.domain.entity.Block
-import com.jalnenex.idioms.games_match.databinding.ItemMatchBinding
+import com.jalnenex.idioms.ui.binding.ItemMatchBinding
 
 class MatchAdapter(
     private val itemClickListener: MatchGameListFragmentComponent
@@ -34,7 +34,7 @@ class MatchAdapter(
          * place rather than removed and re-added.
          */
         override fun areItemsTheSame(oldItem: Block, newItem: Block): Boolean {
-            return oldItem.selection.value == newItem.selection.value
+            return oldItem.selection.key == newItem.selection.key
         }
     }
 

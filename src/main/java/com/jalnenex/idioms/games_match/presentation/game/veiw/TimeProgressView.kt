@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat
 
 import kotlin.math.max
 
-import com.jalnenex.idioms.R
+import resources.Drawables
+import resources.Styleable
 
 /**
  * Draws the background at any progress, then a bar whose width follows progress. The start
@@ -39,13 +40,13 @@ class TimeProgressView @JvmOverloads constructor(
     private val backgroundDrawable: Drawable?
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TimeProgressView, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleable.timeProgressView, 0, 0)
         try {
-            fadeWidth = typedArray.getDimension(R.styleable.TimeProgressView_tpv_fadeWidth, 0f)
-            inset = typedArray.getDimension(R.styleable.TimeProgressView_tpv_inset, 0f)
-            startDrawableId = typedArray.getResourceId(R.styleable.TimeProgressView_tpv_startDrawable, R.drawable.time_progress)
-            endDrawableId = typedArray.getResourceId(R.styleable.TimeProgressView_tpv_endDrawable, R.drawable.time_progress)
-            backgroundDrawableId = typedArray.getResourceId(R.styleable.TimeProgressView_tpv_background, R.drawable.time_progress_background)
+            fadeWidth = typedArray.getDimension(Styleable.timeProgressViewFadeWidth, 0f)
+            inset = typedArray.getDimension(Styleable.timeProgressViewInset, 0f)
+            startDrawableId = typedArray.getResourceId(Styleable.timeProgressViewStartDrawable, Drawables.timeProgress)
+            endDrawableId = typedArray.getResourceId(Styleable.timeProgressViewEndDrawable, Drawables.timeProgress)
+            backgroundDrawableId = typedArray.getResourceId(Styleable.timeProgressViewBackground, Drawables.timeProgressBackground)
         } finally {
             // Recycled in finally, so the TypedArray is released even if a read throws.
             typedArray.recycle()

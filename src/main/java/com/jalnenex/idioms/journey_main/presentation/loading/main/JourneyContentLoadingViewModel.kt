@@ -10,7 +10,9 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import app.courses.model.CourseType
+import app.courses.model.CourseType as LearningMode
+import com.jalnenex.idioms.common.domain.usecase.UseCase
+import kotlinx.coroutines.CoroutineScope
 import params.JourneyParams
 
 class JourneyContentLoadingViewModel @AssistedInject constructor(
@@ -38,8 +40,8 @@ class JourneyContentLoadingViewModel @AssistedInject constructor(
             getIdiomsUseCase
                 .executeAsync(
                     this,
-                    GetIdiomsUseCase2.Params(
-                        idiomSource = CourseType.JOURNEY,
+                    param = GetIdiomsUseCase2.Params(
+                        idiomSource = LearningMode.JOURNEY,
                         parentId = initParams.journeyId
                     )
                 )
@@ -67,9 +69,13 @@ class JourneyContentLoadingViewModel @AssistedInject constructor(
      */
     override fun onContentLoaded() {
         navigator.navigate(
-            screen = NavDestination.JOURNEY_LEARN,
-            params = initParams
+            NavDestination.JOURNEY_LEARN,
+            initParams
         )
     }
 
 }
+
+/** The call form used above ([param] named) of the use case extension. */
+private suspend fun <P, R> UseCase<P, R>.executeAsync(scope: CoroutineScope, param: P): R? =
+    executeAsync(coroutineScope = scope, parameters = param)

@@ -12,8 +12,6 @@ public final class JourneyLoadingPresenterFactory implements JourneyContentLoadi
     private final Provider<GetIdiomsUseCase2> courseUseCaseProvider;
 
     @javax.inject.Inject
-
-    @javax.inject.Inject
     public JourneyLoadingPresenterFactory(
             Provider<Navigator> navigationProvider,
             Provider<DownloadMediaContentUseCase> useCaseProvider,

@@ -10,7 +10,7 @@ import com.jalnenex.idioms.courses_common.presentation.loading.base.ContentLoadi
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.courses.model.IdiomItem
-import params.JourneyRepeatParams
+import journey.JourneyRepeatParams
 import kotlinx.coroutines.launch
 
 class JourneyRepeatContentLoadingViewModel

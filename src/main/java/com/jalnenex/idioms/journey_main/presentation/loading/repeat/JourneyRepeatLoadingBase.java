@@ -39,9 +39,9 @@ public abstract class JourneyRepeatLoadingBase extends ContentLoadingDialogFragm
     if (!injected) {
       injected = true;
       ((JourneyRepeatLoadingInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts
-              .a(this)).generatedComponent())
+              .unsafeCast(this)).generatedComponent())
           .injectRepeatLoadingDialog((JourneyRepeatLoadingDialogFragment) dagger.hilt.internal.UnsafeCasts
-              .a(this));
+              .unsafeCast(this));
     }
   }
 

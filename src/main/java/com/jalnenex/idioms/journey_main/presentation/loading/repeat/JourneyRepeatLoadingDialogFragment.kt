@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import extensions.emptyString
 import extensions.lazyNone
-import params.JourneyRepeatParams
-import repeat.RepeatContentType
+import journey.JourneyRepeatParams
+import journey.RepeatContentType
 import javax.inject.Inject
 
 class JourneyRepeatLoadingDialogFragment :

@@ -22,8 +22,6 @@ public final class JourneyRepeatLoadingViewModelFactory implements JourneyRepeat
     }
 
     @javax.inject.Inject
-
-    @javax.inject.Inject
     public JourneyRepeatLoadingViewModelFactory(javax.inject.Provider<Navigator> navigatorProvider,
                                                 javax.inject.Provider<DownloadMediaContentUseCase> useCaseProvider,
                                                 javax.inject.Provider<GetRepeatIdiomsUseCase> repeatUseCaseProvider

@@ -67,10 +67,10 @@ fun IdiomCard(
             )
             Spacer(modifier = Modifier.size(AppDimens.iconSpacing))
 
-            // The icon follows idiom.isFavorite at composition time, so a toggle shows only once
+            // The icon follows idiom.isFavorite() at composition time, so a toggle shows only once
             // the caller passes an updated item.
             val favoriteActionIcon = painterResource(
-                if (idiom.isFavorite) R.drawable.ic_favorite_on
+                if (idiom.isFavorite()) R.drawable.ic_favorite_on
                 else R.drawable.ic_favorite_off
             )
             Image(
@@ -125,7 +125,7 @@ fun IdiomCard(
         )
 
         Text(
-            text = idiom.meaning,
+            text = idiom.meaning(),
             Modifier.padding(top = AppDimens.spacing24),
             style = MaterialTheme.typography.body2.copy(
                 color = AppColors.palette8,
@@ -154,11 +154,11 @@ fun IdiomCard(
             )
         }
 
-        val example = idiom.example
+        val example = idiom.example()
         // The lookarounds keep the tags out of the match, so the surrounding text still contains
         // them. Only the first tagged span is matched, and the lazy quantifier stops at the
         // nearest "</i>".
-        val boldValue = italicFilter.find(example)?.value ?: String.emptyString()
+        val boldValue = italicFilter.find(example)?.value ?: String.empty()
 
         Text(
             text = buildAnnotatedString {
@@ -184,3 +184,9 @@ fun IdiomCard(
         )
     }
 }
+
+// The idiom's fields and the empty string in the call forms used above.
+private fun IdiomItem.isFavorite() = isFavorite
+private fun IdiomItem.meaning() = meaning
+private fun IdiomItem.example() = example
+private fun String.Companion.empty() = emptyString()

@@ -38,7 +38,7 @@ fun MyIdiomHeader(
         // Locale.US keeps uppercasing independent of the device locale, so "i" never becomes the
         // Turkish dotted capital.
         Text(
-            text = item.letter.uppercase(Locale.US),
+            text = item.getLetter().uppercase(Locale.US),
             modifier = Modifier
                 .align(Alignment.Center),
             style = MaterialTheme.typography.body1.copy(
@@ -49,3 +49,6 @@ fun MyIdiomHeader(
         )
     }
 }
+
+/** The header's letter in the call form used above. */
+private fun IdiomListItem.MyIdiomHeader.getLetter() = letter

@@ -15,12 +15,12 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalnenex.idioms.R
-import com.jalnenex.idioms.common_compose.ui.MyIdiom
+import com.jalnenex.idioms.common_compose.ui.MyIdiom as IdiomItem
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.FlatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton as flatButton
 import idiom.list.IdiomListItem
+import com.jalnenex.idioms.R.string as Strings
 
 @Composable
 fun MyIdiomsContent(
@@ -55,7 +55,7 @@ fun MyIdiomsContent(
                         }
 
                         is IdiomListItem.MyIdiomItem -> {
-                            MyIdiom(
+                            IdiomItem(
                                 idiom = myIdiom,
                                 modifier = Modifier
                                     .padding(horizontal = horizontalPadding, vertical = verticalPadding)
@@ -95,8 +95,8 @@ fun MyIdiomsContent(
         ) {
             // The button is shown whatever showRepeat is; showRepeat only decides whether a click
             // callback is passed.
-            FlatButton(
-                text = stringResource(R.string.my_idioms_repeat),
+            flatButton(
+                text = stringResource(Strings.FlatButtonLabel),
                 color = AppColors.palette11,
                 onClick = if (showRepeat) onRepeatClick else null,
                 modifier = Modifier

@@ -20,7 +20,8 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.jalnenex.idioms.common_compose.utils.AppColors
-import com.jalnenex.idioms.R
+import com.jalnenex.idioms.R.drawable as Drawables
+import com.jalnenex.idioms.R.string as Strings
 
 object FavoriteComposables {
     /**
@@ -29,7 +30,7 @@ object FavoriteComposables {
      */
     val IconLambda: @Composable (String) -> Unit = {
         Image(
-            painter = painterResource(R.drawable.ic_heart),
+            painter = painterResource(Drawables.ic_heart),
             contentDescription = null,
         )
     }
@@ -49,7 +50,7 @@ object FavoriteComposables {
         )
 
         Image(
-            painter = painterResource(R.drawable.ic_idioms_top_512),
+            painter = painterResource(Drawables.ic_idioms_top_512),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(imageRef) {
@@ -65,7 +66,7 @@ object FavoriteComposables {
 
         // The text carries a "##" marker where the heart icon is placed inline.
         val annotatedString = with(
-            stringResource(R.string.my_favorite_empty_content),
+            stringResource(Strings.my_favorite_empty_content),
         ) {
             buildAnnotatedString {
                 // Only the text before the first marker and after the last one is kept. With no

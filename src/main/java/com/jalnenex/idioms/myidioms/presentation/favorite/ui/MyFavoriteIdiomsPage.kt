@@ -16,6 +16,7 @@ import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomCard
 import com.jalnenex.idioms.myidioms.presentation.common.ui.MyIdiomsContent
 import com.jalnenex.idioms.myidioms.presentation.favorite.MyFavoriteIdiomsViewModel
 import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomType
+import com.jalnenex.idioms.myidioms.presentation.favorite.ui.MyFavoriteEmptyContent as EmptyContent
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -35,7 +36,7 @@ fun MyFavoriteIdiomsPage() {
 
     // An empty list shows only the empty state. The scaffold and its sheet are not composed then.
     if (idioms.value.isEmpty()) {
-        MyFavoriteEmptyContent()
+        EmptyContent()
     } else {
         BottomSheetScaffold(
             sheetContent = {

@@ -3,6 +3,7 @@ package com.jalnenex.idioms.myidioms.presentation.main.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -18,6 +19,7 @@ import com.jalnenex.idioms.myidioms.presentation.main.MyIdiomsMainViewModel
 import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomType
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyIdiomPage() {
 
@@ -40,7 +42,7 @@ fun MyIdiomPage() {
 
     // Only the top corners are rounded because the sheet rises from the bottom edge.
     val sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
-    val transparent = AppColors.transparent
+    val transparent = AppColors.instance.transparent
 
     // With no items the scaffold is never composed, so the sheet cannot open over an empty list.
     if (idiomItems.isEmpty()) {
@@ -83,3 +85,6 @@ fun MyIdiomPage() {
         )
     }
 }
+
+/** The colours, read the way this page reads them. */
+private val AppColors.instance get() = this

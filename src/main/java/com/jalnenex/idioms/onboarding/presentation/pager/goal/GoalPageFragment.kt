@@ -19,11 +19,14 @@ import com.jalnenex.idioms.onboarding.databinding.FragmentOnboardingPageGoalBind
 import com.jalnenex.idioms.onboarding.presentation.OnboardingViewModel
 import com.jalnenex.idioms.onboarding.presentation.pager.goal.list.GoalAdapter
 
-import com.jalnenex.idioms.R
-import com.jalnenex.idioms.onboarding.model.Goal
-import kotlinx.coroutines.InternalCoroutinesApi
+import res.PageDrawables
+import res.PageLayouts
 
-class GoalPageFragment : GoalPageFragmentBase(R.layout.fragment_onboarding_page_goal) {
+import model.Goal
+import kotlinx.coroutines.InternalCoroutinesApi
+import com.jalnenex.idioms.onboarding.presentation.pager.goal.GoalPageInjector as GoalClickListener
+
+class GoalPageFragment : GoalPageFragmentBase(PageLayouts.goalPage) {
 
     private val binding by viewBinding(FragmentBindingFactory)
     /**
@@ -32,7 +35,7 @@ class GoalPageFragment : GoalPageFragmentBase(R.layout.fragment_onboarding_page_
      */
     private val viewModel by activityViewModels<OnboardingViewModel>()
 
-    private val goalClickListener = object : GoalPageInjector {
+    private val goalClickListener = object : GoalClickListener {
         override fun inject(goal: Goal) {
             viewModel.selectGoal(goal)
         }
@@ -54,7 +57,7 @@ class GoalPageFragment : GoalPageFragmentBase(R.layout.fragment_onboarding_page_
         val goalsAdapter = GoalAdapter(goalClickListener)
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             // If the drawable lookup returns null, the decoration keeps its default divider.
-            ContextCompat.getDrawable(view.context, R.drawable.goals_divider)?.let { drawable ->
+            ContextCompat.getDrawable(view.context, PageDrawables.listDivider)?.let { drawable ->
                 setDrawable(drawable)
             }
         }

@@ -43,7 +43,7 @@ public abstract class GoalPageFragmentBase extends BaseFragment
    */
   private void injectIfNeeded() {
     if (baseContext == null) {
-      // Uses super.getContext() because the getContext() override returns baseContext, which is null here.
+      // Uses super.s() because the s() override returns baseContext, which is null here.
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }

@@ -1,7 +1,7 @@
 package com.jalnenex.idioms.onboarding.presentation.pager.goal;
 
 /**
- * The goal page base casts generatedComponent() to this type, so the component must implement it.
+ * The goal page base casts d() to this type, so the component must implement it.
  */
 public interface GoalPageFragmentInjector {
   void injectFragment(GoalPageFragment goalPageFragment);

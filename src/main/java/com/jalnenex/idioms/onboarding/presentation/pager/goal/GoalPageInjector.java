@@ -1,6 +1,6 @@
 package com.jalnenex.idioms.onboarding.presentation.pager.goal;
 
-import com.jalnenex.idioms.onboarding.model.Goal;
+import model.Goal;
 
 /**
  * Takes a Goal. GoalPageFragmentBase casts to GoalPageFragmentInjector, not to this.

@@ -1,9 +1,9 @@
 package com.jalnenex.idioms.onboarding.presentation.pager.reasons;
 
-import com.jalnenex.idioms.onboarding.model.Reason;
+import model.Reason;
 
 /**
- * Takes a Reason. No base class here casts generatedComponent() to this interface.
+ * Takes a Reason. No base class here casts d() to this interface.
  */
 public interface ReasonsPageInjector {
   void inject(Reason reason);

@@ -34,9 +34,10 @@ import com.jalnenex.idioms.common_compose.ui.SizeMode
 import com.jalnenex.idioms.common_compose.ui.WrapLayout
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
-import com.jalnenex.idioms.common_compose.utils.FlatButton
+import com.jalnenex.idioms.common_compose.utils.FlatButton as flatButton
+import com.jalnenex.idioms.games.puzzle.presentation.game.ui.PuzzleDescription as puzzleDescription
 import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel
-import com.jalnenex.idioms.games_common.presentation.ui.GameToolBarLayout
+import com.jalnenex.idioms.games_common.presentation.ui.gameToolBarLayout
 import com.google.accompanist.insets.statusBarsHeight
 import extensions.emptyString
 import com.jalnenex.idioms.R
@@ -69,11 +70,11 @@ fun PuzzleGameContent(
 	viewModel: PuzzleGameViewModel
 ) {
 	with(receiver = viewModel) {
-		val toolBarState = progress.collectAsState()
+		val toolBarState = toolBarFlow.collectAsState()
 		// Starts as null, so until the first emission both chip areas stay empty and the
 		// description falls back to an empty string.
-		val idiomsState = idiomsState.collectAsState()
-		val descriptionVisibility = dialogState.collectAsState()
+		val idiomsState = idiomsFlow.collectAsState(initial = null)
+		val descriptionVisibility = descriptionVisibilityFlow.collectAsState()
 		Box(
 			modifier = Modifier
 				.fillMaxSize()
@@ -112,12 +113,12 @@ fun PuzzleGameContent(
 					) {
 						// Keeps the toolbar below the status bar.
 						Spacer(modifier = Modifier.statusBarsHeight())
-						GameToolBarLayout(
+						gameToolBarLayout(
 							color = AppColors.palette33,
-							timeState = toolBarState,
-							score = null,
-							onPauseClick = {
-								pause()
+							gameToolBarState = toolBarState,
+							null,
+							onBackClicked = {
+								onBack()
 							}
 						)
 						// The only weighted child in this column, so it takes all free height and
@@ -165,10 +166,10 @@ fun PuzzleGameContent(
 									idiomsState.value
 										?.solvedWords
 										?.map { onTile ->
-											PuzzleWordChip(
-												word = onTile,
+											wordChip(
+												index = onTile,
 												modifier = Modifier.height(height = 42.dp),
-												isSelected = false
+												enabled = false
 											)
 										}
 								}
@@ -194,9 +195,9 @@ fun PuzzleGameContent(
 						Spacer(
 							modifier = Modifier.height(height = AppDimens.spacing32)
 						)
-						FlatButton(
+						flatButton(
 							onClick = {
-								showDescription()
+								onNext()
 							},
 							modifier = Modifier
 								.clip(shape = RoundedCornerShape(size = 21.1.dp))
@@ -226,16 +227,16 @@ fun PuzzleGameContent(
 						crossAxisSpacing = AppDimens.spacing4
 					) {
 						// Words with status CORRECT are left out, so a word leaves the pool once
-						// it is placed correctly. Each chip passes its own word to selectWord.
+						// it is placed correctly. Each chip passes its own word to onTileClick.
 						idiomsState.value
-							?.words
+							?.unsolvedWords
 							?.filter { word -> word.state != IndexedWord.State.CORRECT }
 							?.map { onTile ->
-								PuzzleWordChip(
-									word = onTile,
+								wordChip(
+									index = onTile,
 									modifier = Modifier.height(height = 42.dp),
 									onClick = {
-										selectWord(word = onTile)
+										onTileClick(wordEntry = onTile)
 									}
 								)
 							}
@@ -246,13 +247,18 @@ fun PuzzleGameContent(
 			// screen.
 			if (descriptionVisibility.value == DescriptionVisibility.VISIBLE) {
 				val description = idiomsState.value?.idiom?.description ?: String.emptyString()
-				PuzzleDescription(
+				puzzleDescription(
 					description = description,
 					onClick = {
-						hideDescription()
+						onDescriptionDismiss()
 					}
 				)
 			}
 		}
 	}
 }
+
+/** A word chip of the answer (disabled) or of the pool. */
+@Composable
+private fun wordChip(index: IndexedWord, modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit = {}) =
+    PuzzleWordChip(word = index, modifier = modifier, isSelected = enabled, onClick = onClick)

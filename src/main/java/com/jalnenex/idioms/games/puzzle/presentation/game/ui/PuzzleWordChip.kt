@@ -67,7 +67,7 @@ fun PuzzleWordChip(
             )
     ) {
         Text(
-            text = word.text,
+            text = word.getWord(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.button.copy(color = AppColors.chipText),
             modifier = Modifier

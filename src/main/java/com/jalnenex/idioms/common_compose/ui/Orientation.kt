@@ -1,9 +1,0 @@
-package com.jalnenex.idioms.common_compose.ui
-
-/**
- * Two axes only; a layout picks one of them to lay its children along.
- */
-enum class Orientation {
-    Horizontal,
-    Vertical
-}

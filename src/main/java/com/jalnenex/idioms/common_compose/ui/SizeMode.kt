@@ -1,9 +1,0 @@
-package com.jalnenex.idioms.common_compose.ui
-
-/**
- * Two sizing choices: Wrap sizes to the content, Expand takes the available space.
- */
-enum class SizeMode {
-    Wrap,
-    Expand
-}

@@ -1,0 +1,4 @@
+package content
+
+/** What a revision repeats lives in the repeat package; this package names the same type. */
+typealias RepeatContentType = repeat.RepeatContentType
