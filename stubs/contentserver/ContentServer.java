@@ -3,10 +3,11 @@
 //   GET  /courses?since=T   courses of <root>/data/courses.json changed after T (all without T)
 //   GET  /journeys?since=T  journeys of <root>/data/journeys.json changed after T
 //   GET  /<path>            a media file <root>/<path>, ETag = MD5 hex of its bytes; HEAD: headers only
-//   GET  /json, GET /ip     IP look-up answers (ip-api.com format / plain text)
+//   GET  /json, GET /       IP look-up answers (ip-api.com format / plain text, as icanhazip)
 //   POST /<version>/<pixel>/events   Conversions API: 200, body kept in receivedEvents()
 // The app finds it through UrlProvider (string server_base_url or system property
-// "idioms.server.url"; default http://127.0.0.1:8765/). Run: java contentserver.ContentServer
+// "idioms.server.url"; default http://127.0.0.1:8765/); FacebookPixel sends its Graph API and IP
+// look-up calls to the same base, keeping their paths. Run: java contentserver.ContentServer
 // [port] [root], root defaulting to src/main/assets.
 package contentserver;
 
@@ -86,7 +87,7 @@ public final class ContentServer {
             } else if (path.equals("/json")) {
                 send(exchange, 200, "application/json",
                         "{\"query\":\"127.0.0.1\",\"countryCode\":\"ZZ\"}".getBytes(StandardCharsets.UTF_8), null);
-            } else if (path.equals("/ip")) {
+            } else if (path.equals("/")) {
                 send(exchange, 200, "text/plain", "127.0.0.1".getBytes(StandardCharsets.UTF_8), null);
             } else {
                 sendFile(exchange, path);

@@ -1,6 +1,6 @@
 package ads
 
-import adsmodel.AdState
+import model.AdState
 import adsmodel.RewardState
 
 /**

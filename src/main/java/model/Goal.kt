@@ -14,6 +14,7 @@ data class Goal(
     var selected: Boolean = false,
 ) {
     /** The same flag as [selected], under the name the onboarding view model uses. */
+    @set:JvmName("setIsSelected")
     var isSelected: Boolean
         get() = selected
         set(value) {

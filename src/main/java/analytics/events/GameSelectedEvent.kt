@@ -9,7 +9,7 @@ data class GameSelectedEvent(
 ) : UserProfile() {
     private val eventName = "game_selected"
     /**
-     * Built once at construction, so attributes keep the game key and occurence as they were
+     * Built once at construction, so attributes keep the game title and occurence as they were
      * passed in.
      */
     private val events: Map<String, String> =

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import user.profile.Analytics
 
 /**
- * Each method forwards the event's name and params to analytics.logEventWithParams unchanged, with no
+ * Each method forwards the event's name and params to analytics.track unchanged, with no
  * filtering.
  */
 class CourseAnalytics @Inject constructor(private val analytics: Analytics) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import dev.chrisbanes.insetter.widgets.constraintlayout.InsetterConstraintLayout;
+
 
 import resources.ids1.LayoutIds;
 import resources.ids1.ViewIds;
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ScreenLayoutBinding implements ViewBinding {
 
     @NonNull
-    private final InsetterConstraintLayout root;
+    private final android.view.ViewGroup root;
 
     @NonNull
     public final ComposeView composeView;
@@ -36,7 +36,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private ScreenLayoutBinding(@NonNull InsetterConstraintLayout root, @NonNull ComposeView composeView, @NonNull MaterialToolbar toolbar, @NonNull TextView titleView) {
+    private ScreenLayoutBinding(@NonNull android.view.ViewGroup root, @NonNull ComposeView composeView, @NonNull MaterialToolbar toolbar, @NonNull TextView titleView) {
         this.root = root;
         this.composeView = composeView;
         this.toolbar = toolbar;
@@ -45,7 +45,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public InsetterConstraintLayout getRoot() {
+    public android.view.ViewGroup getRoot() {
         return this.root;
     }
 
@@ -62,9 +62,9 @@ public final class ScreenLayoutBinding implements ViewBinding {
                 id = ViewIds.titleViewId;
                 TextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
-                    // The root must be an InsetterConstraintLayout; any other root type throws
+                    // The root must be an android.view.ViewGroup; any other root type throws
                     // ClassCastException here instead of the missing-view error.
-                    return new ScreenLayoutBinding((InsetterConstraintLayout) rootView, composeView,
+                    return new ScreenLayoutBinding((android.view.ViewGroup) rootView, composeView,
                             toolbar, titleView);
                 }
             }

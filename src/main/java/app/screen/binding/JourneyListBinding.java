@@ -49,6 +49,11 @@ public final class JourneyListBinding implements ViewBinding {
         this.title = title;
     }
 
+    @Override
+    public InsetterConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Finds each required child in a fixed order and throws on the first one that is missing. A
      * layout missing several views reports only the earliest one in this order.

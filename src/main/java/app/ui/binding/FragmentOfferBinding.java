@@ -76,6 +76,12 @@ public final class FragmentOfferBinding implements ViewBinding {
         this.timerText = timerText;
     }
 
+    @Override
+    @NonNull
+    public InsetterConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups run in field order, from the close button to the timer text. The search stops at the
      * first missing view, so only that one is reported, even if several are absent.

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
@@ -24,6 +25,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        if (System.getProperty("idioms.log") != null) ShadowLog.stream = System.out
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -32,7 +34,7 @@ class AppLauncher {
         }
         repeat(SECONDS * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(100)
         }
         println("landed on: ${host.navController.currentDestination?.label}")
         texts(activity.window.decorView).forEach { println("text: $it") }
@@ -47,6 +49,6 @@ class AppLauncher {
     }
 
     private companion object {
-        const val SECONDS = 15
+        const val SECONDS = 20
     }
 }

@@ -4,8 +4,8 @@ import adscore.AdsEventLogger
 import ads.AdsManager
 import adsmodel.AdType
 import adsmodel.AdsEvent
-import adsmodel.AdState
-import adsmodel.RewardState
+import model.AdState as InterstitialResult
+import adsmodel.RewardState as RewardResult
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.MobileAds
@@ -67,7 +67,7 @@ class AdmobManager(
         }
     }
 
-    override suspend fun showReward(adId: String, onUserEarned: () -> Unit): RewardState {
+    override suspend fun showReward(adId: String, onUserEarned: () -> Unit): RewardResult {
         val loadingDialog = LoadingDialog()
         ((activity as? FragmentActivity)?.supportFragmentManager)?.let {
             // The loading dialog appears only when the activity is a FragmentActivity.
@@ -77,7 +77,7 @@ class AdmobManager(
         // Returns NONE before init completes or when no Rewarded type was configured.
         if (ad == null) {
             loadingDialog.dismiss()
-            return RewardState.NONE
+            return RewardResult.NONE
         }
 
         val reward = ad.showReward(adId) {
@@ -87,7 +87,7 @@ class AdmobManager(
         // Also dismisses the dialog when the reward callback never ran.
         loadingDialog.dismiss()
 
-        return reward
+        return reward ?: RewardResult.NONE
     }
 
     override suspend fun showStartupAds(name: String) {
@@ -98,9 +98,9 @@ class AdmobManager(
         }
     }
 
-    override suspend fun showInterstitial(adId: String): AdState {
+    override suspend fun showInterstitial(adId: String): InterstitialResult {
         // Returns NONE when no Interstitial type was configured or init hasn't finished.
-        return interstitial?.showInter(adId) ?: AdState.NONE
+        return interstitial?.showInter(adId) ?: InterstitialResult.NONE
     }
 
     private fun createInterstitial(activity: Activity, adId: String) {

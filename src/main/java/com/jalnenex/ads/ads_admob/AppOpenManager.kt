@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-import adscore.AdsEventLogger
+import adscore.AdsEventLogger as AdLogger
 import adsmodel.AdType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class AppOpenManager(
     private val activity: Activity,
     private val id: String,
-    private val logger: AdsEventLogger,
+    private val logger: AdLogger,
     private val extras: List<AdmobBundleExtra<*>>
 ) {
 

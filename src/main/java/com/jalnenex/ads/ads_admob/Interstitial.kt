@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import adscore.AdsEventLogger
-import adsmodel.AdState
+import adscore.AdsEventLogger as AdLogger
 import adsmodel.AdType
+import model.AdState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 class Interstitial(
     private val activity: Activity,
     private val id: String,
-    private val logger: AdsEventLogger,
+    private val logger: AdLogger,
     extras: List<AdmobBundleExtra<*>>
 ) {
 

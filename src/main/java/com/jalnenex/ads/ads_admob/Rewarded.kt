@@ -1,6 +1,6 @@
 package com.jalnenex.ads.ads_admob
 
-import adscore.AdsEventLogger
+import adscore.AdsEventLogger as EventLogger
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +20,7 @@ import adsmodel.RewardState
 internal class Rewarded(
     private val activity: Activity,
     private val id: String,
-    private val eventLogger: AdsEventLogger,
+    private val eventLogger: EventLogger,
     private val extras: List<AdmobBundleExtra<*>>
 ) {
     private var rewardedAd: RewardedAd? = null

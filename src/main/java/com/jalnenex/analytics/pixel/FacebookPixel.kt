@@ -14,6 +14,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import okhttp3.CipherSuite
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ConnectionSpec
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -47,16 +48,16 @@ class FacebookPixel(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
-     * Base URL of the Graph API and of the IP look-ups: the server setting (UrlProvider), which
-     * points at this machine.
+     * The server setting (UrlProvider), which points at this machine: every call below (Graph API
+     * and IP look-ups) is sent there, keeping its path and query.
      */
-    private val serverUrl = UrlProvider.serverUrl(context)
+    private val serverUrl = UrlProvider.serverUrl(context).toHttpUrl()
 
     /**
      * The access token travels in the query string, so debug output prints only the part before
      * "?".
      */
-    private val endpointUrl = "$serverUrl$API_VERSION/$pixelId/$NODE?access_token=$accessToken"
+    private val endpointUrl = "https://$HOST/$API_VERSION/$pixelId/$NODE?access_token=$accessToken"
 
     private val ipInfoFlow = MutableStateFlow(IpResponse.empty())
 
@@ -93,6 +94,12 @@ class FacebookPixel(
                 ConnectionSpec.CLEARTEXT
             )
         )
+        .addInterceptor { chain ->
+            val url = chain.request().url.newBuilder()
+                .scheme(serverUrl.scheme).host(serverUrl.host).port(serverUrl.port)
+                .build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
         .build()
 
     init {
@@ -166,7 +173,7 @@ class FacebookPixel(
     private suspend fun getIpInfo(): IpResponse {
         return try {
             val request = Request.Builder()
-                .url("${serverUrl}json")
+                .url("http://ip-api.com/json")
                 .build()
             // execute() blocks inside this block, and the continuation is resumed before it
             // returns; any thrown error reaches the catch below.
@@ -193,7 +200,7 @@ class FacebookPixel(
     private suspend fun getSimpleIpInfo(): IpResponse {
         return try {
             val request = Request.Builder()
-                .url("${serverUrl}ip")
+                .url("https://ipv4.icanhazip.com/")
                 .build()
             suspendCancellableCoroutine { continuation ->
                 httpClient.newCall(request).execute().use { response ->
@@ -268,6 +275,7 @@ class FacebookPixel(
         return Json.encodeToString(payload)
     }
     companion object {
+        private const val HOST = "graph.facebook.com"
         private const val API_VERSION = "v10.0"
         private const val NODE = "events"
     }

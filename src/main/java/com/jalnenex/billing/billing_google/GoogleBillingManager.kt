@@ -118,7 +118,7 @@ class GoogleBillingManager(
             "price" to skuDetails.priceAmountMicros.toString()
         )
 
-        val purchase = purchases?.firstOrNull { skuDetails.sku in it.skus }
+        val purchase = purchases?.firstOrNull { it.sku == skuDetails.sku }
 
         purchase?.let {
             params["order_id"] = it.orderId
@@ -346,7 +346,8 @@ class GoogleBillingManager(
                 }
                 .filter { it == ConnectionState.Connected }
                 .first()
-        }?.let { flowOf(it) }?.combine(
+                .let { flowOf(it) }
+        }?.combine(
             activityObserver.activityFlow.filterNotNull()
         ) { _, activity -> activity }
             ?.map { it as Activity }
@@ -365,6 +366,10 @@ class GoogleBillingManager(
             }?.firstOrNull()
             ?: PurchaseResult.Unknown
     }
+
+    // Play Billing 4 gives a purchase's products as a list; the app buys one product at a time.
+    private val Purchase.sku: String?
+        get() = skus.firstOrNull()
 
     private enum class PurchaseState {
         NONE, SUCCESS, ERROR, CANCELLED

@@ -1,7 +1,7 @@
 package com.jalnenex.contentloader.coroutineloader
 
 import android.net.Uri
-import loader.ContentLoader
+import loader.ContentLoader as AdExtra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 class CoroutineContentLoader(
     private val scope: CoroutineScope,
     baseUrl: String
-) : ContentLoader {
+) : AdExtra {
 
     private val client = OkHttpClient()
     private val retrofit = Retrofit.Builder()

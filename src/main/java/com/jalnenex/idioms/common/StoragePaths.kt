@@ -11,20 +11,29 @@ class StoragePaths(private val context: Context) {
   /**
    * Resolved once and cached. getExternalFilesDir returns null when shared storage is unavailable.
    */
+  @get:JvmName("externalDirValue")
   private val externalDir by lazyNone { context.getExternalFilesDir(null) }
   /**
    * Child dirs end with "/" so names append directly. externalDir has no trailing slash, hence the
    * added one.
    */
+  @get:JvmName("imagesDirValue")
   private val imagesDir by lazyNone { "${getExternalDir()}/images/" }
+  @get:JvmName("courseDirValue")
   private val courseDir by lazyNone { "${getImagesDir()}course/" }
+  @get:JvmName("lessonsDirValue")
   private val lessonsDir by lazyNone { "${getCourseDir()}lessons/" }
 
+  @get:JvmName("journeyDirValue")
   private val journeyDir by lazyNone { "${getImagesDir()}journey/" }
+  @get:JvmName("idiomsDirValue")
   private val idiomsDir by lazyNone { "${getImagesDir()}idioms/" }
 
+  @get:JvmName("speechDirValue")
   private val speechDir by lazyNone { "${getExternalDir()}/speech/" }
+  @get:JvmName("idiomDirValue")
   private val idiomDir by lazyNone { "${getSpeechDir()}idiom/" }
+  @get:JvmName("exampleDirValue")
   private val exampleDir by lazyNone { "${getSpeechDir()}example/" }
 
   fun getImagesDir() = imagesDir

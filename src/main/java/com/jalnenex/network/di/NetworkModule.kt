@@ -3,7 +3,6 @@ package com.jalnenex.network.di
 import android.content.Context
 import urls.UrlProvider
 import com.jalnenex.network.BuildConfig
-import dagger.hilt.android.qualifiers.ApplicationContext
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -32,7 +31,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun createOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
+    fun createOkHttpClient(context: Context): OkHttpClient {
 
         // BASIC logs only request and response lines, with no headers or bodies.
         val httpLogger = HttpLoggingInterceptor(TimberLogger).apply { level = HttpLoggingInterceptor.Level.BASIC }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class PurchaseFragment : HiltPurchaseFragment(R.layout.fragment_purchase) {
+internal class PurchaseFragment : BaseFragment(R.layout.fragment_purchase) {
 
     private val binding by viewBinding(FragmentPurchaseBinding::bind)
 

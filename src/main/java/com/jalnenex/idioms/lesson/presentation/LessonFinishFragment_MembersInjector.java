@@ -6,7 +6,7 @@ public final class LessonFinishFragment_MembersInjector {
   /**
    * The field is written directly, so factory must not be private.
    */
-  public static void injectFactory(LessonFinishFragment instance,
+  public static void injectLessonFinishViewModelAssistedFactory(LessonFinishFragment instance,
       LessonFinishViewModelAssistedFactory factory) {
     instance.lessonFinishViewModelAssistedFactory = factory;
   }

@@ -8,12 +8,12 @@ import com.jalnenex.idioms.lessons.presentation.list.AnimationController;
  * non-private. Each method sets exactly one field.
  */
 public final class LessonsFragment_MembersInjector {
-  public static void injectListPresenter(LessonsFragment instance,
+  public static void injectAnimationController(LessonsFragment instance,
       AnimationController listPresenter) {
     instance.animationController = listPresenter;
   }
 
-  public static void injectFactory(LessonsFragment instance,
+  public static void injectLessonsViewModelAssistedFactory(LessonsFragment instance,
       LessonsViewModelAssistedFactory factory) {
     instance.lessonsViewModelAssistedFactory = factory;
   }

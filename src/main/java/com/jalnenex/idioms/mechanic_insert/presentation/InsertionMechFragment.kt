@@ -106,6 +106,7 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
     }
 
     /** The same setup, called on the button. */
+    @JvmName("setupThisButton")
     protected fun MaterialButton.setupButton(isFirst: Boolean) = setupButton(this, isFirst)
 
     private fun resolveBackgroundColor(answerResult: AnswerResult): Int {

@@ -73,19 +73,17 @@ class CoursesUnlockViewModel @Inject constructor(
 
         if (product != null) {
             viewModelScope.launch {
-                val purchased = makePurchaseUseCase.executeAsync(
-                    this,
-                    MakePurchaseUseCase.Params(
+                makePurchaseUseCase.executeAsync(
+                    parameters = MakePurchaseUseCase.Params(
                         product = ProductRequest(product.id, ProductType.SUBSCRIPTION),
                         source = "course_unlock"
-                    )
-                ) == true
+                    ),
+                    coroutineScope = this
+                    // Only a completed purchase closes the screen; otherwise the user stays on it.
+                ).let { purchased -> if (purchased != true) return@launch }
 
-                // Only a completed purchase closes the screen; otherwise the user stays on it.
-                if (purchased) {
-                    sendUnlockAnalytics(purchased = true)
-                    navigator.isNavigationLocked()
-                }
+                sendUnlockAnalytics(purchased = true)
+                navigator.isNavigationLocked()
             }
         } else {
             // With no subscribers at emit time, this default SharedFlow drops the event instead of

@@ -5,7 +5,7 @@ public final class MillionaireLevelFinishFragment_MembersInjector  {
     /**
      * Writes the field directly, so the field must be visible from this package.
      */
-    public static void injectFactory(
+    public static void injectMillionaireFinishModelAssistedFactory(
             MillionaireLevelFinishFragment instance,
             MillionaireFinishViewModel.Factory factory) {
         instance.millionaireFinishModelAssistedFactory = factory;

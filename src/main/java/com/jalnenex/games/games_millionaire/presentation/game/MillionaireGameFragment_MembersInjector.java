@@ -5,7 +5,7 @@ public final class MillionaireGameFragment_MembersInjector  {
     /**
      * Writes the field directly, so the field must be visible from this package.
      */
-    public static void injectFactory(
+    public static void injectMillionaireModelAssistedFactory(
             MillionaireGameFragment instance,
             MillionaireGameViewModel.MillionaireViewModelAssistedFactory millionaireModelAssistedFactory) {
         instance.millionaireModelAssistedFactory = millionaireModelAssistedFactory;

@@ -81,6 +81,7 @@ fun LevelItem.toGameState() = mistakesCell(this)
 
 fun LevelItem.toGridCell(): GridCell = mistakesCell(this)!!
 
+@JvmName("toolbarStateOf")
 fun toToolbarState(level: LevelItem) = fillCell(level)
 
 fun toState(level: LevelItem) = hintsCell(level)

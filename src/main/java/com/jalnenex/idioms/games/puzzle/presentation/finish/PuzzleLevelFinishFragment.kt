@@ -20,6 +20,7 @@ class PuzzleLevelFinishFragment : HiltPuzzleLevelFinishFragment() {
     @Inject
     lateinit var millionaireFinishModelAssistedFactory: PuzzleLevelFinishViewModel.AssistedFactory
 
+    @get:JvmName("finishControllerValue")
     private val finishController: PuzzleLevelFinishViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -166,7 +166,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
             ?.filterNotNull()
             ?.take(1)
             ?.onEach {
-                navigator.putValue<LoopAction>("popup_result", null)
+                navigator.putValue("popup_result", null)
                 when (it) {
                     LoopAction.RESTART -> gameState.value = GameState.ABORT
                     LoopAction.CONTINUE -> {
@@ -261,7 +261,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
             GameLevelFinishParams(
                 initParams.gameId,
                 initParams.levelId,
-                Int.noValue(),
+                Int.noValue,
                 time,
                 initParams.openReason
             )
@@ -336,3 +336,6 @@ class PuzzleGameViewModel @AssistedInject constructor(
         }
     }
 }
+
+/** Int.noValue(), read as a property. */
+private val Int.Companion.noValue: Int get() = noValue()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import com.jalnenex.idioms.myidioms.presentation.common.ui.viewModel
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.myidioms.presentation.common.ui.IdiomCard
 import com.jalnenex.idioms.myidioms.presentation.common.ui.MyIdiomsContent

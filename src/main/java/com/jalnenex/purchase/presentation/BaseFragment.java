@@ -8,17 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jalnenex.idioms.common.BaseFragment;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base of PurchaseFragment (the Hilt_PurchaseFragment a Hilt build generates): injects the
- * fragment once, on its first attach, and gives it Hilt's view-model factory, so that
- * {@code by viewModels()} finds PurchaseViewModel.
+ * Base of PurchaseFragment, the purchase module's BaseFragment, which does what Hilt's generated
+ * Hilt_PurchaseFragment does: injects the fragment once, on its first attach, and gives it Hilt's
+ * view-model factory, so that {@code by viewModels()} finds PurchaseViewModel.
  */
-public abstract class HiltPurchaseFragment extends BaseFragment
+public abstract class BaseFragment extends com.jalnenex.idioms.common.BaseFragment
     implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper baseContext;
@@ -29,7 +27,7 @@ public abstract class HiltPurchaseFragment extends BaseFragment
 
   private boolean injected = false;
 
-  HiltPurchaseFragment(int contentLayoutId) {
+  BaseFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
