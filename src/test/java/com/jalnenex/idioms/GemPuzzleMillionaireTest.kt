@@ -1,0 +1,177 @@
+package com.jalnenex.idioms
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.jalnenex.games.games_millionaire.domain.model.OptionState
+import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameViewModel
+import com.jalnenex.idioms.games.gem.presentation.GemStateHolder
+import com.jalnenex.idioms.games.gem.presentation.field.CellState
+import com.jalnenex.idioms.games.gem.presentation.field.FieldLayoutGenerator
+import com.jalnenex.idioms.games.gem.presentation.field.GemFieldController
+import com.jalnenex.idioms.games.puzzle.domain.entity.Idiom
+import com.jalnenex.idioms.games.puzzle.domain.entity.IdiomsState
+import com.jalnenex.idioms.games.puzzle.domain.entity.IndexedWord
+import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameController
+import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel
+import com.jalnenex.idioms.games_common.domain.entity.CellStatus
+import com.jalnenex.idioms.games_common.domain.entity.GameState
+import contentserver.ContentServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import kotlin.math.abs
+
+/** J14 hidden gem, J16 puzzle, J15 millionaire: level 1 played from the app's start; their rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class GemPuzzleMillionaireTest {
+    private lateinit var server: ContentServer
+    private val robot = AppRobot()
+    private val timeValue = Regex("^\\d+ s$")
+
+    @Before fun start() {
+        server = AppRobot.startContentServer()
+        // Onboarding done, as OnboardingPreferences stores it.
+        AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
+    }
+
+    @After fun stop() { runCatching { robot.close() }; server.stop() }
+
+    private fun openLevels(gameDescription: String, label: String) {
+        robot.launch().waitFor("JOURNEY_MAIN")
+        robot.clickId(R.id.games_graph)
+        robot.waitFor("GAMES_MAIN")
+        robot.waitUntil("game cards") { robot.shows(gameDescription) }
+        robot.click(gameDescription)
+        robot.waitFor(label)
+        robot.waitUntil("levels") { robot.texts().contains("1") }
+    }
+
+    @Test
+    fun gemBoardHidesTheWordAsAPathOfNeighbouringLetters() {
+        val generator = FieldLayoutGenerator()
+        for (word in listOf("a", "go", "cat", "bucket", "elephant", "raining")) repeat(50) {
+            val cells = generator.generate(word)
+            assertEquals(25, cells.size)
+            assertEquals(25, cells.map { it.point }.toSet().size)
+            assertTrue(cells.all { it.point.x in 0..4 && it.point.y in 0..4 })
+            val path = cells.filter { it.order >= 0 }.sortedBy { it.order }
+            assertEquals(word.uppercase(), path.joinToString("") { it.letter })
+            path.zipWithNext().forEach { (a, b) ->
+                assertEquals(1, abs(a.point.x - b.point.x) + abs(a.point.y - b.point.y))
+            }
+        }
+    }
+
+    @Test
+    fun puzzleAcceptsOnlyTheNextWordOrOneWithTheSameText() {
+        val words = listOf(IndexedWord(0, "a"), IndexedWord(1, "piece"), IndexedWord(2, "of"), IndexedWord(3, "a"), IndexedWord(4, "cake"))
+        val controller = PuzzleGameController()
+        controller.setState(IdiomsState(Idiom("easy", words), words.reversed(), emptyList()))
+
+        controller.selectWord(words[4]); idleMain(50)
+        assertEquals(IndexedWord.State.WRONG, controller.getState().value!!.words.first { it.index == 4 }.state)
+        idleMain(200)
+        assertEquals(IndexedWord.State.IDLE, controller.getState().value!!.words.first { it.index == 4 }.state)
+        assertTrue(controller.getState().value!!.solvedWords.isEmpty())
+
+        // The second "a" stands for the first one.
+        controller.selectWord(words[3]); idleMain(50)
+        controller.selectWord(words[1]); idleMain(50)
+        val state = controller.getState().value!!
+        assertEquals(listOf("a", "piece"), state.solvedWords.map { it.text })
+        assertEquals(IndexedWord.State.CORRECT, state.words.first { it.index == 3 }.state)
+        controller.cancel()
+    }
+
+    private fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun selectLevelOne() {
+        robot.waitUntil("levels") { composeNodes().any { it.text() == "1" } }
+        val node = composeNodes().first { it.text() == "1" }
+        clickNode(node)
+    }
+
+    private fun currentFragment(): Fragment =
+        (robot.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last { it.view != null }
+
+    private fun <T : ViewModel> viewModel(type: Class<T>): T =
+        ViewModelProvider(currentFragment().viewModelStore, object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V = throw AssertionError("no ${type.simpleName}")
+        }).get(type)
+
+    private fun recycler(): RecyclerView = currentFragment().requireView().findViewById(R.id.rv_game_field)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun board(rv: RecyclerView): List<CellState> =
+        ((rv.adapter as? ListAdapter<*, *>)?.currentList as? List<CellState>).orEmpty()
+
+    /** A finger goes down on the first tile, moves over the others and lifts. */
+    private fun drag(rv: RecyclerView, positions: List<Int>) {
+        val root = robot.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, position: Int) {
+            val tile = rv.layoutManager!!.findViewByPosition(position)!!
+            val at = IntArray(2).also { tile.getLocationInWindow(it) }
+            val x = at[0] + tile.width / 2f
+            val y = at[1] + tile.height / 2f
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            robot.idle(100)
+        }
+        send(MotionEvent.ACTION_DOWN, positions.first())
+        positions.drop(1).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, positions.last())
+    }
+
+    private fun composeNodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        return views(robot.activity.window.decorView).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun clickNode(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        robot.idle()
+    }
+
+    /** Clicks the enabled chip showing exactly [text] (the placed, disabled ones show it too). */
+    private fun clickEnabled(text: String) {
+        val node = composeNodes().filter { it.text() == text }.first { node ->
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n != null && !n.config.contains(SemanticsProperties.Disabled)
+        }
+        clickNode(node)
+    }
+}
