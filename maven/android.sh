@@ -141,7 +141,8 @@ app() {
   [ -s "$ids" ] && overlays+=(--stable-ids "$ids")
   # packages of the app's own code that import an R of their own get a copy of the app's R
   [ -n "${EXTRA_R_PACKAGES:-}" ] && overlays+=(--extra-packages "$EXTRA_R_PACKAGES")
-  "$AAPT2" link -I "$ANDROID_FRAMEWORK_RES" --manifest "$manifest" --auto-add-overlay \
+  # assets go into the apk too: Robolectric's binary resource mode reads them from there
+  "$AAPT2" link -I "$ANDROID_FRAMEWORK_RES" --manifest "$manifest" --auto-add-overlay -A "$work/assets" \
       "${overlays[@]}" --custom-package "$rpkg" --java "$gen" \
       --output-text-symbols "$work/R.txt" -o "$work/resources.ap_" \
       2> >(grep -v "Unknown chunk type '200'" >&2) || die "aapt2 link failed"

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.util.IdentityHashMap
 import java.time.Duration
 
 /**
@@ -116,6 +117,29 @@ class AppRobot {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         return this
+    }
+
+    /** The app's object of [type], found from its component (calling its providers) and MainActivity's fields. */
+    fun <T> reach(type: Class<T>): T {
+        val seen = IdentityHashMap<Any, Unit>()
+        val queue = ArrayDeque<Any>(listOf(app.generatedComponent(), activity))
+        while (queue.isNotEmpty()) {
+            val o = queue.removeFirst()
+            if (seen.put(o, Unit) != null) continue
+            if (type.isInstance(o)) return type.cast(o)
+            var c: Class<*>? = o.javaClass
+            while (c != null && !c.name.matches(Regex("^(java|javax|kotlin|android|androidx)\\..*"))) {
+                for (f in c.declaredFields) {
+                    if (java.lang.reflect.Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
+                    f.isAccessible = true
+                    val v = f.get(o) ?: continue
+                    if (v is javax.inject.Provider<*>) runCatching { v.get() }.getOrNull()?.let { queue.add(it) }
+                    else if (!v.javaClass.name.matches(Regex("^(java|kotlin|android)\\..*"))) queue.add(v)
+                }
+                c = c.superclass
+            }
+        }
+        throw AssertionError("${type.simpleName} is not reachable from the app's graph")
     }
 
     fun close() {

@@ -30,7 +30,6 @@ import result.StringProvider
 import timber.log.Timber
 import java.io.File
 import java.util.Collections
-import java.util.IdentityHashMap
 
 /** Issue 7: billing, ads, analytics, remote config, content server, media download and audio, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,34 +52,11 @@ class OutsideWorldTest {
         robot.launch().waitFor("JOURNEY_MAIN", 30_000)
     }
 
-    /** The app's object of [type], found from its component (calling its providers) and MainActivity's fields. */
-    private fun <T> reach(type: Class<T>): T {
-        val seen = IdentityHashMap<Any, Unit>()
-        val queue = ArrayDeque<Any>(listOf(robot.app.generatedComponent(), robot.activity))
-        while (queue.isNotEmpty()) {
-            val o = queue.removeFirst()
-            if (seen.put(o, Unit) != null) continue
-            if (type.isInstance(o)) return type.cast(o)
-            var c: Class<*>? = o.javaClass
-            while (c != null && !c.name.matches(Regex("^(java|javax|kotlin|android|androidx)\\..*"))) {
-                for (f in c.declaredFields) {
-                    if (java.lang.reflect.Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
-                    f.isAccessible = true
-                    val v = f.get(o) ?: continue
-                    if (v is javax.inject.Provider<*>) runCatching { v.get() }.getOrNull()?.let { queue.add(it) }
-                    else if (!v.javaClass.name.matches(Regex("^(java|kotlin|android)\\..*"))) queue.add(v)
-                }
-                c = c.superclass
-            }
-        }
-        throw AssertionError("${type.simpleName} is not reachable from the app's graph")
-    }
-
     @Test
     fun adsLoadNothingAndTheStartupFlowGoesOnWithEventsInTheAnalyticsLog() {
         startToTabs()
         assertTrue(logs.toString(), logs.any { it.startsWith("analytics_logger") })
-        val ads = reach(AdsManager::class.java)
+        val ads = robot.reach(AdsManager::class.java)
         runBlocking {
             assertTrue(ads.showInterstitial("lesson_finish") in listOf(AdState.NONE, AdState.NOT_LOADED))
         }
@@ -94,7 +70,7 @@ class OutsideWorldTest {
     @Test
     fun remoteConfigReadsGiveTheDefaults() {
         robot.launch()
-        val config = reach(StringProvider::class.java)
+        val config = robot.reach(StringProvider::class.java)
         assertEquals(StringProvider.Outcome.Success(""), config.getString("obSubscriptionId"))
         assertEquals(StringProvider.Outcome.Success(""), config.getString("onboarding_subscribe_btn_title"))
     }

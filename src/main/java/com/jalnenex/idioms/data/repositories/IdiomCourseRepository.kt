@@ -67,8 +67,8 @@ class IdiomCourseRepository(
 
         try {
             courses = coursesDataSource.fetchCourses()
-            // Clearing runs before the empty check, so an empty remote list leaves the course
-            // table cleared and skips the completion log below.
+            // The new-course marks are cleared before the empty check; an empty remote list
+            // skips the completion log below.
             clearCourses()
             if (courses.entities.isEmpty()) return
             saveData(courses, true)

@@ -146,7 +146,7 @@ public final class CourseDaoImpl implements CourseDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM courses";
+        return "DELETE FROM new_courses";
       }
     };
   }
