@@ -5,7 +5,11 @@ import adsmodel.RewardState
 import app.player.Player
 import app.courses.model.CourseType
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.jalnenex.background_task.BackgroundLoaderWrapper
+import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.courses_common.domain.usecase.DownloadMediaContentUseCase
+import com.jalnenex.idioms.data.repositories.IdiomCourseRepository
 import com.jalnenex.idioms.mechanic_listen.presentation.ListenAndLearnViewModel
 import com.jalnenex.idioms.player.ExoAudioPlayer
 import contentserver.ContentServer
@@ -75,4 +79,38 @@ class OutsideWorldTest {
         assertEquals(StringProvider.Outcome.Success(""), config.getString("onboarding_subscribe_btn_title"))
     }
 
+    @Test
+    fun contentRefreshTakesTheCoursesChangedOnTheServer() {
+        val root = kotlin.io.path.createTempDirectory("content").toFile()
+        File("../../src/main/assets/data").copyRecursively(File(root, "data"))
+        val courses = File(root, "data/courses.json")
+        courses.writeText(courses.readText().replaceFirst("\"updatedAt\": \"2024-01-01T00:00:00Z\"", "\"updatedAt\": \"2025-06-01T00:00:00Z\"")
+            .replaceFirst("Everyday idioms", "Everyday idioms, refreshed"))
+        server.stop()
+        server = ContentServer(0, root).start()
+        System.setProperty("idioms.server.url", server.baseUrl)
+        startToTabs()
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /courses?since=2024-01-01") })
+        val repository = robot.reach(IdiomCourseRepository::class.java)
+        runBlocking {
+            assertEquals("Everyday idioms, refreshed", repository.getSessions().first().name)
+            assertEquals(1, repository.countRows())
+        }
+    }
+
+    @Test
+    fun mediaDownloadWritesTheFilesThroughWorkManagerAndReportsThemDone() {
+        startToTabs()
+        val paths = robot.reach(StoragePaths::class.java)
+        val urls = listOf("speech/idiom/", "speech/example/", "images/idioms/").map { dir ->
+            server.baseUrl + dir + File("../../src/main/assets/$dir").list()!!.first()
+        }
+        val files = listOf(paths.getIdiomDir(), paths.getExampleDir(), paths.getIdiomsDir()).zip(urls)
+            .map { (dir, url) -> File(dir, url.substringAfterLast('/')).also { it.delete() } }
+        val download = DownloadMediaContentUseCase(BackgroundLoaderWrapper(robot.app), paths)
+        val job = GlobalScope.launch { download(DownloadMediaContentUseCase.DownloadParams(listOf(urls[0]), listOf(urls[1]), listOf(urls[2]))) }
+        robot.waitUntil("download ends", 20_000) { job.isCompleted }
+        assertTrue(files.toString(), files.all { it.isFile && it.length() > 0 })
+        assertTrue(server.requests().toString(), urls.all { u -> server.requests().any { u.endsWith(it.removePrefix("GET /")) } })
+    }
 }
