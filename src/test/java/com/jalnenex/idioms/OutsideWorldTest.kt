@@ -113,4 +113,17 @@ class OutsideWorldTest {
         assertTrue(files.toString(), files.all { it.isFile && it.length() > 0 })
         assertTrue(server.requests().toString(), urls.all { u -> server.requests().any { u.endsWith(it.removePrefix("GET /")) } })
     }
+
+    @Test
+    fun theAppsPlayerPlaysAnIdiomsSpeechFileToItsEnd() {
+        startToTabs()
+        val paths = robot.reach(StoragePaths::class.java)
+        val player = robot.reach(Player::class.java)
+        assertTrue(player is ExoAudioPlayer)
+        var stopped = false
+        player.setSource(paths.idiomPath("idiom_1.wav"))
+        player.seekTo(0)
+        player.setCompletionListener { stopped = true }
+        robot.waitUntil("speech plays to its end", 15_000) { stopped }
+    }
 }
