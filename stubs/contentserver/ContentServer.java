@@ -3,6 +3,7 @@
 //   GET  /courses?since=T   courses of <root>/data/courses.json changed after T (all without T)
 //   GET  /journeys?since=T  journeys of <root>/data/journeys.json changed after T
 //   GET  /<path>            a media file <root>/<path>, ETag = MD5 hex of its bytes; HEAD: headers only
+//   GET  /static/idiomsv1/<name>  the media file of that name in any folder under <root>
 //   GET  /json, GET /       IP look-up answers (ip-api.com format / plain text, as icanhazip)
 //   POST /<version>/<pixel>/events   Conversions API: 200, body kept in receivedEvents()
 // The app finds it through UrlProvider (string server_base_url or system property
@@ -30,6 +31,8 @@ import java.util.List;
 
 public final class ContentServer {
     public static final int DEFAULT_PORT = 8765;
+    /** Where the app's mapper puts every media file: one folder, files found by name. */
+    static final String MEDIA_PATH = "/static/idiomsv1/";
 
     private final File root;
     private final HttpServer server;
@@ -101,12 +104,24 @@ public final class ContentServer {
 
     private void sendFile(HttpExchange exchange, String path) throws IOException {
         File file = new File(root, path.startsWith("/") ? path.substring(1) : path).getCanonicalFile();
+        if (!file.isFile() && path.startsWith(MEDIA_PATH)) file = find(root, path.substring(MEDIA_PATH.length()));
         if (!file.toPath().startsWith(root.getCanonicalFile().toPath()) || !file.isFile()) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
         send(exchange, 200, "application/octet-stream", bytes, md5Hex(bytes));
+    }
+
+    /** The media file of this name anywhere under dir (the app asks for every file under MEDIA_PATH). */
+    private static File find(File dir, String name) throws IOException {
+        File[] files = dir.listFiles();
+        if (files == null) return new File(dir, name);
+        for (File f : files) {
+            if (f.isFile() && f.getName().equals(name)) return f.getCanonicalFile();
+            if (f.isDirectory() && find(f, name).isFile()) return find(f, name);
+        }
+        return new File(dir, name);
     }
 
     /** The data file with only the entities whose top-level updatedAt is after since. */

@@ -1,14 +1,24 @@
 package com.jalnenex.idioms
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Binder
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.internal.play_billing.zzd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import contentserver.ContentServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +27,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
 
 /**
  * J2 onboarding and J3 main shell, from the app's own start, and the rules the start rests on:
@@ -35,6 +47,8 @@ class OnboardingAndTabsTest {
     @Before fun start() {
         server = AppRobot.startContentServer()
         LoadingAppOpenAd.shown = 0
+        Store.flows.clear()
+        Store.listed = 0
     }
 
     @After fun stop() {
@@ -56,6 +70,27 @@ class OnboardingAndTabsTest {
         robot.click(string(R.string.ob_popup_cancel)).waitFor("JOURNEY_MAIN")
         assertTrue(obPrefs().getBoolean("ob_passed", false))
         assertFalse(obPrefs().getBoolean("ob_purchased", false))
+    }
+
+    /** J2: pages, reasons, goal, the purchase page's buy ends unpaid and the flow goes on to the tabs; the next start skips onboarding. */
+    @Test
+    @Config(shadows = [Store.Finder::class])
+    fun onboardingThroughAnUnpaidBuyLandsOnTheTabsAndTheNextStartSkipsIt() {
+        Store.open()
+        launch().waitFor("ONBOARDING")
+        // a user who reads the first page while the store answers
+        robot.waitUntil("the store's products") { Store.listed > 0 }.idle(1_000)
+        passToPurchasePage()
+        // the subscription from remote config (its default), priced by the store
+        robot.waitUntil("the subscription's price") { robot.shows("3 days free, then \$1.99 per week") }
+        robot.clickId(R.id.btn_ob_next).waitFor("JOURNEY_MAIN")
+        assertEquals(listOf("idioms_weekly"), Store.flows)
+        assertTrue(obPrefs().getBoolean("ob_passed", false) && obPrefs().getBoolean("ob_purchased", false))
+        assertFalse(appPrefs().getBoolean("is_premium", false))
+        robot.close(); launched = false
+
+        launch().waitFor("JOURNEY_MAIN")
+        assertTrue(bottomBar().isShown)
     }
 
     @Test
@@ -146,6 +181,80 @@ class OnboardingAndTabsTest {
     private fun string(id: Int) = robot.app.getString(id)
     private fun obPrefs() = AppRobot.prefs("ob_preferences")
     private fun appPrefs() = AppRobot.prefs("app_preferences")
+
+    /**
+     * The Play Store's billing service, as the billing library binds it: it lists every product
+     * asked for, at a price (subscriptions weekly with 3 free days); a buyer who opens a purchase
+     * backs out of it, and owns nothing.
+     */
+    class Store : Binder(), zzd {
+        init { attachInterface(this, "com.android.vending.billing.IInAppBillingService") }
+
+        override fun asBinder() = this
+        override fun zza(api: Int, pkg: String?, type: String?) = OK
+        override fun zzb(api: Int, pkg: String?, type: String?) = OK
+        override fun zzc(api: Int, pkg: String?, type: String?, extras: Bundle?) = OK
+        override fun zzd(api: Int, pkg: String?, token: String?, extras: Bundle?) = response(OK)
+        override fun zze(api: Int, pkg: String?, token: String?, extras: Bundle?) = response(OK)
+        override fun zzf(api: Int, pkg: String?, sku: String?, type: String?, payload: String?) = buy(sku)
+        override fun zzg(api: Int, pkg: String?, sku: String?, type: String?, payload: String?, extras: Bundle?) = buy(sku)
+        override fun zzh(api: Int, pkg: String?, type: String?, token: String?, extras: Bundle?) = owned()
+        override fun zzi(api: Int, pkg: String?, type: String?, token: String?) = owned()
+        override fun zzj(api: Int, pkg: String?, type: String?, token: String?, extras: Bundle?) = owned()
+        override fun zzk(api: Int, pkg: String?, type: String?, skus: Bundle) = details(type, skus)
+        override fun zzl(api: Int, pkg: String?, type: String?, skus: Bundle, extras: Bundle?) = details(type, skus)
+        override fun zzm(api: Int, pkg: String?, type: String?, token: String?, extras: Bundle?) = response(OK)
+
+        private fun buy(sku: String?): Bundle { flows.add(sku.orEmpty()); return response(USER_CANCELED) }
+
+        private fun owned() = response(OK).apply {
+            listOf("INAPP_PURCHASE_ITEM_LIST", "INAPP_PURCHASE_DATA_LIST", "INAPP_DATA_SIGNATURE_LIST")
+                .forEach { putStringArrayList(it, arrayListOf()) }
+        }
+
+        private fun details(type: String?, skus: Bundle) = response(OK).apply {
+            listed++
+            val subs = type == "subs"
+            putStringArrayList("DETAILS_LIST", ArrayList(skus.getStringArrayList("ITEM_ID_LIST").orEmpty().map { sku ->
+                JSONObject().put("productId", sku).put("type", type)
+                    .put("price", if (subs) "\$1.99" else "\$29.99").put("price_amount_micros", if (subs) 1_990_000 else 29_990_000)
+                    .put("price_currency_code", "USD").put("subscriptionPeriod", if (subs) "P1W" else "")
+                    .put("freeTrialPeriod", if (subs) "P3D" else "").toString()
+            }))
+        }
+
+        /**
+         * The device's package manager, which finds the store's billing service (and answers the
+         * rest as before; Robolectric's own lookup of services fails on this class path, whose
+         * guava is exoplayer's 27.1-android).
+         */
+        @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+        class Finder : ShadowApplicationPackageManager() {
+            @Implementation
+            override fun queryIntentServices(intent: Intent, flags: Int): List<ResolveInfo> =
+                if (intent.action != BIND) super.queryIntentServices(intent, flags)
+                else listOf(ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = STORE.packageName; name = STORE.className } })
+        }
+
+        companion object {
+            private const val BIND = "com.android.vending.billing.InAppBillingService.BIND"
+            private val STORE = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
+            private const val OK = 0
+            private const val USER_CANCELED = 1
+
+            /** The products whose purchase was opened. */
+            @JvmStatic val flows: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+            /** How often the store listed products. */
+            @JvmStatic @Volatile var listed = 0
+
+            private fun response(code: Int) = Bundle().apply { putInt("RESPONSE_CODE", code) }
+
+            /** Opens the store's billing service on this device, for the billing library to bind (found by [Finder]). */
+            fun open() = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+                .setComponentNameAndServiceForBindService(STORE, Store())
+        }
+    }
 
     /** The ad network answers every app open ad request with an ad, and counts the ads shown. */
     @Implements(AppOpenAd::class)

@@ -202,7 +202,7 @@ class IdiomCourseRepository(
     }
 
     override suspend fun findSession(courseId: String): CourseItem {
-        val rawCourse = courseDao.getCourse(courseId)
+        val rawCourse = courseDao.getCourse(lessonsDao.getLessonWithParams(courseId).lesson.courseId)
         val lessons = lessonsDao.getLessonsByCourse(rawCourse.id)
         val result = lessons.map {
             it.toLessonWithProgress()

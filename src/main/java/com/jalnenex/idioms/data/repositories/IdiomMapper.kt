@@ -28,13 +28,14 @@ import com.jalnenex.idioms.idioms_data.entity.IdiomRemotePojo
 import com.jalnenex.idioms.idioms_data.entity.JourneyLessonRemotePojo
 import com.jalnenex.idioms.idioms_data.entity.LessonRemotePojo
 import extensions.emptyString
+import urls.UrlProvider
 import java.util.Date
 import java.util.Locale
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
-private const val IDIOMS_IMAGE_URL = "https://static.cdn.example/static/idiomsv1/"
+private val IDIOMS_IMAGE_URL get() = "${System.getProperty(UrlProvider.PROPERTY) ?: "https://static.cdn.example/"}static/idiomsv1/"
 
 fun Course.toCourse(
     lessons: List<LessonItem>,
