@@ -29,7 +29,14 @@ import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameController
 import com.jalnenex.idioms.games.puzzle.presentation.game.PuzzleGameViewModel
 import com.jalnenex.idioms.games_common.domain.entity.CellStatus
 import com.jalnenex.idioms.games_common.domain.entity.GameState
+import androidx.room.Room
+import com.jalnenex.idioms.data.repositories.IdiomsPuzzleRepository
+import com.jalnenex.idioms.data.repositories.IdiomsQuizRepository
+import com.jalnenex.idioms.database.GamesDatabase
+import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
 import contentserver.ContentServer
+import idioms.IdiomRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,16 +44,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlin.math.abs
 
-/** J14 hidden gem, J16 puzzle, J15 millionaire: level 1 played from the app's start; their rules. */
+/** J15 millionaire and J16 puzzle: level 1 played from the app's start; the J14 gem board and J16 puzzle rules. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w400dp-h1000dp")
 class GemPuzzleMillionaireTest {
     private lateinit var server: ContentServer
@@ -54,12 +65,34 @@ class GemPuzzleMillionaireTest {
     private val timeValue = Regex("^\\d+ s$")
 
     @Before fun start() {
+        // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshCompose()
         server = AppRobot.startContentServer()
         // Onboarding done, as OnboardingPreferences stores it.
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
     }
 
     @After fun stop() { runCatching { robot.close() }; server.stop() }
+
+    /**
+     * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in statics
+     * made by the first test of the JVM, which Robolectric's reset of the main looper leaves
+     * stalled; made anew before each launch so that later tests recompose (as JourneysTest does).
+     */
+    private fun freshCompose() {
+        val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
+        val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
+        val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
+        val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
+        val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
+        (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+    }
 
     private fun openLevels(gameDescription: String, label: String) {
         robot.launch().waitFor("JOURNEY_MAIN")
@@ -68,7 +101,80 @@ class GemPuzzleMillionaireTest {
         robot.waitUntil("game cards") { robot.shows(gameDescription) }
         robot.click(gameDescription)
         robot.waitFor(label)
-        robot.waitUntil("levels") { robot.texts().contains("1") }
+        robot.waitUntil("levels") { robot.texts().contains("Play") }
+    }
+
+    /** Level 1's rows of a game table: (idiom, meaning), as games_db keeps them. */
+    private fun idioms(table: String) = robot.app.openOrCreateDatabase("games_db", 0, null)
+        .rawQuery("SELECT idiom, meaning FROM $table WHERE level_id = 1", null)
+        .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+
+    private fun <T> games(block: suspend GamesDatabase.() -> T): T = runBlocking(Dispatchers.IO) {
+        Room.databaseBuilder(robot.app, GamesDatabase::class.java, GamesDatabase.DB_NAME).build().block()
+    }
+
+    /** The idiom whose meaning the screen shows now. */
+    private fun asked(rows: List<Pair<String, String>>) = rows.first { (_, m) -> robot.texts().any { it.contains(m) } }
+
+    private fun options() = robot.texts().filter { Regex("^[ABCD] ").containsMatchIn(it) }
+
+    @Test
+    fun millionaireAndPuzzleLevelOnesPlayedWithAMistakeShowAndKeepTheirResults() {
+        openLevels("Answer the questions", "GAMES_MILLIONAIRE_LEVELS")
+        clickNode(composeNodes().first { it.text() == "Play" })
+        robot.waitFor("GAMES_MILLIONAIRE_GAME")
+        val quiz = idioms("quiz_idiom")
+        robot.waitUntil("question") { options().size == 4 }
+        assertEquals("3", robot.texts().first())
+        // A wrong answer costs one of three lives; the next question follows.
+        val first = asked(quiz)
+        robot.click(options().first { !it.contains(first.first, true) }); robot.idle(3000)
+        assertEquals("2", robot.texts().first())
+        assertTrue(robot.texts().toString(), asked(quiz) != first)
+        repeat(quiz.size - 1) {
+            val q = asked(quiz)
+            robot.click(options().first { it.contains(q.first, true) }); robot.idle(3000)
+        }
+        robot.waitFor("GAMES_MILLIONAIRE_FINISH")
+        robot.idle(1000)
+        val shown = robot.texts()
+        assertTrue(shown.toString(), shown.any { timeValue.matches(it) })
+        assertEquals(shown.toString(), "1", shown[shown.indexOf("Mistakes") + 1])
+        val level = games { IdiomsQuizRepository(IdiomRepository(robot.app), gamesHistoryDao()).getAll() }[0]
+        assertEquals(listOf(LevelStatus.PASSED, 1), listOf(level.levelStatus, level.mistakes))
+        // Played again: three wrong answers open the lives popup.
+        robot.click("Play again").waitFor("GAMES_MILLIONAIRE_GAME")
+        repeat(3) {
+            robot.waitUntil("question") { options().size == 4 }
+            val q = asked(quiz)
+            robot.click(options().first { !it.contains(q.first, true) }); robot.idle(3000)
+        }
+        robot.waitFor("GAMES_LIVES_POPUP")
+        assertTrue(robot.texts().toString(), robot.shows("Your hearts ran out"))
+
+        // J16 in the same test: a Compose game screen of an earlier test leaves the next test's stalled.
+        robot.close(); freshCompose()
+        openLevels("Put the idiom together", "GAMES_PUZZLE_LEVELS")
+        clickNode(composeNodes().first { it.text() == "Play" })
+        robot.waitFor("GAMES_PUZZLE_GAME")
+        val rows = idioms("puzzle_idiom")
+        robot.waitUntil("idiom") { robot.shows("Meaning of the idiom") }
+        var wrongDone = false
+        repeat(rows.size) {
+            // The idiom whose words are the chips shown.
+            val words = rows.map { it.first.split(" ") }.first { w -> robot.texts().containsAll(w) }
+            if (robot.shows("Tap to start")) robot.click("Tap to start")
+            if (!wrongDone) {
+                // The idiom's second word first: refused, nothing placed.
+                clickEnabled(words[1]); robot.idle(500); wrongDone = true
+            }
+            words.forEach { clickEnabled(it); robot.idle(300) }
+            robot.idle(2000)
+        }
+        robot.waitFor("GAMES_PUZZLE_FINISH")
+        assertTrue(robot.texts().toString(), robot.shows("Level complete") && robot.texts().any { timeValue.matches(it) })
+        val puzzleLevel = games { IdiomsPuzzleRepository(IdiomRepository(robot.app), gamesStatsDao()).getAll() }[0]
+        assertEquals(LevelStatus.PASSED, puzzleLevel.levelStatus)
     }
 
     @Test
@@ -109,12 +215,6 @@ class GemPuzzleMillionaireTest {
     }
 
     private fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun selectLevelOne() {
-        robot.waitUntil("levels") { composeNodes().any { it.text() == "1" } }
-        val node = composeNodes().first { it.text() == "1" }
-        clickNode(node)
-    }
 
     private fun currentFragment(): Fragment =
         (robot.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -244,7 +245,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
         // each: START shows the first question, each answer's result shows the next. The last
         // question is appended twice, so the last answer is paired too; last() throws on an empty
         // list, which ends up in catch below. This first runs after the questions are loaded.
-        levelsState
+        levelsState.take(1)
             .map { it + it.last() }
             .flatMapLatest { it.asFlow() }
             .zip(gameResultFilteredState) { fact, result ->

@@ -89,8 +89,8 @@ fun GameCard(
                 style = MaterialTheme.typography.h3
             )
         }
-        Text(
-            text = stringResource(item.nameResId),
+        Image(
+            painter = painterResource(item.nameResId), contentDescription = null,
             modifier = Modifier
                 .zIndex(1f)
                 .constrainAs(title) {
@@ -112,10 +112,6 @@ fun GameCard(
                     // instead of running off the card.
                     width = Dimension.fillToConstraints
                 },
-            softWrap = true,
-            style = MaterialTheme.typography.h6.copy(
-                color = AppColors.white,
-            )
         )
         Image(
             modifier = Modifier

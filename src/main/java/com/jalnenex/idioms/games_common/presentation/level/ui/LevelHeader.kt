@@ -63,9 +63,9 @@ fun LevelHeader(
             Image(painter = painterResource(GameImages.back), contentDescription = null)
         }
 
-        Text(
-            text = name,
-            style = MaterialTheme.typography.h6.copy(color = AppColors.white),
+        // The game's name is a picture (a drawable id), drawn once the state has come.
+        if (item != null) Image(
+            painter = painterResource(item!!.nameResId), contentDescription = null,
             modifier = Modifier.constrainAs(titleText) {
                 top.linkTo(backBox.bottom, AppDimens.spacing24)
                 start.linkTo(parent.start, AppDimens.spacing24)

@@ -1,0 +1,222 @@
+package com.jalnenex.idioms
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import com.jalnenex.idioms.common.getOrNull
+import com.jalnenex.idioms.data.repositories.IdiomsBlockBreakerRepository
+import com.jalnenex.idioms.database.GamesDatabase
+import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper.GameOpenReason
+import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
+import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
+import com.jalnenex.idioms.preferences.AppPreferences
+import contentserver.ContentServer
+import idioms.IdiomRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import loop.control.FinishParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** J12 games tab, J13 match game, J17 unlock gate: from the app's start; their rules. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w400dp-h1000dp")
+class GamesMatchTest {
+    private lateinit var server: ContentServer
+    private val robot = AppRobot()
+    private val timeValue = Regex("^\\d+ s$")
+
+    @Before fun start() {
+        // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        freshCompose()
+        server = AppRobot.startContentServer()
+        AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
+    }
+    @After fun stop() { runCatching { robot.close() }; server.stop() }
+
+    /**
+     * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in statics
+     * made by the first test of the JVM, which Robolectric's reset of the main looper leaves
+     * stalled; made anew before each launch so that later tests recompose (as JourneysTest does).
+     */
+    private fun freshCompose() {
+        val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
+        val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
+        val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
+        val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
+        val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
+        (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+    }
+
+    private fun openGames() {
+        robot.launch().waitFor("JOURNEY_MAIN")
+        robot.clickId(R.id.games_graph)
+        robot.waitFor("GAMES_MAIN")
+        robot.waitUntil("game cards") { robot.shows("Match each idiom") }
+    }
+
+    private fun openMatchLevels() {
+        robot.click("Match each idiom").waitFor("GAMES_MATCH_LEVELS")
+        robot.waitUntil("level buttons") { robot.texts().contains("Play") }
+    }
+
+    /** The match game's levels as the app keeps them in games_db (called off the main thread). */
+    private fun <T> matchLevels(block: suspend IdiomsBlockBreakerRepository.() -> T): T = runBlocking(Dispatchers.IO) {
+        IdiomsBlockBreakerRepository(IdiomRepository(robot.app),
+            Room.databaseBuilder(robot.app, GamesDatabase::class.java, GamesDatabase.DB_NAME).build().gamesDao()).block()
+    }
+
+    private fun views(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    /** Clicks the Compose node whose whole text is [text] (the level screen's button). */
+    private fun clickExact(text: String) {
+        val nodes = views(robot.activity.window.decorView).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        var n: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        robot.idle()
+    }
+
+    /** Clicks the board tile showing exactly [text] (the prompt may show the same word inside a meaning). */
+    private fun clickTile(text: String) {
+        val board = robot.activity.findViewById<ViewGroup>(R.id.recycler)
+        var v: View? = views(board).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        robot.idle()
+    }
+
+    private fun boardTexts(): List<String> = (robot.activity.findViewById<ViewGroup?>(R.id.recycler)?.let { views(it) }.orEmpty())
+        .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    @Test
+    fun gamesTabShowsTheFourGamesEachOpeningItsLevels() {
+        openGames()
+        val games = mapOf(
+            "Match each idiom" to "GAMES_MATCH_LEVELS",
+            "Find the hidden word" to "GAMES_GEM_LEVELS",
+            "Answer the questions" to "GAMES_MILLIONAIRE_LEVELS",
+            "Put the idiom together" to "GAMES_PUZZLE_LEVELS",
+        )
+        games.keys.forEach { assertTrue(robot.texts().toString(), robot.shows(it)) }
+        // The game names are pictures: no resource path is shown as a text.
+        assertFalse(robot.texts().toString(), robot.shows("res/drawable"))
+        games.forEach { (card, levels) ->
+            robot.click(card).waitFor(levels)
+            robot.waitUntil("levels of $card") { robot.texts().contains("Play") }
+            assertFalse(robot.texts().toString(), robot.shows("res/drawable"))
+            robot.back().waitFor("GAMES_MAIN")
+        }
+    }
+
+    @Test
+    fun matchLevelOnePlayedWithAMistakeShowsAndKeepsItsResult() {
+        openGames()
+        openMatchLevels()
+        clickExact("Play")
+        robot.waitFor("GAMES_MATCH_GAME")
+        val pairs = robot.app.openOrCreateDatabase("games_db", 0, null)
+            .rawQuery("SELECT base, missing_word FROM block_breaker_idiom WHERE level_id = 1", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+        assertEquals(6, pairs.size)
+        robot.waitUntil("board") { boardTexts().size == 6 }
+        // A wrong pair: told so, one of three lives gone, both tiles stay.
+        val round = pairs.filter { it.first in boardTexts() }
+        clickTile(round[0].first); clickTile(round[1].second); robot.idle(2500)
+        assertTrue(robot.texts().toString(), robot.shows("Not a pair"))
+        assertEquals(6, boardTexts().size)
+        assertEquals("2", robot.activity.findViewById<TextView>(R.id.tv_lives).text.toString())
+        // Right pairs leave the board; a cleared board deals the next three.
+        repeat(2) {
+            robot.waitUntil("round") { boardTexts().size == 6 }
+            for ((base, word) in pairs.filter { it.first in boardTexts() }) {
+                clickTile(base); clickTile(word)
+                robot.waitUntil("$base gone") { base !in boardTexts() }
+                robot.idle(700)
+            }
+        }
+        robot.waitFor("GAMES_MATCH_FINISH")
+        robot.idle(1000)
+        // Time and mistakes on the finish screen.
+        val shown = robot.texts()
+        assertTrue(shown.toString(), shown.any { timeValue.matches(it) })
+        assertEquals(shown.toString(), "1", shown[shown.indexOf("Mistakes") + 1])
+        robot.back().waitFor("GAMES_MATCH_LEVELS")
+        val level = matchLevels { getAll() }[0]
+        assertEquals(listOf(LevelStatus.PASSED, 1), listOf(level.levelStatus, level.mistakes))
+    }
+
+    @Test
+    fun levelTwoOpensTheUnlockPopupAndStaysLocked() {
+        matchLevels { clear(); save(1, 30, 1) }
+        openGames()
+        openMatchLevels()
+        // The first open level, 2, is the one selected.
+        clickExact("Play")
+        robot.waitFor("GAMES_UNLOCK_POPUP")
+        assertTrue(robot.texts().toString(), robot.shows("Unlock this level"))
+        robot.back().waitFor("GAMES_MATCH_LEVELS")
+        assertEquals(LevelStatus.OPEN, matchLevels { getAll() }[1].levelStatus)
+    }
+
+    @Test
+    fun unlockGateFreesLevelOneAsksForLevelsTwoToFiveAndSellsTheRestUnlessPremium() {
+        openGames()
+        val gate = ShowUnlockStateUseCase(robot.activity.navigator, AppPreferences(robot.app))
+        fun ask(level: Int) = runBlocking { gate(FinishParams(1, level, GameOpenReason.NONE)).getOrNull()!! }
+
+        assertFalse(ask(1).needShow)
+        assertEquals("GAMES_MAIN", robot.label)
+        assertTrue(ask(5).needShow)
+        robot.waitFor("GAMES_UNLOCK_POPUP")
+        robot.back().waitFor("GAMES_MAIN")
+        assertTrue(ask(6).needShow)
+        robot.waitFor("GAMES_PURCHASE")
+        robot.back().waitFor("GAMES_MAIN")
+
+        AppRobot.prefs("app_preferences").edit().putBoolean("is_premium", true).commit()
+        assertEquals(ShowUnlockStateUseCase.ShowUnlockState(false, GameOpenReason.SUBSCRIPTION), ask(9))
+        assertEquals("GAMES_MAIN", robot.label)
+    }
+
+    @Test
+    fun levelStatusFollowsTheLastStoredResultAndTheBestResultIsKept() {
+        matchLevels {
+            clear()
+            assertEquals(listOf(LevelStatus.OPEN, LevelStatus.LOCKED), getAll().take(2).map { it.levelStatus })
+            save(2, 40, 2)
+            assertEquals(listOf(LevelStatus.PASSED, LevelStatus.PASSED, LevelStatus.OPEN), getAll().map { it.levelStatus })
+            save(2, 60, 1) // fewer mistakes: kept
+            save(2, 90, 3) // worse in both: dropped
+            val level = getAll()[1]
+            assertEquals(listOf(60, 1), listOf(level.timeSpent, level.mistakes))
+        }
+    }
+}
