@@ -119,7 +119,10 @@ class AppRobot {
         return this
     }
 
-    /** The app's object of [type], found from its component (calling its providers) and MainActivity's fields. */
+    /**
+     * The app's object of [type], found from its component (calling its providers and Dagger's
+     * binding methods) and MainActivity's fields.
+     */
     fun <T> reach(type: Class<T>): T {
         val seen = IdentityHashMap<Any, Unit>()
         val queue = ArrayDeque<Any>(listOf(app.generatedComponent(), activity))
@@ -128,10 +131,13 @@ class AppRobot {
             if (seen.put(o, Unit) != null) continue
             if (type.isInstance(o)) return type.cast(o)
             var c: Class<*>? = o.javaClass
-            while (c != null && !c.name.matches(Regex("^(java|javax|kotlin|android|androidx)\\..*"))) {
+            while (c != null && !c.name.matches(Regex("^(java|javax|kotlin|android|androidx|sun|jdk)\\..*"))) {
+                if (c.name.contains("DaggerAppComponent")) for (m in c.declaredMethods) {
+                    if (m.parameterCount == 0 && type.isAssignableFrom(m.returnType)) return type.cast(m.apply { isAccessible = true }.invoke(o))
+                }
                 for (f in c.declaredFields) {
                     if (java.lang.reflect.Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
-                    f.isAccessible = true
+                    if (!f.trySetAccessible()) continue
                     val v = f.get(o) ?: continue
                     if (v is javax.inject.Provider<*>) runCatching { v.get() }.getOrNull()?.let { queue.add(it) }
                     else if (!v.javaClass.name.matches(Regex("^(java|kotlin|android)\\..*"))) queue.add(v)

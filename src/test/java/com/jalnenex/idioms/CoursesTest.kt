@@ -130,10 +130,11 @@ class CoursesTest {
         val missing = listOf("speech/example/example_2.wav", "speech/idiom/idiom_3.wav", "images/idioms/idiom_1.png")
             .map { File(media, it) }
         missing.forEach { assertTrue(it.path, it.delete()) }
+        val visited = mutableListOf<String>()
+        robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
         robot.click("Feelings")
-        robot.waitUntil("the loading dialog or the lesson") { robot.label == "COURSES_LOADING" || robot.label == "LESSON_MECH_MAIN" }
-        assertEquals("COURSES_LOADING", robot.label)
         robot.waitFor("LESSON_MECH_MAIN", 30_000)
+        assertEquals(listOf("COURSES_LESSONS", "COURSES_LOADING", "LESSON_MECH_MAIN"), visited.take(3))
         robot.waitUntil("the first page") { robot.shows("Next") }
         assertTrue(server.requests().toString(), missing.all { it.isFile && server.requests().contains("GET /static/idiomsv1/${it.name}") })
 

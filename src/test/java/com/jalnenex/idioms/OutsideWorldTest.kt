@@ -126,4 +126,16 @@ class OutsideWorldTest {
         player.setCompletionListener { stopped = true }
         robot.waitUntil("speech plays to its end", 15_000) { stopped }
     }
+
+    @Test
+    fun theListenMechanicHandsTheIdiomsSpeechToThePlayerAndItsEndComesBack() {
+        startToTabs()
+        val idiomId = robot.app.openOrCreateDatabase("idioms_db", 0, null)
+            .rawQuery("SELECT id FROM idioms LIMIT 1", null).use { it.moveToFirst(); it.getString(0) }
+        val listen = robot.reach(ListenAndLearnViewModel.Factory::class.java).create(InitParams(idiomId, CourseType.COURSE))
+        robot.waitUntil("the idiom loads") { listen.idiomState.value != null }
+        var stopped = false
+        listen.playExampleAudio { stopped = true }
+        robot.waitUntil("speech plays to its end", 15_000) { stopped }
+    }
 }

@@ -187,7 +187,8 @@ class GemFieldController @Inject constructor(
         lastCell = null
         // Clears the conflated value, so the next direction is not compared with the one from the
         // last attempt.
-        directionChannel.tryEmit(null)
+        // Nothing is emitted: an emission would hand the attempt's last tap to the selection again.
+        directionChannel.resetReplayCache()
         lastTappedCellState.value = null
         solvedCellsState.value = emptyList()
         selectionHistory.clear()
