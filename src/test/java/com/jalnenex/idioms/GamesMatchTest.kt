@@ -137,6 +137,18 @@ class GamesMatchTest {
     }
 
     @Test
+    fun matchLevelLeftToRunOutOfTimeOpensTheTimePopup() {
+        openGames()
+        openMatchLevels()
+        clickExact("Play")
+        robot.waitFor("GAMES_MATCH_GAME")
+        robot.waitUntil("board") { boardTexts().size == 6 }
+        // The level's clock runs in real time (60 s for level 1).
+        robot.waitFor("GAMES_TIME_POPUP", 90_000)
+        assertTrue(robot.texts().toString(), robot.shows("Your time ran out"))
+    }
+
+    @Test
     fun matchLevelOnePlayedWithAMistakeShowsAndKeepsItsResult() {
         openGames()
         openMatchLevels()
