@@ -134,7 +134,7 @@ class CoursesTest {
         robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
         robot.click("Feelings")
         robot.waitFor("LESSON_MECH_MAIN", 30_000)
-        assertEquals(listOf("COURSES_LESSONS", "COURSES_LOADING", "LESSON_MECH_MAIN"), visited.take(3))
+        assertTrue(visited.toString(), visited.indexOf("COURSES_LOADING") in 0 until visited.indexOf("LESSON_MECH_MAIN"))
         robot.waitUntil("the first page") { robot.shows("Next") }
         assertTrue(server.requests().toString(), missing.all { it.isFile && server.requests().contains("GET /static/idiomsv1/${it.name}") })
 

@@ -136,8 +136,9 @@ class GamesMatchTest {
         }
     }
 
+    /** Named to run last (NAME_ASCENDING): the next game screen of this JVM would not recompose. */
     @Test
-    fun matchLevelLeftToRunOutOfTimeOpensTheTimePopup() {
+    fun whenAMatchLevelsClockRunsOutTheTimePopupOpens() {
         openGames()
         openMatchLevels()
         clickExact("Play")

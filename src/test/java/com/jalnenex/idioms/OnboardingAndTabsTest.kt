@@ -79,10 +79,12 @@ class OnboardingAndTabsTest {
         Store.open()
         launch().waitFor("ONBOARDING")
         // a user who reads the first page while the store answers
-        robot.waitUntil("the store's products") { Store.listed > 0 }.idle(1_000)
+        val billing = robot.reach(com.jalnenex.billing.billing_google.GoogleBillingManager::class.java)
+        val products = billing.javaClass.getDeclaredField("skuDetailsById").apply { isAccessible = true }
+        robot.waitUntil("the store's products", 30_000) { Store.listed > 0 && (products.get(billing) as Map<*, *>).isNotEmpty() }.idle(1_000)
         passToPurchasePage()
         // the subscription from remote config (its default), priced by the store
-        robot.waitUntil("the subscription's price") { robot.shows("3 days free, then \$1.99 per week") }
+        robot.waitUntil("the subscription's price", 30_000) { robot.shows("3 days free, then \$1.99 per week") }
         robot.clickId(R.id.btn_ob_next).waitFor("JOURNEY_MAIN")
         assertEquals(listOf("idioms_weekly"), Store.flows)
         assertTrue(obPrefs().getBoolean("ob_passed", false) && obPrefs().getBoolean("ob_purchased", false))

@@ -16,12 +16,12 @@ internal class PurchaseViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val useCase = getObSubscriptionUseCase
-    val purchaseFlow = MutableSharedFlow<ProductInfo>()
+    val purchaseFlow = MutableSharedFlow<ProductInfo>(replay = 1)
 
     init {
         // Loads once, when the view model is created.
         viewModelScope.launch {
-            // A flow with no replay drops this value if nothing is collecting it yet.
+            // Replayed: the page may start collecting after the product has come.
             val info = useCase.executeAsync(this, Unit)
             // Nothing is emitted when no info is returned.
             if (info != null) {
