@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
 import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.data.repositories.IdiomsBlockBreakerRepository
@@ -176,8 +177,8 @@ class GamesMatchTest {
             }
         }
         robot.waitFor("GAMES_MATCH_FINISH")
-        robot.idle(1000)
         // Time and mistakes on the finish screen.
+        robot.waitUntil("the level's time") { Snapshot.sendApplyNotifications(); robot.texts().any { timeValue.matches(it) } }
         val shown = robot.texts()
         assertTrue(shown.toString(), shown.any { timeValue.matches(it) })
         assertEquals(shown.toString(), "1", shown[shown.indexOf("Mistakes") + 1])

@@ -110,7 +110,7 @@ class GemGameTest {
             if (round == 1) {
                 // A hint selects the first two letters and costs one of the eight hints.
                 robot.clickId(R.id.btn_prompt); robot.idle(500)
-                assertEquals(path.take(2), board().indices.filter { board()[it].status == CellStatus.SELECTED })
+                assertEquals(path.take(2).sorted(), board().indices.filter { board()[it].status == CellStatus.SELECTED })
                 assertEquals("7", hintsShown())
             }
             drag(path); robot.idle(2500)
