@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.db.model.LessonResultDbo
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
+import com.jalnenex.idioms.common.navigation.NavDestination
+import com.jalnenex.idioms.courses_common.navigation.LessonFinishParams
 import com.jalnenex.idioms.data.repositories.IdiomCoursesIdiomRepository
 import com.jalnenex.idioms.data.repositories.IdiomCoursesLessonRepository
 import com.jalnenex.idioms.di.DatabaseModule
@@ -260,6 +262,28 @@ class LessonLearningTest {
         robot.activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         robot.waitUntil("the course list") { robot.shows("Repeat") }
         assertTrue(robot.texts().toString(), robot.shows("$result%"))
+    }
+
+    /** The finish screen's button opens the next lesson (its media missing: through the loading dialog), after the last one the final test. */
+    @Test
+    fun lessonFinishOpensTheNextLessonAndAfterTheLastTheFinalTest() {
+        (ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+            .setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        robot.launch().waitFor("JOURNEY_MAIN", 30_000)
+        val passed = mutableListOf<String>()
+        robot.navController.addOnDestinationChangedListener { _, d, _ -> passed += d.label.toString() }
+        // The start copies the bundled media to the device: here the speech is not there.
+        assertTrue(File(robot.app.getExternalFilesDir(null), "speech").deleteRecursively())
+        // Where a lesson's last page leads, with its result.
+        robot.activity.navigator.navigate(NavDestination.LESSON_FINISH, LessonFinishParams("11", 3))
+        robot.waitFor("LESSON_FINISH").waitUntil("the next lesson's button") { robot.shows("Next lesson") }
+        robot.click("Next lesson").waitFor("LESSON_MECH_MAIN", 30_000)
+        assertEquals(listOf("LESSON_FINISH", "COURSES_LOADING"), passed.drop(1).take(2))
+        assertEquals("12", screen().requireArguments().getString("lesson_id"))
+
+        robot.activity.navigator.navigate(NavDestination.LESSON_FINISH, LessonFinishParams("12", 3))
+        robot.waitFor("LESSON_FINISH").waitUntil("the final test's button") { robot.shows("Final test") }
+        robot.click("Final test").waitFor("LESSON_MECH_FINAL_TEST", 30_000)
     }
 
     /** A lesson's stars are stored only when better than the stored ones; none are stored for 0. */
