@@ -59,8 +59,8 @@ class MyIdiomsTest {
     }
 
     /**
-     * Only idioms with a rate above 0 are listed, course and journey ones alike; marking one
-     * favourite in its card puts it under favourites, unmarking it there empties them; the info
+     * Only idioms with a rate above 0 are listed, course and journey ones alike; a card shows its
+     * example; marking one favourite in it puts it under favourites, unmarking it there empties them; the info
      * button opens the info sheet, which closes.
      */
     @Test
@@ -76,6 +76,8 @@ class MyIdiomsTest {
 
         user.click("Let the cat out of the bag")
         user.waitShows("Meaning")
+        // The example, its idiom marked in the content, shows whole and without the marks.
+        assertTrue(robot.texts().toString(), robot.shows("Tom let the cat out of the bag about the party.") && !robot.shows("<i>"))
         clickIcon(FAVOURITE)
         robot.waitUntil("favourite stored") { favourite("101") }
         assertFalse(favourite("5"))
