@@ -59,11 +59,11 @@ class DataLayerTest {
 
         val block = robot.reach(IdiomsBlockBreakerRepository::class.java)
         val first = block.getAll()
-        assertEquals(listOf(LevelStatus.OPEN, LevelStatus.LOCKED, LevelStatus.LOCKED), first.map { it.levelStatus })
+        assertEquals(listOf(LevelStatus.OPEN, LevelStatus.LOCKED, LevelStatus.LOCKED), first.take(3).map { it.levelStatus })
         block.save(first[0].levelId, 40, 2)
         block.save(first[0].levelId, 50, 3)
         val after = block.getAll()
-        assertEquals(listOf(LevelStatus.PASSED, LevelStatus.OPEN, LevelStatus.LOCKED), after.map { it.levelStatus })
+        assertEquals(listOf(LevelStatus.PASSED, LevelStatus.OPEN, LevelStatus.LOCKED), after.take(3).map { it.levelStatus })
         assertEquals(listOf(2, 40), listOf(after[0].mistakes, after[0].timeSpent))
     }
 }

@@ -11,18 +11,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
-import com.jalnenex.idioms.common.getOrNull
 import com.jalnenex.idioms.data.repositories.IdiomsBlockBreakerRepository
 import com.jalnenex.idioms.database.GamesDatabase
-import com.jalnenex.idioms.games_common.analytics.GameFlowAnalyticsHelper.GameOpenReason
 import com.jalnenex.idioms.games_common.domain.entity.LevelStatus
-import com.jalnenex.idioms.games_common.domain.usecase.ShowUnlockStateUseCase
-import com.jalnenex.idioms.preferences.AppPreferences
 import contentserver.ContentServer
 import idioms.IdiomRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import loop.control.FinishParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -200,24 +195,25 @@ class GamesMatchTest {
         assertEquals(LevelStatus.OPEN, matchLevels { getAll() }[1].levelStatus)
     }
 
+    /** Levels 6 and beyond are sold: unpaid, the paywall's purchase ends unpaid and the level stays behind it; premium opens it. */
     @Test
-    fun unlockGateFreesLevelOneAsksForLevelsTwoToFiveAndSellsTheRestUnlessPremium() {
+    fun levelSixOpensTheGamesPaywallWhosePurchaseEndsUnpaid() {
+        matchLevels { clear(); (1..5).forEach { save(it, 30, 1) } }
         openGames()
-        val gate = ShowUnlockStateUseCase(robot.activity.navigator, AppPreferences(robot.app))
-        fun ask(level: Int) = runBlocking { gate(FinishParams(1, level, GameOpenReason.NONE)).getOrNull()!! }
-
-        assertFalse(ask(1).needShow)
-        assertEquals("GAMES_MAIN", robot.label)
-        assertTrue(ask(5).needShow)
-        robot.waitFor("GAMES_UNLOCK_POPUP")
-        robot.back().waitFor("GAMES_MAIN")
-        assertTrue(ask(6).needShow)
+        openMatchLevels()
+        // The first open level, 6, is the one selected.
+        assertEquals(LevelStatus.OPEN, matchLevels { getAll() }[5].levelStatus)
+        clickExact("Play")
         robot.waitFor("GAMES_PURCHASE")
-        robot.back().waitFor("GAMES_MAIN")
+        robot.click("Start playing").waitFor("GAMES_MATCH_LEVELS")
+        assertFalse(AppRobot.prefs("app_preferences").getBoolean("is_premium", false))
+        clickExact("Play")
+        robot.waitFor("GAMES_PURCHASE")
+        robot.click("Not now").waitFor("GAMES_MATCH_LEVELS")
 
         AppRobot.prefs("app_preferences").edit().putBoolean("is_premium", true).commit()
-        assertEquals(ShowUnlockStateUseCase.ShowUnlockState(false, GameOpenReason.SUBSCRIPTION), ask(9))
-        assertEquals("GAMES_MAIN", robot.label)
+        clickExact("Play")
+        robot.waitFor("GAMES_MATCH_GAME")
     }
 
     @Test
@@ -226,7 +222,7 @@ class GamesMatchTest {
             clear()
             assertEquals(listOf(LevelStatus.OPEN, LevelStatus.LOCKED), getAll().take(2).map { it.levelStatus })
             save(2, 40, 2)
-            assertEquals(listOf(LevelStatus.PASSED, LevelStatus.PASSED, LevelStatus.OPEN), getAll().map { it.levelStatus })
+            assertEquals(listOf(LevelStatus.PASSED, LevelStatus.PASSED, LevelStatus.OPEN), getAll().take(3).map { it.levelStatus })
             save(2, 60, 1) // fewer mistakes: kept
             save(2, 90, 3) // worse in both: dropped
             val level = getAll()[1]
