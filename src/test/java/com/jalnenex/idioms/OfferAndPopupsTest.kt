@@ -53,11 +53,11 @@ class OfferAndPopupsTest {
         }
         assertTrue(robot.texts().toString(), robot.texts().any { it.matches(Regex("00:00:3[0-2]")) })
 
-        robot.click(robot.app.getString(R.string.h3_continue))
+        robot.click(robot.app.getString(R.string.continue_button))
         robot.waitUntil("the store's purchase flow") { OnboardingAndTabsTest.Store.flows.isNotEmpty() }
         robot.idle(500)
         assertEquals(listOf("idioms_lifetime"), OnboardingAndTabsTest.Store.flows)
-        robot.click(robot.app.getString(R.string.h3_restore)).idle(500)
+        robot.click(robot.app.getString(R.string.restore)).idle(500)
         assertEquals("SPECIAL_OFFER", robot.label)
         assertFalse(appPrefs().getBoolean("is_premium", false))
 
@@ -78,8 +78,8 @@ class OfferAndPopupsTest {
         assertTrue(File(robot.app.getExternalFilesDir(null), "speech").deleteRecursively())
         shadowOf(robot.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         robot.click("Animals").waitFor("NO_INTERNET_POPUP", 30_000)
-        assertTrue(robot.shows(robot.app.getString(R.string.h3_no_internet_text)))
-        robot.click(robot.app.getString(R.string.h3_ok)).waitFor("JOURNEY_LEARN")
+        assertTrue(robot.shows(robot.app.getString(R.string.no_internet_text)))
+        robot.click(robot.app.getString(R.string.ok)).waitFor("JOURNEY_LEARN")
     }
 
     /**

@@ -3,7 +3,7 @@ package com.jalnenex.idioms.courses_common.domain.usecase
 import javax.inject.Inject
 
 import app.courses.model.IdiomItem
-import app.courses.model.CourseType as LearningMode
+import app.courses.model.CourseType
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -17,18 +17,18 @@ class GetIdiomsUseCase2 @Inject constructor(
 ) : UseCase<GetIdiomsUseCase2.Params, List<IdiomItem>>() {
 
     data class Params(
-        val idiomSource: LearningMode,
+        val idiomSource: CourseType,
         val parentId: String,
     )
 
     override suspend fun execute(input: Params): List<IdiomItem> =
         when (input.idiomSource) {
-            LearningMode.COURSE -> idiomRepository.findByTag(input.parentId)
-            LearningMode.JOURNEY -> journeyRepository.findByName(input.parentId)
+            CourseType.COURSE -> idiomRepository.findByTag(input.parentId)
+            CourseType.JOURNEY -> journeyRepository.findByName(input.parentId)
             /**
              * COMBO ignores parentId and merges all journey entries with the active course idioms.
              */
-            LearningMode.COMBO -> getComboIdioms()
+            CourseType.COMBO -> getComboIdioms()
         }
 
     private suspend fun getComboIdioms(): List<IdiomItem> = coroutineScope {
