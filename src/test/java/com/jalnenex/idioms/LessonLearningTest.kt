@@ -279,7 +279,7 @@ class LessonLearningTest {
         robot.waitFor("LESSON_FINISH").waitUntil("the next lesson's button") { robot.shows("Next lesson") }
         robot.click("Next lesson").waitFor("LESSON_MECH_MAIN", 30_000)
         assertEquals(listOf("LESSON_FINISH", "COURSES_LOADING"), passed.drop(1).take(2))
-        assertEquals("12", screen().requireArguments().getString("lesson_id"))
+        assertEquals("12", robot.navController.currentBackStackEntry?.arguments?.getString("lesson_id"))
 
         robot.activity.navigator.navigate(NavDestination.LESSON_FINISH, LessonFinishParams("12", 3))
         robot.waitFor("LESSON_FINISH").waitUntil("the final test's button") { robot.shows("Final test") }
