@@ -2,6 +2,8 @@ package com.jalnenex.idioms
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.jalnenex.idioms.presentation.MainActivity
 import contentserver.ContentServer
@@ -69,16 +73,15 @@ class AppRobot {
                 .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
         }
 
-    private fun views(v: View = activity.window.decorView): List<View> =
+    /** [v] and every view under it, shown or not. */
+    fun views(v: View = activity.window.decorView): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     private fun allViews() = roots().flatMap { views(it) }.filter { it.isShown }
 
-    private fun composeNodes(): List<SemanticsNode> = allViews().filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun SemanticsNode.text(): String? =
-        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    /** The Compose nodes of the shown windows, [merged] as a user sees them or each on its own. */
+    fun composeNodes(merged: Boolean = true): List<SemanticsNode> = allViews().filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
     /** Texts shown now: text views and Compose text nodes. */
     fun texts(): List<String> = allViews().filterIsInstance<TextView>().mapNotNull { it.text?.toString() }
@@ -89,21 +92,32 @@ class AppRobot {
     /** Clicks the first shown view or Compose node whose text contains [text]. */
     fun click(text: String): AppRobot {
         val view = allViews().firstOrNull { it is TextView && it.text?.toString()?.contains(text, true) == true }
-        if (view != null) {
-            var v: View? = view
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            (v ?: view).performClick()
-        } else {
-            val node = composeNodes().firstOrNull { it.text()?.contains(text, true) == true }
-                ?: throw AssertionError("no \"$text\" on $label; texts ${texts()}")
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            (n ?: node).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-                ?: throw AssertionError("\"$text\" is not clickable on $label")
-        }
+        if (view != null) tap(view)
+        else clickNode(composeNodes().firstOrNull { it.text()?.contains(text, true) == true }
+            ?: throw AssertionError("no \"$text\" on $label; texts ${texts()}"))
+        return this
+    }
+
+    /** Clicks [view], or the nearest parent that listens for clicks, as a finger on it would. */
+    fun tap(view: View, idleMs: Long = 300) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: view).performClick()
+        idle(idleMs)
+    }
+
+    /** Clicks [node], or the nearest parent that takes clicks. */
+    fun clickNode(node: SemanticsNode): AppRobot {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        (n ?: node).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ?: throw AssertionError("\"${node.text()}\" is not clickable on $label")
         idle()
         return this
     }
+
+    /** Clicks the Compose node whose whole text is [text] (the level screen's button). */
+    fun clickExact(text: String, merged: Boolean = true) = clickNode(composeNodes(merged).first { it.text() == text })
 
     /** Clicks the shown view with this id. */
     fun clickId(id: Int): AppRobot {
@@ -111,6 +125,28 @@ class AppRobot {
         v.performClick()
         idle()
         return this
+    }
+
+    /** The fragment the nav host shows now. */
+    fun currentFragment(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last { it.view != null }
+
+    /** A finger goes down on the first tile, moves over the others and lifts. */
+    fun drag(rv: RecyclerView, positions: List<Int>) {
+        val root = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, position: Int) {
+            val tile = rv.layoutManager!!.findViewByPosition(position)!!
+            val at = IntArray(2).also { tile.getLocationInWindow(it) }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + tile.width / 2f, at[1] + tile.height / 2f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            idle(100)
+        }
+        send(MotionEvent.ACTION_DOWN, positions.first())
+        positions.drop(1).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, positions.last())
     }
 
     fun back(): AppRobot {
@@ -153,6 +189,31 @@ class AppRobot {
     }
 
     companion object {
+        /** A Compose node's text, its parts joined by spaces. */
+        fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+        /** Runs the main looper alone for [ms] of its clock. */
+        fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+        /**
+         * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in
+         * statics made by the first test of the JVM; Robolectric clears the main looper between
+         * tests, which can leave that dispatcher waiting for a message that never comes, so no
+         * later test recomposes. Called before a launch, this makes them anew for this test.
+         */
+        fun freshCompose() {
+            val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+            val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
+            val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
+            val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
+            val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
+            val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
+            (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+            val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+            (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        }
+
         /** The content server stand-in, serving the bundled content; UrlProvider is pointed at it. */
         fun startContentServer(): ContentServer {
             val server = ContentServer(0, File("../../src/main/assets").absoluteFile).start()

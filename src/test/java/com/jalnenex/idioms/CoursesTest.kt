@@ -2,7 +2,6 @@ package com.jalnenex.idioms
 
 import android.content.Context
 import android.media.AudioManager
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RatingBar
@@ -44,9 +43,6 @@ class CoursesTest {
     }
     @After fun stop() { robot.close(); server.stop() }
 
-    private fun views(v: View = robot.activity.window.decorView): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-
     private fun openAllCourses() {
         robot.launch().waitFor("JOURNEY_MAIN", 30_000)
         robot.clickId(R.id.coursesFragment).waitFor("COURSES")
@@ -58,8 +54,8 @@ class CoursesTest {
     private fun courseCard(name: String): List<String> = robot.texts().let { it.drop(it.indexOf(name)) }
         .let { t -> t.take(t.indexOfFirst { it in listOf("Begin", "Continue", "Repeat", "Locked") } + 1) }
 
-    private fun progressOf(name: String): Int = views().filterIsInstance<TextView>().first { it.text == name && it.isShown }
-        .let { (it.parent as ViewGroup) }.let { card -> views(card).filterIsInstance<ProgressBar>().first().progress }
+    private fun progressOf(name: String): Int = robot.views().filterIsInstance<TextView>().first { it.text == name && it.isShown }
+        .let { (it.parent as ViewGroup) }.let { card -> robot.views(card).filterIsInstance<ProgressBar>().first().progress }
 
     @Test
     fun firstCourseIsOpenTheSecondLockedAndItOpensThePaywall() {
@@ -104,7 +100,7 @@ class CoursesTest {
         robot.click("Repeat").waitFor("COURSES_LESSONS")
         robot.waitUntil("the lesson path") { robot.shows("Final test") }
         robot.idle(1500)
-        assertEquals(listOf(3f, 1f), views().filterIsInstance<RatingBar>().filter { it.isShown }.map { it.rating })
+        assertEquals(listOf(3f, 1f), robot.views().filterIsInstance<RatingBar>().filter { it.isShown }.map { it.rating })
         // The final test opens once every lesson has a star; a stored result leads to the course finish.
         robot.click("Final test").waitFor("COURSE_FINISH")
         assertTrue(robot.texts().toString(), robot.shows("75%") && robot.shows("Mistakes: 2") && robot.shows("Stars: 4 of 6"))

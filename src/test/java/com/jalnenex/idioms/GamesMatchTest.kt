@@ -1,14 +1,7 @@
 package com.jalnenex.idioms
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
 import com.jalnenex.idioms.data.repositories.IdiomsBlockBreakerRepository
@@ -45,29 +38,11 @@ class GamesMatchTest {
         // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        freshCompose()
+        AppRobot.freshCompose()
         server = AppRobot.startContentServer()
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
     }
     @After fun stop() { runCatching { robot.close() }; server.stop() }
-
-    /**
-     * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in statics
-     * made by the first test of the JVM, which Robolectric's reset of the main looper leaves
-     * stalled; made anew before each launch so that later tests recompose (as JourneysTest does).
-     */
-    private fun freshCompose() {
-        val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-        val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
-        val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
-        val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
-        val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
-        val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
-        (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-        val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-        (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
-    }
 
     private fun openGames() {
         robot.launch().waitFor("JOURNEY_MAIN")
@@ -87,29 +62,13 @@ class GamesMatchTest {
             Room.databaseBuilder(robot.app, GamesDatabase::class.java, GamesDatabase.DB_NAME).build().gamesDao()).block()
     }
 
-    private fun views(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-
-    /** Clicks the Compose node whose whole text is [text] (the level screen's button). */
-    private fun clickExact(text: String) {
-        val nodes = views(robot.activity.window.decorView).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        var n: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        robot.idle()
-    }
-
     /** Clicks the board tile showing exactly [text] (the prompt may show the same word inside a meaning). */
     private fun clickTile(text: String) {
         val board = robot.activity.findViewById<ViewGroup>(R.id.recycler)
-        var v: View? = views(board).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        robot.idle()
+        robot.tap(robot.views(board).first { it is TextView && it.isShown && it.text.toString() == text })
     }
 
-    private fun boardTexts(): List<String> = (robot.activity.findViewById<ViewGroup?>(R.id.recycler)?.let { views(it) }.orEmpty())
+    private fun boardTexts(): List<String> = (robot.activity.findViewById<ViewGroup?>(R.id.recycler)?.let { robot.views(it) }.orEmpty())
         .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     @Test
@@ -137,7 +96,7 @@ class GamesMatchTest {
     fun whenAMatchLevelsClockRunsOutTheTimePopupOpens() {
         openGames()
         openMatchLevels()
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_MATCH_GAME")
         robot.waitUntil("board") { boardTexts().size == 6 }
         // The level's clock runs in real time (60 s for level 1).
@@ -149,7 +108,7 @@ class GamesMatchTest {
     fun matchLevelOnePlayedWithAMistakeShowsAndKeepsItsResult() {
         openGames()
         openMatchLevels()
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_MATCH_GAME")
         val pairs = robot.app.openOrCreateDatabase("games_db", 0, null)
             .rawQuery("SELECT base, missing_word FROM block_breaker_idiom WHERE level_id = 1", null)
@@ -188,7 +147,7 @@ class GamesMatchTest {
         openGames()
         openMatchLevels()
         // The first open level, 2, is the one selected.
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_UNLOCK_POPUP")
         assertTrue(robot.texts().toString(), robot.shows("Unlock this level"))
         robot.back().waitFor("GAMES_MATCH_LEVELS")
@@ -203,16 +162,16 @@ class GamesMatchTest {
         openMatchLevels()
         // The first open level, 6, is the one selected.
         assertEquals(LevelStatus.OPEN, matchLevels { getAll() }[5].levelStatus)
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_PURCHASE")
         robot.click("Start playing").waitFor("GAMES_MATCH_LEVELS")
         assertFalse(AppRobot.prefs("app_preferences").getBoolean("is_premium", false))
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_PURCHASE")
         robot.click("Not now").waitFor("GAMES_MATCH_LEVELS")
 
         AppRobot.prefs("app_preferences").edit().putBoolean("is_premium", true).commit()
-        clickExact("Play")
+        robot.clickExact("Play")
         robot.waitFor("GAMES_MATCH_GAME")
     }
 

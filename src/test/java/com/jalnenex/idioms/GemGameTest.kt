@@ -1,20 +1,9 @@
 package com.jalnenex.idioms
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import com.jalnenex.idioms.AppRobot.Companion.idleMain
 import com.jalnenex.idioms.data.repositories.IdiomsHiddenGemRepository
 import com.jalnenex.idioms.database.GamesDatabase
 import com.jalnenex.idioms.games.gem.presentation.GemStateHolder
@@ -39,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -56,26 +44,12 @@ class GemGameTest {
         // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        freshCompose()
+        AppRobot.freshCompose()
         server = AppRobot.startContentServer()
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
     }
 
     @After fun stop() { runCatching { robot.close() }; server.stop() }
-
-    /** Compose's main-thread statics made anew before each launch (as GamesMatchTest does). */
-    private fun freshCompose() {
-        val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-        val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
-        val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
-        val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
-        val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
-        val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
-        (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-        val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-        (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
-    }
 
     @Test
     fun gemLevelOnePlayedWithAWrongPickAndAHintShowsAndKeepsItsResult() {
@@ -86,7 +60,7 @@ class GemGameTest {
         robot.click("Find the hidden word")
         robot.waitFor("GAMES_GEM_LEVELS")
         robot.waitUntil("levels") { robot.texts().contains("Play") }
-        clickNode(composeNodes().first { it.text() == "Play" })
+        robot.clickExact("Play", merged = false)
         robot.waitFor("GAMES_GEM_GAME")
         val words = robot.app.openOrCreateDatabase("games_db", 0, null)
             .rawQuery("SELECT missed_word FROM hidden_gem_idiom_db WHERE level_id = 1", null)
@@ -101,7 +75,7 @@ class GemGameTest {
             if (round == 0) {
                 // The word dragged backwards is wrong: the board stays, nothing stays selected and
                 // the first letter is lit again for the next try.
-                drag(path.reversed()); robot.idle(2000)
+                robot.drag(recycler(), path.reversed()); robot.idle(2000)
                 assertEquals(cells.map { it.cell }, board().map { it.cell })
                 assertEquals(listOf(CellStatus.HIGHLIGHTED), board().filter { it.status != CellStatus.NONE }.map { it.status })
                 assertEquals(0, board()[path[0]].cell.order)
@@ -113,7 +87,7 @@ class GemGameTest {
                 assertEquals(path.take(2).sorted(), board().indices.filter { board()[it].status == CellStatus.SELECTED })
                 assertEquals("7", hintsShown())
             }
-            drag(path); robot.idle(2500)
+            robot.drag(recycler(), path); robot.idle(2500)
         }
         robot.waitFor("GAMES_GEM_FINISH")
         robot.idle(1000)
@@ -153,50 +127,11 @@ class GemGameTest {
         scope.cancel(); controller.cancelCoroutines()
     }
 
-    private fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun hintsShown() = robot.activity.findViewById<android.widget.TextView>(R.id.tv_hints_count).text.toString()
 
-    private fun currentFragment(): Fragment =
-        (robot.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.last { it.view != null }
-
-    private fun recycler(): RecyclerView = currentFragment().requireView().findViewById(R.id.rv_game_field)
+    private fun recycler(): RecyclerView = robot.currentFragment().requireView().findViewById(R.id.rv_game_field)
 
     @Suppress("UNCHECKED_CAST")
     private fun board(): List<CellState> =
         ((recycler().adapter as? ListAdapter<*, *>)?.currentList as? List<CellState>).orEmpty()
-
-    /** A finger goes down on the first tile, moves over the others and lifts. */
-    private fun drag(positions: List<Int>) {
-        val rv = recycler()
-        val root = robot.activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, position: Int) {
-            val tile = rv.layoutManager!!.findViewByPosition(position)!!
-            val at = IntArray(2).also { tile.getLocationInWindow(it) }
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + tile.width / 2f, at[1] + tile.height / 2f, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            robot.idle(100)
-        }
-        send(MotionEvent.ACTION_DOWN, positions.first())
-        positions.drop(1).forEach { send(MotionEvent.ACTION_MOVE, it) }
-        send(MotionEvent.ACTION_UP, positions.last())
-    }
-
-    private fun composeNodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-        return views(robot.activity.window.decorView).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun clickNode(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        robot.idle()
-    }
 }

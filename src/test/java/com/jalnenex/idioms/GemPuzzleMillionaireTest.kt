@@ -1,25 +1,16 @@
 package com.jalnenex.idioms
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.jalnenex.games.games_millionaire.domain.model.OptionState
 import com.jalnenex.games.games_millionaire.presentation.game.MillionaireGameViewModel
+import com.jalnenex.idioms.AppRobot.Companion.idleMain
+import com.jalnenex.idioms.AppRobot.Companion.text
 import com.jalnenex.idioms.games.gem.presentation.GemStateHolder
-import com.jalnenex.idioms.games.gem.presentation.field.CellState
 import com.jalnenex.idioms.games.gem.presentation.field.FieldLayoutGenerator
 import com.jalnenex.idioms.games.gem.presentation.field.GemFieldController
 import com.jalnenex.idioms.games.puzzle.domain.entity.Idiom
@@ -49,7 +40,6 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -68,31 +58,13 @@ class GemPuzzleMillionaireTest {
         // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        freshCompose()
+        AppRobot.freshCompose()
         server = AppRobot.startContentServer()
         // Onboarding done, as OnboardingPreferences stores it.
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
     }
 
     @After fun stop() { runCatching { robot.close() }; server.stop() }
-
-    /**
-     * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in statics
-     * made by the first test of the JVM, which Robolectric's reset of the main looper leaves
-     * stalled; made anew before each launch so that later tests recompose (as JourneysTest does).
-     */
-    private fun freshCompose() {
-        val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-        val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
-        val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
-        val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
-        val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
-        val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
-        (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-        val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-        (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
-    }
 
     private fun openLevels(gameDescription: String, label: String) {
         robot.launch().waitFor("JOURNEY_MAIN")
@@ -121,7 +93,7 @@ class GemPuzzleMillionaireTest {
     @Test
     fun millionaireAndPuzzleLevelOnesPlayedWithAMistakeShowAndKeepTheirResults() {
         openLevels("Answer the questions", "GAMES_MILLIONAIRE_LEVELS")
-        clickNode(composeNodes().first { it.text() == "Play" })
+        robot.clickExact("Play", merged = false)
         robot.waitFor("GAMES_MILLIONAIRE_GAME")
         val quiz = idioms("quiz_idiom")
         robot.waitUntil("question") { options().size == 4 }
@@ -153,9 +125,9 @@ class GemPuzzleMillionaireTest {
         assertTrue(robot.texts().toString(), robot.shows("Your hearts ran out"))
 
         // J16 in the same test: a Compose game screen of an earlier test leaves the next test's stalled.
-        robot.close(); freshCompose()
+        robot.close(); AppRobot.freshCompose()
         openLevels("Put the idiom together", "GAMES_PUZZLE_LEVELS")
-        clickNode(composeNodes().first { it.text() == "Play" })
+        robot.clickExact("Play", merged = false)
         robot.waitFor("GAMES_PUZZLE_GAME")
         val rows = idioms("puzzle_idiom")
         robot.waitUntil("idiom") { robot.shows("Meaning of the idiom") }
@@ -214,64 +186,18 @@ class GemPuzzleMillionaireTest {
         controller.cancel()
     }
 
-    private fun idleMain(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun currentFragment(): Fragment =
-        (robot.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.last { it.view != null }
-
     private fun <T : ViewModel> viewModel(type: Class<T>): T =
-        ViewModelProvider(currentFragment().viewModelStore, object : ViewModelProvider.Factory {
+        ViewModelProvider(robot.currentFragment().viewModelStore, object : ViewModelProvider.Factory {
             override fun <V : ViewModel> create(modelClass: Class<V>): V = throw AssertionError("no ${type.simpleName}")
         }).get(type)
 
-    private fun recycler(): RecyclerView = currentFragment().requireView().findViewById(R.id.rv_game_field)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun board(rv: RecyclerView): List<CellState> =
-        ((rv.adapter as? ListAdapter<*, *>)?.currentList as? List<CellState>).orEmpty()
-
-    /** A finger goes down on the first tile, moves over the others and lifts. */
-    private fun drag(rv: RecyclerView, positions: List<Int>) {
-        val root = robot.activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, position: Int) {
-            val tile = rv.layoutManager!!.findViewByPosition(position)!!
-            val at = IntArray(2).also { tile.getLocationInWindow(it) }
-            val x = at[0] + tile.width / 2f
-            val y = at[1] + tile.height / 2f
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-            robot.idle(100)
-        }
-        send(MotionEvent.ACTION_DOWN, positions.first())
-        positions.drop(1).forEach { send(MotionEvent.ACTION_MOVE, it) }
-        send(MotionEvent.ACTION_UP, positions.last())
-    }
-
-    private fun composeNodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-        return views(robot.activity.window.decorView).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun clickNode(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        robot.idle()
-    }
-
     /** Clicks the enabled chip showing exactly [text] (the placed, disabled ones show it too). */
     private fun clickEnabled(text: String) {
-        val node = composeNodes().filter { it.text() == text }.first { node ->
+        val node = robot.composeNodes(merged = false).filter { it.text() == text }.first { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n != null && !n.config.contains(SemanticsProperties.Disabled)
         }
-        clickNode(node)
+        robot.clickNode(node)
     }
 }

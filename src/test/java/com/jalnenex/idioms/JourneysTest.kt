@@ -2,7 +2,6 @@ package com.jalnenex.idioms
 
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
@@ -35,7 +34,7 @@ class JourneysTest {
         server = AppRobot.startContentServer()
         // Onboarding passed, stored as OnboardingPreferences stores it.
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
-        user.freshCompose()
+        AppRobot.freshCompose()
     }
     @After fun stop() { robot.close(); server.stop() }
 
@@ -214,30 +213,8 @@ class JourneysTest {
             return (g.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
         }
 
-        private fun viewsOf(v: View): List<View> =
-            if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { viewsOf(v.getChildAt(it)) } else listOf(v)
-
-        /**
-         * Compose keeps its main-thread dispatcher (and the snapshot manager's loop on it) in
-         * statics made by the first test of the JVM; Robolectric clears the main looper between
-         * tests, which can leave that dispatcher waiting for a message that never comes, so no
-         * later test recomposes. Called before a launch, this makes them anew for this test.
-         */
-        fun freshCompose() {
-            val d = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-            val ctor = d.declaredConstructors.first { it.parameterCount == 2 }.apply { isAccessible = true }
-            val dispatcher = ctor.newInstance(android.view.Choreographer.getInstance(), android.os.Handler(android.os.Looper.getMainLooper()))
-            val clock = d.getMethod("getFrameClock").invoke(dispatcher) as kotlin.coroutines.CoroutineContext
-            val main = (dispatcher as kotlin.coroutines.CoroutineContext) + clock
-            val lazy = d.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, main)
-            (d.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-            val gsm = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-            (gsm.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
-        }
-
         /** The Compose roots of every window. */
-        fun composeRoots(): List<ViewRootForTest> = windows().flatMap { viewsOf(it) }.filterIsInstance<ViewRootForTest>()
+        fun composeRoots(): List<ViewRootForTest> = windows().flatMap { robot.views(it) }.filterIsInstance<ViewRootForTest>()
 
         /** Sends the state changes to Compose and runs the Compose layouts that wait for a frame. */
         fun settle() {
@@ -250,13 +227,6 @@ class JourneysTest {
 
         fun waitShows(text: String) = robot.waitUntil("\"$text\"") { settle(); robot.shows(text) }
 
-        private fun tap(v: View) {
-            var x: View? = v
-            while (x != null && !x.hasOnClickListeners()) x = x.parent as? View
-            (x ?: v).performClick()
-            robot.idle()
-        }
-
         private fun learnFragment(): Fragment? = robot.activity.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }
             .firstOrNull { it.view?.findViewById<ViewPager2>(com.jalnenex.idioms.learnmech_main.R.id.viewPager) != null }
@@ -265,24 +235,24 @@ class JourneysTest {
         private fun answerPage(host: Fragment) {
             val pager = host.requireView().findViewById<ViewPager2>(com.jalnenex.idioms.learnmech_main.R.id.viewPager)
             val page = host.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view ?: return
-            val texts = viewsOf(page).filter { it.isShown }.filterIsInstance<TextView>()
+            val texts = robot.views(page).filter { it.isShown }.filterIsInstance<TextView>()
             fun button(s: String) = texts.firstOrNull { it.text.toString() == s && it.isClickable }
             val next = button("Next") ?: button("Check")
-            if (next != null) return tap(next)
+            if (next != null) return robot.tap(next)
             val variant = texts.firstOrNull { it.id == com.jalnenex.idioms.mechanic_truefalse.R.id.variantText }
-            if (variant != null) return tap(button(if (variant.text.toString() in rightOnes) "True" else "False") ?: return)
+            if (variant != null) return robot.tap(button(if (variant.text.toString() in rightOnes) "True" else "False") ?: return)
             val chips = texts.filterIsInstance<Chip>()
             if (chips.isNotEmpty()) {
                 // the answer line: the word slots on the page's root, filled in order
-                val line = viewsOf(page).filter { it.parent == page && it is TextView && it !is android.widget.Button && it.hasOnClickListeners() }
+                val line = robot.views(page).filter { it.parent == page && it is TextView && it !is android.widget.Button && it.hasOnClickListeners() }
                 val filled = line.count { (it as TextView).text.isNotBlank() }
                 val words = puzzles.first { p -> p.size == line.size && chips.all { c -> c.text.toString() in p } }
-                return tap(chips.firstOrNull { it.text.toString() == words[filled] } ?: chips.first())
+                return robot.tap(chips.firstOrNull { it.text.toString() == words[filled] } ?: chips.first())
             }
             // a quiz: the meaning of the idiom it asks about
             val meaning = texts.firstNotNullOfOrNull { meanings[it.text.toString().lowercase()] }
-            texts.firstOrNull { it.text.toString() == meaning }?.let { return tap(it) }
-            texts.firstOrNull { it.text.toString() in rightOnes }?.let { tap(it) }
+            texts.firstOrNull { it.text.toString() == meaning }?.let { return robot.tap(it) }
+            texts.firstOrNull { it.text.toString() in rightOnes }?.let { robot.tap(it) }
         }
 
         /**

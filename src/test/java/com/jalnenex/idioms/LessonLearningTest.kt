@@ -2,8 +2,6 @@ package com.jalnenex.idioms
 
 import android.content.Context
 import android.media.AudioManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
@@ -96,34 +94,23 @@ class LessonLearningTest {
         out
     }
 
-    private fun views(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-
     private fun screen(): Fragment = robot.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.first { it is BaseLearnMechMainFragment }
 
-    private fun pager(): ViewPager2 = views(screen().requireView()).filterIsInstance<ViewPager2>().first()
+    private fun pager(): ViewPager2 = robot.views(screen().requireView()).filterIsInstance<ViewPager2>().first()
 
     private fun currentPage(): Fragment? = runCatching {
         screen().childFragmentManager.findFragmentByTag("f${pager().currentItem}")?.takeIf { it.view != null }
     }.getOrNull()
 
-    private fun shown(page: Fragment) = views(page.requireView()).filter { it.isShown }
+    private fun shown(page: Fragment) = robot.views(page.requireView()).filter { it.isShown }
 
     private fun pageText(page: Fragment, text: String): TextView? =
         shown(page).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
-    /** Clicks [view], or the nearest parent that listens for clicks, as a finger on it would. */
-    private fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: view).performClick()
-        robot.idle(200)
-    }
-
     private fun tapText(page: Fragment, text: String) {
         robot.waitUntil("\"$text\" on ${page.javaClass.simpleName}") { pageText(page, text) != null }
-        tap(pageText(page, text)!!)
+        robot.tap(pageText(page, text)!!, 200)
     }
 
     /**
@@ -149,7 +136,7 @@ class LessonLearningTest {
             is PuzzleMechFragment -> {
                 for (word in if (right) idiom.words else idiom.words.reversed()) {
                     robot.waitUntil("the chip \"$word\"") { shown(page).any { it is Chip && it.text == word } }
-                    tap(shown(page).first { it is Chip && (it as Chip).text == word })
+                    robot.tap(shown(page).first { it is Chip && (it as Chip).text == word }, 200)
                     robot.idle(300)
                 }
                 tapText(page, "Check")
@@ -157,7 +144,7 @@ class LessonLearningTest {
             }
             is InsertionMechFragment -> {
                 robot.waitUntil("the variant buttons") { shown(page).filterIsInstance<TextView>().any { it.text.toString() in idiom.right } }
-                tap(shown(page).filterIsInstance<TextView>().first { it.text.toString() in (if (right) idiom.right else idiom.wrong) })
+                robot.tap(shown(page).filterIsInstance<TextView>().first { it.text.toString() in (if (right) idiom.right else idiom.wrong) }, 200)
             }
             else -> throw AssertionError("unknown page ${page.javaClass}")
         }
@@ -213,8 +200,8 @@ class LessonLearningTest {
         assertTrue(robot.shows("Feelings") && robot.shows("Next lesson"))
         // The lesson is reported with its course, found by the lesson's id.
         assertTrue(logs.toString(), logs.any { it.contains("course_lesson_completed") && it.contains("course_name=Everyday idioms") && it.contains("lesson_number=1") && it.contains("result=$stars") })
-        val rating = views(robot.activity.window.decorView).filterIsInstance<LessonRatingView>().first()
-        assertEquals(stars, views(rating).filterIsInstance<ImageView>().count { it.isSelected })
+        val rating = robot.views().filterIsInstance<LessonRatingView>().first()
+        assertEquals(stars, robot.views(rating).filterIsInstance<ImageView>().count { it.isSelected })
         // Each idiom's learning rate grows by its right answers, up to 4, shown as a quarter each.
         val texts = robot.texts()
         for ((id, answers) in results) {
@@ -224,7 +211,7 @@ class LessonLearningTest {
 
         robot.click("To lessons").waitFor("COURSES_LESSONS")
         robot.idle(1500)
-        assertEquals(stars.toFloat(), views(robot.activity.window.decorView).filterIsInstance<RatingBar>().first { it.isShown }.rating)
+        assertEquals(stars.toFloat(), robot.views().filterIsInstance<RatingBar>().first { it.isShown }.rating)
         // The next lesson is open now.
         robot.click("Work")
         robot.waitUntil("the second lesson") { robot.label == "LESSON_MECH_NO_VOLUME_ALERT" || robot.label == "LESSON_MECH_MAIN" }

@@ -25,7 +25,7 @@ class MyIdiomsTest {
         server = AppRobot.startContentServer()
         // Onboarding passed, stored as OnboardingPreferences stores it.
         AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
-        user.freshCompose()
+        AppRobot.freshCompose()
     }
     @After fun stop() { robot.close(); server.stop() }
 
