@@ -23,6 +23,7 @@ import contentserver.ContentServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.util.IdentityHashMap
 import java.time.Duration
@@ -218,6 +219,20 @@ class AppRobot {
         fun startContentServer(): ContentServer {
             val server = ContentServer(0, File("../../src/main/assets").absoluteFile).start()
             System.setProperty("idioms.server.url", server.baseUrl)
+            return server
+        }
+
+        /**
+         * A game test's start: the mascot's Lottie loops for ever, so frames come only as the
+         * clock moves, one per 16 ms; Compose made anew; the content server started; onboarding
+         * done, as OnboardingPreferences stores it.
+         */
+        fun startGame(): ContentServer {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            freshCompose()
+            val server = startContentServer()
+            prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
             return server
         }
 

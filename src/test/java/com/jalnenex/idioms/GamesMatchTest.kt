@@ -22,8 +22,6 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** J12 games tab, J13 match game, J17 unlock gate: from the app's start; their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +32,7 @@ class GamesMatchTest {
     private val robot = AppRobot()
     private val timeValue = Regex("^\\d+ s$")
 
-    @Before fun start() {
-        // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppRobot.freshCompose()
-        server = AppRobot.startContentServer()
-        AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
-    }
+    @Before fun start() { server = AppRobot.startGame() }
     @After fun stop() { runCatching { robot.close() }; server.stop() }
 
     private fun openGames() {

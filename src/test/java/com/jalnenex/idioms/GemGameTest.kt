@@ -29,8 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** J14 hidden gem: level 1 played from the app's start, with a wrong pick and a hint, to its finish; the hint rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +38,7 @@ class GemGameTest {
     private val robot = AppRobot()
     private val timeValue = Regex("^\\d+ s$")
 
-    @Before fun start() {
-        // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppRobot.freshCompose()
-        server = AppRobot.startContentServer()
-        AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
-    }
+    @Before fun start() { server = AppRobot.startGame() }
 
     @After fun stop() { runCatching { robot.close() }; server.stop() }
 

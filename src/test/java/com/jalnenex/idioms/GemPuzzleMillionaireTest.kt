@@ -41,8 +41,6 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import kotlin.math.abs
 
 /** J15 millionaire and J16 puzzle: level 1 played from the app's start; the J14 gem board and J16 puzzle rules. */
@@ -54,15 +52,7 @@ class GemPuzzleMillionaireTest {
     private val robot = AppRobot()
     private val timeValue = Regex("^\\d+ s$")
 
-    @Before fun start() {
-        // The mascot's Lottie loops for ever: frames only as the clock moves, one per 16 ms.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppRobot.freshCompose()
-        server = AppRobot.startContentServer()
-        // Onboarding done, as OnboardingPreferences stores it.
-        AppRobot.prefs("ob_preferences").edit().putBoolean("ob_passed", true).commit()
-    }
+    @Before fun start() { server = AppRobot.startGame() }
 
     @After fun stop() { runCatching { robot.close() }; server.stop() }
 
