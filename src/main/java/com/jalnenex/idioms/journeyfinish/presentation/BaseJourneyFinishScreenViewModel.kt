@@ -13,6 +13,7 @@ import com.jalnenex.idioms.journeyfinish.domain.model.DayInfo
 import com.jalnenex.idioms.journeyfinish.domain.usecase.GetDayInfosUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,9 @@ abstract class BaseJourneyFinishScreenViewModel(
     val state = MutableStateFlow(NextAction.NONE)
 
     init {
-        viewModelScope.launch {
+        // Dispatched, not run at once: updateScreen reads the subclass's fields, which are set
+        // only after this constructor returns.
+        viewModelScope.launch(Dispatchers.Main) {
             // A null result is treated as no days. The value is set before updateScreen runs, so
             // implementations can read it.
             dayInfos.value = getDayInfosUseCase.executeAsync(this, Unit) ?: emptyList()

@@ -19,6 +19,7 @@ import com.jalnenex.idioms.games_common.navigation.GameLevelFinishParams
 import com.jalnenex.idioms.games_common.presentation.level.GameLevelMapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.noValue
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
@@ -58,7 +59,9 @@ abstract class GameLevelFinishViewModel(
     abstract val nextLevelDestination: NavDestination
 
     init {
-        viewModelScope.launch {
+        // Dispatched, not run at once: resolveLevel and getTimeState read the subclass's fields,
+        // which are set only after this constructor returns.
+        viewModelScope.launch(Dispatchers.Main) {
             // The game must be stored first, because openLevelsChooser and openNextLevel return
             // without navigating while gameFlow is null, including the fallback below.
             gameFlow.value = getGameUseCase.executeAsync(this, GetGameUseCase.GetGameParams(initParams.gameId))
