@@ -56,9 +56,11 @@ class JourneysTest {
         robot.launch().waitFor("JOURNEY_MAIN")
         user.waitShows("Animals")
         File(robot.app.getExternalFilesDir(null), "speech/idiom/idiom_101.wav").delete()
+        val visited = mutableListOf<String>()
+        robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
         user.click("Animals")
-        robot.waitUntil("the loading dialog") { robot.label == "JOURNEY_LOADING" || robot.label == "JOURNEY_LEARN" }
-        assertEquals("JOURNEY_LOADING", robot.label)
+        robot.waitUntil("the learn screen") { "JOURNEY_LEARN" in visited }
+        assertTrue(visited.toString(), visited.indexOf("JOURNEY_LOADING") in 0 until visited.indexOf("JOURNEY_LEARN"))
         user.learnToTheEnd()
         robot.waitFor("JOURNEY_FINISH")
         assertTrue(robot.shows("Journey complete!"))
