@@ -150,6 +150,11 @@ class AppRobot {
         send(MotionEvent.ACTION_UP, positions.last())
     }
 
+    /** The labels of the destinations passed from now on, the one shown now first. */
+    fun destinationsFromNow(): MutableList<String> = mutableListOf<String>().also { passed ->
+        navController.addOnDestinationChangedListener { _, d, _ -> passed += d.label.toString() }
+    }
+
     fun back(): AppRobot {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()

@@ -126,8 +126,7 @@ class CoursesTest {
         val missing = listOf("speech/example/example_2.wav", "speech/idiom/idiom_3.wav", "images/idioms/idiom_1.png")
             .map { File(media, it) }
         missing.forEach { assertTrue(it.path, it.delete()) }
-        val visited = mutableListOf<String>()
-        robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
+        val visited = robot.destinationsFromNow()
         robot.click("Feelings")
         robot.waitFor("LESSON_MECH_MAIN", 30_000)
         assertTrue(visited.toString(), visited.indexOf("COURSES_LOADING") in 0 until visited.indexOf("LESSON_MECH_MAIN"))

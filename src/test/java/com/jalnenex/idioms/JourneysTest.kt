@@ -56,8 +56,7 @@ class JourneysTest {
         robot.launch().waitFor("JOURNEY_MAIN")
         user.waitShows("Animals")
         File(robot.app.getExternalFilesDir(null), "speech/idiom/idiom_101.wav").delete()
-        val visited = mutableListOf<String>()
-        robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
+        val visited = robot.destinationsFromNow()
         user.click("Animals")
         robot.waitUntil("the learn screen") { "JOURNEY_LEARN" in visited }
         assertTrue(visited.toString(), visited.indexOf("JOURNEY_LOADING") in 0 until visited.indexOf("JOURNEY_LEARN"))

@@ -257,8 +257,7 @@ class LessonLearningTest {
         (ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         robot.launch().waitFor("JOURNEY_MAIN", 30_000)
-        val passed = mutableListOf<String>()
-        robot.navController.addOnDestinationChangedListener { _, d, _ -> passed += d.label.toString() }
+        val passed = robot.destinationsFromNow()
         // The start copies the bundled media to the device: here the speech is not there.
         assertTrue(File(robot.app.getExternalFilesDir(null), "speech").deleteRecursively())
         // Where a lesson's last page leads, with its result.

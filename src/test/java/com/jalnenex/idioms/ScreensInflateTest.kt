@@ -34,8 +34,7 @@ class ScreensInflateTest {
         robot.app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0)
         robot.launch().waitFor("JOURNEY_MAIN", 30_000)
         val failed = mutableListOf<String>()
-        val visited = mutableListOf<String>()
-        robot.navController.addOnDestinationChangedListener { _, d, _ -> visited += d.label.toString() }
+        val visited = robot.destinationsFromNow()
         // the game boards open in the game tests, from their levels, with the game's own ids
         for (dest in robot.navController.graph.all().filterNot { it.label!!.endsWith("_GAME") }) {
             val label = dest.label.toString()
