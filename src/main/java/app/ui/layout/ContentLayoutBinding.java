@@ -38,6 +38,12 @@ public final class ContentLayoutBinding implements ViewBinding {
         this.subtitleView = subtitleView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Views are looked up in the order header, animation, title, subtitle. The first one missing
      * ends the search and is named in the exception. The root must be a ConstraintLayout.
