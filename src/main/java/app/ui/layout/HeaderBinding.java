@@ -22,6 +22,12 @@ public final class HeaderBinding implements ViewBinding {
         this.headerTextView = headerTextView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * With only one required view, this throws directly instead of using a labelled block. A root
      * that is not a LinearLayout fails the cast with ClassCastException.
