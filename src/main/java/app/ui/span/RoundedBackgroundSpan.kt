@@ -37,19 +37,19 @@ class RoundedBackgroundSpan(
         bottom: Int,
         paint: Paint,
     ) {
-        // Background spans x to x + text width + 2 * horizontalPadding, corner radius is
-        // horizontalPadding, and text starts one padding in.
+        // Background spans x to x + text width + horizontalPadding, corner radius is
+        // horizontalPadding, and text starts half a padding in.
         val desiredWidth = paint.measureText(text, start, end)
         val backgroundRect = RectF(
             x,
             top.toFloat(),
-            x + desiredWidth + 2 * horizontalPadding,
+            x + desiredWidth + horizontalPadding,
             bottom.toFloat()
         )
         // Sets the color on the passed paint.
         paint.color = backgroundColor
         canvas.drawRoundRect(backgroundRect, horizontalPadding, horizontalPadding, paint)
         paint.color = textColor
-        canvas.drawText(text, start, end, x + horizontalPadding, y.toFloat(), paint)
+        canvas.drawText(text, start, end, x + horizontalPadding / 2, y.toFloat(), paint)
     }
 }
