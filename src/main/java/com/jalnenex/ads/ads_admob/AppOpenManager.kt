@@ -48,7 +48,9 @@ class AppOpenManager(
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+            appOpenAd = null
+            isShowingAd = false
+            loadAd()
         }
 
         override fun onAdShowedFullScreenContent() {
