@@ -38,6 +38,9 @@ class Interstitial(
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            interstitialAd = null
+            state.value = AdState.CLOSED
+            loadAd()
         }
 
         override fun onAdShowedFullScreenContent() {
