@@ -84,6 +84,10 @@ internal class Rewarded(
             showAppInBackground.invoke()
             ad.show(activity, rewardEarnedListener)
         } else {
+            if (state.value == RewardState.FAILED_TO_LOAD) {
+                state.value = RewardState.NONE
+                loadAd()
+            }
             val newState = tryToReload()
             showAppInBackground.invoke()
             // A null newState means no ad loaded within 5 seconds.
