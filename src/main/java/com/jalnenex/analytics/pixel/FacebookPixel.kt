@@ -160,8 +160,8 @@ class FacebookPixel(
         if(debug) {
             println("Send data: $payloadJson")
         }
-        // Only thrown exceptions become Failure; a non-2xx response does not throw in postEvent,
-        // so it returns Success.
+        // Only thrown exceptions become Failure; postEvent throws on a non-2xx response,
+        // so that also returns Failure.
         return try {
             postEvent(payloadJson)
             EnrichResult.Success
@@ -238,6 +238,9 @@ class FacebookPixel(
                 if (!response.isSuccessful) {
                     println("Message : ${response.message}")
                 }
+            }
+            if (!response.isSuccessful) {
+                throw IOException("Event post failed with status ${response.code}")
             }
         }
     }
