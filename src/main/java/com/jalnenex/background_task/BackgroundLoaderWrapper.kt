@@ -57,11 +57,12 @@ class BackgroundLoaderWrapper(context: Context) {
         ) : FlowCollector<WorkInfo> {
             override suspend fun emit(value: WorkInfo) {
                 Log.d("govno", value.state.name)
-                // A missing "progress" value reads as 0. Every state other than RUNNING and
-                // ENQUEUED, including FAILED and CANCELLED, reports 1.
+                // A missing "progress" value reads as 0. Every state other than RUNNING, ENQUEUED
+                // and BLOCKED, including FAILED and CANCELLED, reports 1.
                 val float = when (value.state) {
                     WorkInfo.State.RUNNING -> value.progress.getFloat("progress", 0f)
                     WorkInfo.State.ENQUEUED -> 0f
+                    WorkInfo.State.BLOCKED -> 0f
                     else -> 1f
                 }
                 collector.emit(float)
