@@ -64,6 +64,7 @@ class CoroutineContentLoader(
                 val file = File(storagePath)
                 // Missing directories are created so the output stream can open.
                 file.parentFile?.mkdirs()
+                try {
                 BufferedOutputStream(file.outputStream()).use { output ->
                     val dataBuffer = ByteArray(1024)
 
@@ -82,6 +83,11 @@ class CoroutineContentLoader(
                         // the copy stopped because the coroutine was cancelled
                         throw CancellationException()
                     }
+                }
+                } catch (e: Throwable) {
+                    // A partly written file is removed so it is not later taken as cached.
+                    file.delete()
+                    throw e
                 }
             }
         }
