@@ -45,6 +45,7 @@ class FileDownloadManager(
             updateProgress(path, 1f)
             return LoadResult.Success
         }
+        var failure: Exception? = null
         try {
             // Progress counts only the files still to load; for example, the third of four is
             // 0.75.
@@ -52,11 +53,12 @@ class FileDownloadManager(
                 .asFlow()
                 .concurrentMap(5000) { file ->
                     try {
-                        // A failed download is only logged, and the file still counts toward
-                        // progress.
+                        // A failed download is logged and still counts toward progress, so the
+                        // progress ends; the load then reports the failure.
                         contentLoader.loadFile(file, path)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        failure = e
                     }
                     return@concurrentMap file
                 }
@@ -72,7 +74,7 @@ class FileDownloadManager(
             removeProgress(path)
             return LoadResult.Failure(e)
         }
-        return LoadResult.Success
+        return failure?.let { LoadResult.Failure(it) } ?: LoadResult.Success
     }
 
     private suspend fun removeProgress(path: String) = withContext(Dispatchers.Main) {
