@@ -184,6 +184,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
                         gameState.value = GameState.ABORT
                         exitAllowed.value = true
                         stopGame()
+                        restartGame()
                     }
                     LoopAction.CONTINUE -> {
                         paused = false
