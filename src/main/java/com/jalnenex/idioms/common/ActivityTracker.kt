@@ -31,9 +31,9 @@ class ActivityTracker {
         }
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
-        // Clears on any activity's stop without checking that it is the tracked one.
+        // Clears only when the stopped activity is the tracked one.
         override fun onActivityStopped(activity: Activity) {
-          currentActivity.value = null
+          currentActivity.compareAndSet(activity, null)
         }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
