@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import timber.log.Timber
 
 object DateParser {
@@ -13,9 +14,9 @@ object DateParser {
         }
         var parsed: Date? = null
         try {
-            // The Z is a literal, and no zone is set, so the time is read in the device default
-            // zone.
-            parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK).parse(string)
+            // The Z is a literal, and the zone is set to UTC, so the time is read as UTC.
+            parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(string)
         } catch (e: ParseException) {
             Timber.d("Can't parse time string $string");
         }
