@@ -17,6 +17,7 @@ class MyCoursesFragment : BaseCoursesFragment() {
                 adapter?.submitList(it)
             } else {
                 binding.emptyCourses.visibility = View.VISIBLE
+                adapter?.submitList(it)
             }
         }
     }
