@@ -70,7 +70,8 @@ class CourseViewHolder(private val binding: ItemCourseBinding) :
 
         // Multiplying before dividing keeps integer precision: 3 of 8 lessons with stars gives 300
         // / 8 = 37.
-        binding.progressBar.progress = (learnedIdiomsCount * 100) / item.lessons.size
+        binding.progressBar.progress =
+            if (item.lessons.isEmpty()) 0 else (learnedIdiomsCount * 100) / item.lessons.size
 
         val count = item.lessons.size
         binding.lessonsCount.text =
