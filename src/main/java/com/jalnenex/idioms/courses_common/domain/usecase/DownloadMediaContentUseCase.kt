@@ -4,9 +4,9 @@ import com.jalnenex.background_task.BackgroundLoaderWrapper
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.domain.usecase.UseCase
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DownloadMediaContentUseCase @Inject constructor(
@@ -51,10 +51,9 @@ class DownloadMediaContentUseCase @Inject constructor(
             // combine emits only after every flow has emitted once, then again on any change.
             combine(pictureProgress, speechProgress, exampleProgress) { p, s, e ->
                 Triple(p, s, e)
-            }.collect { (picturesProgress, speechesProgress, progress) ->
+            }.first { (picturesProgress, speechesProgress, progress) ->
                 // Stop observing once all three downloads are complete
-                if (picturesProgress * speechesProgress * progress == 1f)
-                    this.cancel()
+                picturesProgress * speechesProgress * progress == 1f
             }
         }
     }
