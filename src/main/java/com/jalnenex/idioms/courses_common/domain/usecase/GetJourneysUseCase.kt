@@ -16,7 +16,7 @@ class GetJourneysUseCase @Inject constructor(
         // records a..g give [[a],[b,c],[d],[e,f],[g]]. Fewer than two records give an empty list.
         return journeyRepository.getAllRecords().map {
             it.copy(picture = pathProvider.journeyPath(it.picture))
-        }.windowed(2).filterIndexed { index, _ ->
+        }.windowed(2, partialWindows = true).filterIndexed { index, _ ->
             index == 0 || index % 3 != 0
         }.mapIndexed { index, valuesRows ->
             if (index == 0) {
@@ -26,6 +26,6 @@ class GetJourneysUseCase @Inject constructor(
             } else {
                 valuesRows
             }
-        }
+        }.filter { it.isNotEmpty() }
     }
 }
