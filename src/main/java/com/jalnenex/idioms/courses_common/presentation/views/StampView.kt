@@ -49,7 +49,7 @@ class StampView @JvmOverloads constructor(
         }
 
     /**
-     * Replaced on every attach, because a cancelled job cannot start new coroutines.
+     * Replaced once cancelled, because a cancelled job cannot start new coroutines.
      */
     private var coroutineJob = SupervisorJob()
 
@@ -93,6 +93,11 @@ class StampView @JvmOverloads constructor(
         // Listeners are dropped so update actions from an earlier animated setStamp stop moving
         // the stamp.
         moveAnimator
+            .apply {
+                removeAllListeners()
+                removeAllUpdateListeners()
+            }
+        scaleAnimator
             .apply {
                 removeAllListeners()
                 removeAllUpdateListeners()
@@ -152,6 +157,7 @@ class StampView @JvmOverloads constructor(
 
         // The stamp flies in, pulses, reveals the content, then flies back out. Detaching cancels
         // the sequence.
+        if (coroutineJob.isCancelled) coroutineJob = SupervisorJob()
         launch(coroutineContext) {
             moveAnimator.awaitAnimation()
             scaleAnimator.awaitAnimation()
@@ -167,7 +173,7 @@ class StampView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        coroutineJob = SupervisorJob()
+        if (coroutineJob.isCancelled) coroutineJob = SupervisorJob()
     }
 
     override fun onDetachedFromWindow() {
