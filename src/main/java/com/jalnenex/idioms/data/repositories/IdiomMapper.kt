@@ -34,6 +34,8 @@ import java.util.Locale
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 private val IDIOMS_IMAGE_URL get() = "${System.getProperty(UrlProvider.PROPERTY) ?: "https://static.cdn.example/"}static/idiomsv1/"
 
@@ -189,10 +191,10 @@ private fun IdiomDbo.getLocalizedText(): String {
                 .toMap()
             // Lookup order is the device language, then the UK language code, then the plain
             // meaning. An entry that is absent or empty falls through to the next.
-            val text = if (!meaningMap[localeCode]?.toString().isNullOrEmpty()) {
-                meaningMap[localeCode]?.toString()
-            } else if (!meaningMap[defaultLanguage]?.toString().isNullOrEmpty()) {
-                meaningMap[defaultLanguage]?.toString()
+            val text = if (!(meaningMap[localeCode] as? JsonPrimitive)?.contentOrNull.isNullOrEmpty()) {
+                (meaningMap[localeCode] as? JsonPrimitive)?.contentOrNull
+            } else if (!(meaningMap[defaultLanguage] as? JsonPrimitive)?.contentOrNull.isNullOrEmpty()) {
+                (meaningMap[defaultLanguage] as? JsonPrimitive)?.contentOrNull
             } else {
                 meaning
             }
