@@ -51,7 +51,7 @@ class IdiomMediaFileHelper(
     }
 
     private fun extractEtag(response: Response<*>?): String {
-        return response?.headers()?.toMultimap()?.get("Etag")?.toString() ?: String.emptyString()
+        return response?.headers()?.get("ETag")?.trim('"') ?: String.emptyString()
     }
 
     /**
