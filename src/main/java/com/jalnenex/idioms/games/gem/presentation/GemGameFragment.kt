@@ -75,16 +75,9 @@ class GemGameFragment :
         }
     }
 
-    private val emotionAnimator by lazyNone {
-        MascotEmotionsController(binding.animationEmotion)
-    }
+    private lateinit var emotionAnimator: MascotEmotionsController
 
-    private val promptController by lazyNone {
-        PromptHelper(
-            binding.tvPromptMessage,
-            viewLifecycleOwner.lifecycleScope,
-        )
-    }
+    private lateinit var promptController: PromptHelper
     private val accentColor: Int by lazyNone {
         ContextCompat.getColor(requireContext(), R.color.highlight)
     }
@@ -276,10 +269,10 @@ class GemGameFragment :
     }
 
     private fun bindViewModel() {
-        // The block starts once the fragment reaches STARTED. Every observer is launched into this
-        // scope, so collection follows the fragment's lifecycleScope rather than the view's
-        // lifecycle.
-        lifecycleScope.launchWhenStarted {
+        // The block starts once the view reaches STARTED. Every observer is launched into this
+        // scope, so collection follows the view's lifecycle rather than the fragment's
+        // lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeTimer(this)
             observePrompt(this)
             observeFieldCells(this)
@@ -312,6 +305,8 @@ class GemGameFragment :
         // Set view as active
         isViewActive = true
 
+        emotionAnimator = MascotEmotionsController(binding.animationEmotion)
+        promptController = PromptHelper(binding.tvPromptMessage, viewLifecycleOwner.lifecycleScope)
         emotionAnimator.start()
         setupListeners()
         bindViewModel()
