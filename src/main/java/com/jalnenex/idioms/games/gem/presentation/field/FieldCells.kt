@@ -78,7 +78,7 @@ fun Cell.connectsToSelection(direction: Direction, selectedCells: List<Cell>): B
         Point(x = point.x + d1.dx, y = point.y + d1.dy),
         Point(x = point.x + d2.dx, y = point.y + d2.dy),
     )
-    if (outerCandidates.any { it.x < 0 || it.y < 0 }) return false
+    if (outerCandidates.all { it.x < 0 || it.y < 0 }) return false
 
     val touchesPrev = priorCell != null && outerCandidates.any { it == priorCell.point }
     val hasOuterNeighbors = selectedCells.map { it.point }.minus(outerCandidates).isNotEmpty()
