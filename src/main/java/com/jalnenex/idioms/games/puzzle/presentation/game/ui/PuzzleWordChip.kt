@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,12 +46,13 @@ fun PuzzleWordChip(
 
     // Vibrate when the picked word is wrong
     if (word.state == IndexedWord.State.WRONG) {
-        // This runs during composition, so it fires on each recomposition while the state stays
-        // WRONG.
+        // This fires once each time the state becomes WRONG, not on each recomposition.
         val haptic = LocalHapticFeedback.current
-        haptic.performHapticFeedback(
-            HapticFeedbackType.LongPress
-        )
+        LaunchedEffect(Unit) {
+            haptic.performHapticFeedback(
+                HapticFeedbackType.LongPress
+            )
+        }
     }
 
     // The caller's modifier is applied first, outside the chip's own padding, clip and background.
