@@ -70,12 +70,8 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
         }
     }
 
-    private val promptTextAnimator by lazyValue {
-        PromptHelper(binding.tvPromptMessage, viewLifecycleOwner.lifecycleScope)
-    }
-    private val emotionAnimator by lazyValue {
-        MascotEmotionsController(binding.animationEmotion)
-    }
+    private lateinit var promptTextAnimator: PromptHelper
+    private lateinit var emotionAnimator: MascotEmotionsController
 
     private fun restartAnimation() {
         // A wrong answer during a blink restarts the blink from zero instead of stacking.
@@ -157,6 +153,8 @@ internal class MatchGameFragment : MatchGameFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        promptTextAnimator = PromptHelper(binding.tvPromptMessage, viewLifecycleOwner.lifecycleScope)
+        emotionAnimator = MascotEmotionsController(binding.animationEmotion)
         emotionAnimator.start()
         with(binding) {
             btnBack.setOnClickListener {
