@@ -390,7 +390,7 @@ class MatchGameViewModel @AssistedInject constructor(
     private suspend fun logGameFail(scope: CoroutineScope, reason: GameFlowAnalyticsHelper.GameFailReason) {
         val timeSpent: Int = TimeUnit.MILLISECONDS.toSeconds(timeLimitMillis - remainingTimeMillis.value).toInt()
         val mistakes = 3 - hintsLeftFlow.value
-        getGamesUseCase.executeAsync(scope, Unit)?.first()?.let { game ->
+        getGamesUseCase.executeAsync(scope, Unit)?.firstOrNull { it.title == "match" }?.let { game ->
             gameFlowAnalyticsHelper.logGameFail(
                 game = game,
                 levelId = initParams.levelId,
