@@ -115,7 +115,9 @@ class MatchGameViewModel(
     private fun observeLevelIdiomsState() {
         scope.launch {
             // Running out of level idioms is the only path here to LEVEL_PASSED.
-            levelIdioms.filter { it.isEmpty() }.collect {
+            var hadIdioms = false
+            levelIdioms.onEach { if (it.isNotEmpty()) hadIdioms = true }
+                .filter { it.isEmpty() && hadIdioms }.collect {
                 promptText.value = GameState.LEVEL_PASSED
             }
         }
