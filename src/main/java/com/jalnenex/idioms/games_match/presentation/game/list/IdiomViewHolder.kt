@@ -71,15 +71,12 @@ class IdiomViewHolder(
     }
 
     fun bind(item: Block) {
-        this.item = item
-
         val trimmedText = item.selection.key
         val state = item.state
         if (item.selection.key != this.item?.selection?.key) {
             resetAnimations()
-            scaleOutAnimator.removeAllUpdateListeners()
-            rotateAnimation.removeAllUpdateListeners()
         }
+        this.item = item
 
         // Each status loads its own background drawable into the same image view through Coil's
         // image loader.
