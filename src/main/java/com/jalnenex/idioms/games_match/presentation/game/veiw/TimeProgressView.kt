@@ -96,14 +96,14 @@ class TimeProgressView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Only the background follows size changes. Bar bounds are set only in setProgress, from
-        // the width at that call.
+        // The background and the bar bounds both follow size changes.
         backgroundDrawable?.setBounds(0, 0, w, h)
+        setProgress(progress)
     }
 
     fun setProgress(value: Float) {
         progress = value
-        // Negative progress clamps to 0. The result is also the bar's right edge. With width 200,
+        // Negative progress clamps to 0. The bar's right edge is this plus inset. With width 200,
         // inset 10 and progress 0.5 it is 90.
         clippedWidth = max(0f, ((width - 2 * inset) * progress / 1f))
         // While the bar is narrower than the fade width, it is shrunk vertically towards the centre
@@ -116,7 +116,7 @@ class TimeProgressView @JvmOverloads constructor(
         bounds.set(
             computeLeft(inFade, fract),
             computeTop(inFade, fract),
-            clippedWidth.toInt(),
+            (inset + clippedWidth).toInt(),
             computeBottom(inFade, fract)
         )
         startDrawable?.bounds = bounds
