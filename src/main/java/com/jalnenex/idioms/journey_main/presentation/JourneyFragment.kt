@@ -43,7 +43,7 @@ class JourneyFragment : BaseJourneyFragment(R.layout.fragment_journey) {
 
     private fun bindViewModel() {
         // Collection is suspended while the fragment is not started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.journeys.onEach { showJourneys(it) }.launchIn(this)
         }
     }
