@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -32,6 +33,8 @@ class JourneyViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var initialized = false
+
+    private var unlockJob: Job? = null
 
     val journeys: MutableStateFlow<List<List<JourneyItem>>> = MutableStateFlow(listOf())
 
@@ -85,9 +88,10 @@ class JourneyViewModel @Inject constructor(
         // logged.
         if (item.state == JourneyState.LOCKED) {
             if (!appPreferences.isOnboarded()) {
-                viewModelScope.launch {
-                    // A result left behind by an earlier popup is cleared first (which also cuts
-                    // off the wait of an earlier tap), so only this popup's result is taken.
+                unlockJob?.cancel()
+                unlockJob = viewModelScope.launch {
+                    // The wait of an earlier tap is cancelled and a result left behind by an
+                    // earlier popup is cleared first, so only this popup's result is taken.
                     navigator.putValue<InternalPurchaseResult>("journey_unlock", null)
                     navigator.navigate(NavDestination.JOURNEY_UNLOCK)
                     // Wait for the unlock screen's result; an ads unlock opens the journey.
