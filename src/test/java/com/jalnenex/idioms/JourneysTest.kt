@@ -21,10 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** J4-J6: the journey tab, from the app's own start: list, unlock, loading, learning, finish, repeat. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
 class JourneysTest {
     private lateinit var server: ContentServer
     private val robot = AppRobot()

@@ -126,7 +126,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
 
             Spacer(modifier =  Modifier.height(dimens.spacing16))
 
-            LazyColumn {
+            LazyColumn(modifier = Modifier.weight(1f)) {
                 // fillParentMaxWidth sizes each row to the list's width, minus the horizontal
                 // padding applied before it.
                 items(idioms) { item ->
@@ -137,11 +137,6 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                     )
                 }
             }
-
-
-            // The weighted spacer takes whatever height the list leaves, so a short list still
-            // pins the button near the bottom.
-            Spacer(modifier =  Modifier.weight(1f))
 
             // The label and the click action both branch on the same step value. HOME continues
             // via onContinueClick(); any other value shows the restart label and calls onShown().
