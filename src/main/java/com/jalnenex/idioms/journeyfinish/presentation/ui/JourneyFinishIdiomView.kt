@@ -50,7 +50,7 @@ fun JourneyFinishIdiomView(
     ) {
         Row(Modifier.fillMaxHeight().fillMaxWidth().align(Alignment.Center)) {
             LearningRateIndicator(idiom.progress, Modifier.width(48.dp).align(Alignment.CenterVertically))
-            Spacer(Modifier.height(11.dp))
+            Spacer(Modifier.width(11.dp))
             // weight(1f) gives the text all leftover width, keeping the favorite icon pinned at
             // the end.
             Text(
@@ -60,7 +60,7 @@ fun JourneyFinishIdiomView(
                     color = AppColors.palette3
                 )
             )
-            Spacer(Modifier.height(11.dp))
+            Spacer(Modifier.width(11.dp))
             // The icon only shows state: filled when favorite, outline otherwise. It has no click
             // of its own, so taps go to the card.
             Image(
