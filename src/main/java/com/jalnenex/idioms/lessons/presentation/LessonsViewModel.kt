@@ -121,7 +121,7 @@ class LessonsViewModel @AssistedInject constructor(
                     )
                 } else it
             }
-            showLessons(list)
+            if (list.isNotEmpty()) showLessons(list)
         }
     }
 
