@@ -37,6 +37,8 @@ abstract class LessonItemViewHolder(
             }
         }
 
+    private var repeatListener: Animator.AnimatorListener? = null
+
     protected val touchListener = object : LessonViewCallbacks {
         override fun onStart() {
             pressCallback()
@@ -54,20 +56,28 @@ abstract class LessonItemViewHolder(
             }
             if (animationMode() == AnimationController.ScaleAnimationType.REPEAT) {
                 // Restarts the animation after a pause each time it ends
+                repeatListener?.let { scaleAnimator.removeListener(it) }
                 scaleAnimator.addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationRepeat(animator: Animator) = Unit
 
                     override fun onAnimationEnd(animator: Animator) {
+                        if (cancelled) return
                         // The delay is set only after a run ends, so the first run starts at once
                         // and each restart waits 800 ms.
                         animator.startDelay = 800L
                         animator.start()
                     }
 
-                    override fun onAnimationCancel(animator: Animator) = Unit
+                    override fun onAnimationCancel(animator: Animator) {
+                        cancelled = true
+                    }
 
-                    override fun onAnimationStart(animator: Animator) = Unit
-                })
+                    override fun onAnimationStart(animator: Animator) {
+                        cancelled = false
+                    }
+                }.also { repeatListener = it })
             }
             scaleAnimator.start()
         }
