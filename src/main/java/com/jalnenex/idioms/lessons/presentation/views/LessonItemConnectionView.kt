@@ -21,6 +21,7 @@ import extensions.lazyNone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -125,8 +126,8 @@ class LessonItemConnectionView @JvmOverloads constructor(
     }
 
     fun cancelAnimations() {
-        // A cancelled job stays cancelled, so later launch calls from highlight never start.
-        coroutineJob.cancel()
+        // Only the children are cancelled, so later launch calls from highlight still start.
+        coroutineJob.cancelChildren()
     }
 
     override fun onDetachedFromWindow() {
@@ -196,7 +197,7 @@ class LessonItemConnectionView @JvmOverloads constructor(
             /* startX = */ width / 2f,
             /* startY = */ startY,
             /* stopX = */ width / 2f,
-            /* stopY = */ endY * progress,
+            /* stopY = */ height * progress,
             /* paint = */ highlightPaint
         )
     }
