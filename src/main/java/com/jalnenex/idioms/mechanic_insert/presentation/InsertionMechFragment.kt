@@ -70,7 +70,7 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
                     placeholder(DrawableIds.idiomPlaceholder)
                     error(DrawableIds.idiomPlaceholder)
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // No distinctUntilChanged here, so every event records a result, even one equal to the
         // previous event.
@@ -82,11 +82,11 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
                     )
                 )
                 // Keeps the answered state on screen for one second before paging on. The
-                // coroutine runs in lifecycleScope, so destroying the fragment during the wait
-                // cancels the page request.
+                // coroutine runs in the view's lifecycleScope, so destroying the view during the
+                // wait cancels the page request.
                 delay(1000)
                 pagerController.requestNextPage()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     protected fun setupButton(button: MaterialButton, isFirst: Boolean) {
@@ -102,7 +102,7 @@ abstract class InsertionMechFragment : MechanicInsertBase(LayoutIds.insertMechFr
                 if (isFirst) viewModel.checkFirstSelection()
                 else viewModel.checkSecondSelection()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /** The same setup, called on the button. */
