@@ -99,7 +99,7 @@ class InsertionMechFragment2 : InsertionMechFragment() {
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun removeAddedViews( innerBinding: InnerBinding){
