@@ -99,7 +99,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
                 )
             )
             pagerController.requestNextPage()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.gameState.onEach { state ->
             when (state) {
@@ -129,12 +129,13 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
                 }
                 else -> Unit
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        variantViews.clear()
         observePuzzleIdiom()
         observeDescriptionChanges()
         viewModel.slots.onEach(::renderVariants)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -236,7 +237,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observePuzzleIdiom() {
@@ -259,7 +260,7 @@ class PuzzleMechFragment : HiltPuzzleBaseFragment(R.layout.fragment_puzzle_mech)
 
                 binding.tvIdiom.text = getString(R.string.idiom_title, idiom.idiom)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun renderVariants(variants: List<Variant>) {
