@@ -104,6 +104,10 @@ class PuzzleViewModel @AssistedInject constructor(
             val variants = variants.value
             // This is -1 when every position is filled, and then no answer tile changes.
             val idleIndex = variants.indexOfFirst { it.state == TileState.IDLE }
+            if (idleIndex == -1) {
+                busy = false
+                return@launch
+            }
 
             this@PuzzleViewModel.variants.value = variants.mapIndexed { i, tile ->
                 if (i == idleIndex) variant.copy(state = TileState.SELECTED) else tile
@@ -118,12 +122,13 @@ class PuzzleViewModel @AssistedInject constructor(
     }
 
     fun onSlotClick(index: Int) {
-        // The index points into the answer line, not the slots. Every slot with the same text is
-        // freed.
+        // The index points into the answer line, not the slots. The first selected slot with the
+        // same text is freed.
         val variant = variants.value[index]
 
-        slots.value = slots.value.map {
-            if (it.text == variant.text) it.copy(state = TileState.IDLE) else it
+        val slotIndex = slots.value.indexOfFirst { it.text == variant.text && it.state == TileState.SELECTED }
+        slots.value = slots.value.mapIndexed { i, it ->
+            if (i == slotIndex) it.copy(state = TileState.IDLE) else it
         }
 
         variants.value = variants.value.mapIndexed { i, tile ->
