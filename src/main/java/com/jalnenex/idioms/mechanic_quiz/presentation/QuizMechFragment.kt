@@ -60,9 +60,9 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         ownerProducer = { requireParentFragment() }
     )
 
-    private val topAnswer by lazyNone { AnswerBtn(binding.llAnswerTop, binding.tvAnswerTop, binding.tvIndexTop) }
-    private val middleAnswer by lazyNone { AnswerBtn(binding.llAnswerMiddle, binding.tvAnswerMiddle, binding.tvIndexMiddle) }
-    private val bottomAnswer by lazyNone { AnswerBtn(binding.llAnswerBottom, binding.tvAnswerBottom, binding.tvIndexBottom) }
+    private val topAnswer get() = AnswerBtn(binding.llAnswerTop, binding.tvAnswerTop, binding.tvIndexTop)
+    private val middleAnswer get() = AnswerBtn(binding.llAnswerMiddle, binding.tvAnswerMiddle, binding.tvIndexMiddle)
+    private val bottomAnswer get() = AnswerBtn(binding.llAnswerBottom, binding.tvAnswerBottom, binding.tvIndexBottom)
 
     private val correctColor by lazyNone { ContextCompat.getColor(requireContext(), R.color.quiz_answer_text) }
     private val wrongColor by lazyNone { ContextCompat.getColor(requireContext(), R.color.quiz_answer_text_highlighted) }
@@ -90,7 +90,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
         quizViewModel.idiomState
             .filterNotNull()
             .onEach { binding.tvIdiom.text = it.idiom }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Rebinds only when answerResult changes, so a new state with the same result but a
         // different answer is dropped.
@@ -101,7 +101,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
                 topAnswer.bindAnswer(state, 0) { quizViewModel.onOption1Click(state.idiomAnswer) }
                 bindAnswerState(topAnswer, state.answerResult)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         quizViewModel.option2State
             .filterNotNull()
@@ -110,7 +110,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
                 middleAnswer.bindAnswer(state, 1) { quizViewModel.onOption2Click(state.idiomAnswer) }
                 bindAnswerState(middleAnswer, state.answerResult)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         quizViewModel.option3State
             .filterNotNull()
@@ -119,7 +119,7 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
                 bottomAnswer.bindAnswer(state, 2) { quizViewModel.onOption3Click(state.idiomAnswer) }
                 bindAnswerState(bottomAnswer, state.answerResult)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun bindAnswerState(answerBtn: AnswerBtn, result: AnswerResult) {
@@ -141,12 +141,13 @@ class QuizMechFragment : HiltQuizBaseFragment(R.layout.fragment_quiz_mech) {
             (answerBtn.indexView as MaterialTextView).setTextColor(it)
             (answerBtn.textView as AppCompatTextView).setTextColor(it)
         }
-        // When the animation ends, all update listeners are removed, so the next answer tints only
-        // its own button and not earlier ones.
+        // When the animation ends, all update listeners and this listener are removed, so the next
+        // answer tints only its own button and not earlier ones.
         colorAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 colorAnimator.removeAllUpdateListeners()
+                animator.removeListener(this)
             }
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
