@@ -206,7 +206,7 @@ class TrueFalseStaticFragment : HiltTrueFalseBaseFragment(R.layout.fragment_true
     }
 
     private fun showNextButtonIfNeeded() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Waiting 500 ms lets the 300 ms transitions finish before the answer buttons are
             // hidden.
             delay(500)
