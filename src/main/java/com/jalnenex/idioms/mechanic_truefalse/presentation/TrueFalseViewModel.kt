@@ -48,6 +48,7 @@ class TrueFalseViewModel @AssistedInject constructor(
             // Reported before `random()` runs, because `random()` throws on an empty list.
             if (trueFalseExercise.variants.isEmpty()) {
                 FirebaseCrashlytics.getInstance().recordException(Exception("No variants in ${initParams.encoded()}"))
+                return@launch
             }
 
             val question = trueFalseExercise.question
