@@ -158,12 +158,13 @@ fun IdiomCard(
         // The lookarounds keep the tags out of the match, so the surrounding text still contains
         // them. Only the first tagged span is matched, and the lazy quantifier stops at the
         // nearest "</i>".
-        val boldValue = italicFilter.find(example)?.value ?: String.empty()
+        val boldMatch = italicFilter.find(example)
+        val boldValue = boldMatch?.value ?: String.empty()
 
         Text(
             text = buildAnnotatedString {
                 // Drop the "<i>" and "</i>" tags around the highlighted part
-                append(example.split(boldValue).first().dropLast(3))
+                append(boldMatch?.let { example.substring(0, it.range.first).dropLast(3) } ?: example)
                 // The highlight turns body2 into a span style with a background added, so only the
                 // fill sets it apart from the plain text.
                 withStyle(
@@ -176,7 +177,7 @@ fun IdiomCard(
                 // drop(4) removes the "</i>" after the match, as dropLast(3) removes the "<i>"
                 // before it. For example, "a <i>b</i> c" renders as "a ", then highlighted "b",
                 // then " c".
-                append(example.split(boldValue).last().drop(4))
+                append(boldMatch?.let { example.substring(it.range.last + 1).drop(4) } ?: String.empty())
             }, textAlign = TextAlign.Start,
             style = MaterialTheme.typography.body2.copy(
                 color = AppColors.palette8
