@@ -22,8 +22,7 @@ class ExoAudioPlayer(private val context: Context) : Player {
     }
 
     override fun play() {
-        stop()
-        player.release()
+        player.play()
     }
 
     override fun setCompletionListener(onPlayStopped: () -> Unit) {
