@@ -19,9 +19,12 @@ class IdiomsLifecycleEventObserver @Inject constructor(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
-        // Runs on every event; scoping to source lets the dispatcher drop the callback when source
-        // is destroyed.
-        activity.get().onBackPressedDispatcher.addCallback(source, backPressCallback)
+        // Runs once on create. Added without a lifecycle, the callback stays below the screens'
+        // own back callbacks, also after the activity stops and starts again; it goes with the
+        // activity's dispatcher.
+        if (event == Lifecycle.Event.ON_CREATE) {
+            activity.get().onBackPressedDispatcher.addCallback(backPressCallback)
+        }
 
         when (event) {
             Lifecycle.Event.ON_STOP -> {
