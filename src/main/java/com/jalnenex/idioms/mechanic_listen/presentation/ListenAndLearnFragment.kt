@@ -88,7 +88,7 @@ class ListenAndLearnFragment : MechanicListenBase(R.layout.fragment_listen_and_l
             binding.tvMeaning.text = idiom.meaning
 
             binding.tvExample.text = ExampleFormatter.format(requireContext(), start(idiom.example), end(idiom.example))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyView() {

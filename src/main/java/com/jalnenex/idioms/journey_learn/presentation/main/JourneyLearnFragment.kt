@@ -51,13 +51,14 @@ class JourneyLearnFragment : BaseJourneyLearnFragment() {
     }
 
     /**
-     * Collection ends when lifecycleScope is cancelled; each emission calls setupPager again.
+     * Collection ends when the view's lifecycleScope is cancelled; each emission calls setupPager
+     * again.
      */
     override fun setupProgressObservers() {
         viewModel.mechanics
             .filterNot { it.isEmpty() }
             .onEach { nonEmptyMechanics -> setupPager(nonEmptyMechanics) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onLessonCompleted() {

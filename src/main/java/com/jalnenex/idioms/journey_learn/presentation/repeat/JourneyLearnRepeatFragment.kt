@@ -43,7 +43,7 @@ class JourneyLearnRepeatFragment : BaseJourneyLearnRepeatFragment() {
 
     override fun observeMechanics() {
         // Collection stops with the fragment's lifecycle; each emission rebuilds the pager.
-        viewModel.mechanicsData.onEach { setupPager(it) }.launchIn(lifecycleScope)
+        viewModel.mechanicsData.onEach { setupPager(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onLastPageComplete() {

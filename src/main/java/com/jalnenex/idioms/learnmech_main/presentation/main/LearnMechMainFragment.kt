@@ -51,7 +51,7 @@ class LearnMechMainFragment : HiltLearnMechMainFragment() {
         // Empty mechanics lists are skipped so the pager is never set up with zero pages.
         viewModel.mechanicsData.filterNot { it.isEmpty() }
             .onEach { setupPager(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onLastPageComplete() {

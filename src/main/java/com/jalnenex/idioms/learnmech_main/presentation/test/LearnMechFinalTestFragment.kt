@@ -52,7 +52,7 @@ class LearnMechFinalTestFragment : HiltLearnMechFinalTestFragment() {
         readViewModel().mechanicsData
             .filterNot { it.isEmpty() }
             .onEach { setupPager(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onLessonCompleted() {
