@@ -133,7 +133,9 @@ class CoursesTest {
         robot.waitUntil("the first page") { robot.shows("Next") }
         assertTrue(server.requests().toString(), missing.all { it.isFile && server.requests().contains("GET /static/idiomsv1/${it.name}") })
 
-        // Leaving the lesson asks first; ending it returns to the path, and the course is now recent.
+        // Leaving the lesson asks first, also after the app went to the background and back;
+        // ending it returns to the path, and the course is now recent.
+        robot.controller.pause().stop().start().resume()
         robot.back().waitFor("LESSON_END_SESSION_POPUP")
         robot.click("End lesson")
         robot.waitFor("COURSES_LESSONS")
