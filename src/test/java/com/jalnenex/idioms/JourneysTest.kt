@@ -126,6 +126,11 @@ class JourneysTest {
         assertEquals(25, journeys().first().result)
         user.click("Body")
         assertEquals("JOURNEY_MAIN", robot.label)
+
+        // Five journeys make the rows a | b c | d | e: the last one is shown too.
+        user.db().execSQL("INSERT INTO journey_db SELECT id || '0', color, journey_order + 10, picture, title || ' 2', language FROM journey_db WHERE title IN ('Animals', 'Food')")
+        reloaded()
+        assertEquals(listOf(listOf("Animals"), listOf("Food", "Body"), listOf("Animals 2"), listOf("Food 2")), rows().map { r -> r.map { it.title } })
     }
 
     /** J6: a repeat of the favourites loads, learns their idioms and ends on the repeat finish, results stored. */
