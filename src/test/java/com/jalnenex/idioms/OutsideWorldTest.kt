@@ -6,6 +6,7 @@ import app.player.Player
 import app.courses.model.CourseType
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.jalnenex.background_task.BackgroundLoaderWrapper
+import com.jalnenex.idioms.common.DataResult
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.navigation.NavDestination
 import com.jalnenex.idioms.courses_common.domain.usecase.DownloadMediaContentUseCase
@@ -108,8 +109,10 @@ class OutsideWorldTest {
         val files = listOf(paths.getIdiomDir(), paths.getExampleDir(), paths.getIdiomsDir()).zip(urls)
             .map { (dir, url) -> File(dir, url.substringAfterLast('/')).also { it.delete() } }
         val download = DownloadMediaContentUseCase(BackgroundLoaderWrapper(robot.app), paths)
-        val job = GlobalScope.launch { download(DownloadMediaContentUseCase.DownloadParams(listOf(urls[0]), listOf(urls[1]), listOf(urls[2]))) }
+        var result: DataResult<Unit>? = null
+        val job = GlobalScope.launch { result = download(DownloadMediaContentUseCase.DownloadParams(listOf(urls[0]), listOf(urls[1]), listOf(urls[2]))) }
         robot.waitUntil("download ends", 20_000) { job.isCompleted }
+        assertTrue("$result", result is DataResult.Success)
         assertTrue(files.toString(), files.all { it.isFile && it.length() > 0 })
         assertTrue(server.requests().toString(), urls.all { u -> server.requests().any { u.endsWith(it.removePrefix("GET /")) } })
     }
