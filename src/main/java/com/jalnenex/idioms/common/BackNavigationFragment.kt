@@ -10,7 +10,7 @@ import javax.inject.Inject
 abstract class BackNavigationFragment : DialogFragment() {
 
   private val backAction: () -> Unit = {
-    navigator.isNavigationLocked()
+    navigator.navigateBack()
   }
 
   /**

@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment {
     override fun invoke() {
       // A back press before the navigator is set logs instead of throwing.
       if (this@BaseFragment::navigator.isInitialized) {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
       } else {
         Timber.e("Navigator is not inited")
       }

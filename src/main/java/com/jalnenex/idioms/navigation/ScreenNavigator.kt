@@ -132,7 +132,7 @@ class ScreenNavigator :
      * A screen not kept on the back stack finishes the activity and returns false; otherwise a pop
      * is queued and true is returned.
      */
-    override fun isNavigationLocked(): Boolean =
+    override fun navigateBack(): Boolean =
         if (!this.currentScreen.addToBackStack) {
             activityRef?.get()?.finish()
             false

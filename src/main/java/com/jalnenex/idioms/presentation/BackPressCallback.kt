@@ -12,6 +12,6 @@ class BackPressCallback @Inject constructor(
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 }

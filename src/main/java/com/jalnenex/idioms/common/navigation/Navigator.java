@@ -9,7 +9,7 @@ public interface Navigator {
    * Back: pops the current screen, or finishes the activity on a screen that is not kept on the
    * back stack (then false).
    */
-  boolean isNavigationLocked();
+  boolean navigateBack();
 
   void nextScreen(NavDestination screen, NavigationOptions options,
       Map<View, String> sharedViews);

@@ -42,7 +42,7 @@ class GamePurchaseViewModel @Inject constructor(
     }
 
     private fun closeScreen() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
         navigator.putValue("purchase", InternalPurchaseResult.CLOSE)
     }
 
@@ -80,7 +80,7 @@ class GamePurchaseViewModel @Inject constructor(
 
             // Same order as closeScreen: leave the screen first, then publish the "purchase"
             // result.
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
             navigator.putValue(
                 "purchase",
                 if (purchaseResult) {

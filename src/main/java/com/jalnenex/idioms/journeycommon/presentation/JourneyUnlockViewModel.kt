@@ -54,7 +54,7 @@ class JourneyUnlockViewModel @Inject constructor(
 }
 
 /** Back: the navigator pops this popup. */
-private fun Navigator.back() = isNavigationLocked()
+private fun Navigator.back() = navigateBack()
 
 /** The rewarded ad under the name this popup uses. */
 private suspend fun AdsManager.showRewardedAd(adId: String, onUserEarned: () -> Unit): RewardState =

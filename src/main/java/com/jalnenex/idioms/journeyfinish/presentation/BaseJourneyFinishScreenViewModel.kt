@@ -104,6 +104,3 @@ abstract class BaseJourneyFinishScreenViewModel(
     open fun openNextScreen() {
     }
 }
-
-/** Back: the navigator pops the finish screen. */
-private fun Navigator.navigateBack() = isNavigationLocked()

@@ -5,7 +5,7 @@ import com.jalnenex.idioms.common.navigation.Navigator
 
 /** Leaving the lesson screens goes back to where the lesson was opened from. */
 internal fun Navigator.navigateToHomeOrLessonFinished() {
-    isNavigationLocked()
+    navigateBack()
 }
 
 /** Opens [dest] with its route parameters. */

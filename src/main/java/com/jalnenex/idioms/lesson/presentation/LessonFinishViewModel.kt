@@ -86,7 +86,7 @@ class LessonFinishViewModel @AssistedInject constructor(
     fun onFinishClick(){
         // Stored before going back so the previous screen can read which lesson was passed.
         navigator.putValue("passed_lesson_id", initParams.lessonId)
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onFavoriteClick(idiomItem: IdiomItem, isFavorite: Boolean) {

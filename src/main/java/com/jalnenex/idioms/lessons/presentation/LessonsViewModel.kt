@@ -154,7 +154,7 @@ class LessonsViewModel @AssistedInject constructor(
     }
 
     fun onBackClick() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onFinalTestClick(finalTest: FinalTestItem) {

@@ -13,5 +13,5 @@ class NoInternetViewModel @Inject constructor(
     private val navigator: Navigator
 ) : ViewModel() {
 
-    fun navigateBack() = navigator.isNavigationLocked()
+    fun navigateBack() = navigator.navigateBack()
 }

@@ -83,7 +83,7 @@ class SpecialOfferViewModel @Inject constructor(
     }
 
     fun onCloseClick() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onContinueClick() {
@@ -99,14 +99,14 @@ class SpecialOfferViewModel @Inject constructor(
                     source = "special_offer"
                 )
             ).getOrDefault(false)
-            if (result) navigator.isNavigationLocked()
+            if (result) navigator.navigateBack()
         }
     }
 
     fun onRestoreClick() {
         viewModelScope.launch {
             val result = billingManager.restorePurchases()
-            if (result == PurchaseResult.Success) navigator.isNavigationLocked()
+            if (result == PurchaseResult.Success) navigator.navigateBack()
         }
     }
 

@@ -8,8 +8,7 @@ import javax.inject.Inject
 
 /**
  * Shared by the rate and the review dialogs: each answer is kept in the preferences (the rate
- * prompt for this session, the review prompt for good) and closes the dialog (the navigator's
- * isNavigationLocked is its back).
+ * prompt for this session, the review prompt for good) and closes the dialog.
  */
 @HiltViewModel
 class ReviewDialogViewModel @Inject constructor(
@@ -23,12 +22,12 @@ class ReviewDialogViewModel @Inject constructor(
         if (rate) {
             appPreferences.reviewShown = true
         }
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     /** Any answer to the review prompt; the store page is opened by the dialog when [review]. */
     fun onReviewAnswered(review: Boolean) {
         appPreferences.reviewShown = true
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 }

@@ -64,7 +64,7 @@ class CoursesUnlockViewModel @Inject constructor(
 
     fun onCloseClick() {
         sendUnlockAnalytics(purchased = false)
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onContinueClick() {
@@ -83,7 +83,7 @@ class CoursesUnlockViewModel @Inject constructor(
                 ).let { purchased -> if (purchased != true) return@launch }
 
                 sendUnlockAnalytics(purchased = true)
-                navigator.isNavigationLocked()
+                navigator.navigateBack()
             }
         } else {
             // With no subscribers at emit time, this default SharedFlow drops the event instead of

@@ -190,7 +190,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
                         paused = false
                     }
                     LoopAction.LEAVE -> {
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                         gameState.value = GameState.ABORT
                         stopGame()
                     }
@@ -279,7 +279,7 @@ class MillionaireGameViewModel @AssistedInject constructor(
     fun onBackPressed() {
         // Once an exit is allowed, back does not open the pause popup.
         if (exitAllowed.value) {
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
         } else {
             pause()
         }

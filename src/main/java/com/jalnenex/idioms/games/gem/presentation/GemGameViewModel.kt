@@ -317,7 +317,7 @@ class GemGameViewModel @AssistedInject constructor(
 
                     LoopAction.LEAVE -> {
                         exitRequested = true
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
 
                     else -> Unit
@@ -386,7 +386,7 @@ class GemGameViewModel @AssistedInject constructor(
     fun onBackPressed() {
         if (isIdle) {  //if idle, leave without the pause popup
             exitRequested = true
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
             return
         }
         onPause()

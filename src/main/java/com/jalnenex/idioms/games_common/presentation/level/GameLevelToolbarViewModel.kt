@@ -42,6 +42,6 @@ class GameLevelToolbarViewModel @AssistedInject constructor(
     fun onBackPressed() = navigateBack()
 
     fun navigateBack() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 }

@@ -17,16 +17,16 @@ class PopupViewModel @Inject constructor(
 
     fun onContinueClick() {
         navigator.putValue("popup_result", LoopAction.CONTINUE)
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onRestartClick() {
         navigator.putValue("popup_result", LoopAction.RESTART)
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 
     fun onLeaveClick() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
         navigator.putValue("popup_result", LoopAction.LEAVE)
     }
 }

@@ -36,7 +36,7 @@ class UnlockPopupViewModel @Inject constructor(
             // Set before navigateBack so a following onDismissed does not post CLOSE over this
             // result.
             skipDismissResult = true
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
             navigator.putValue(
                 "purchase",
                 if (result == RewardState.UNLOCKED) InternalPurchaseResult.ADS
@@ -58,7 +58,7 @@ class UnlockPopupViewModel @Inject constructor(
             } ?: false
 
             skipDismissResult = true
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
             navigator.putValue(
                 "purchase",
                 if (result) InternalPurchaseResult.PURCHASED

@@ -376,7 +376,7 @@ class MatchGameViewModel @AssistedInject constructor(
                     }
 
                     LoopAction.LEAVE -> {
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
 
                     else -> {}

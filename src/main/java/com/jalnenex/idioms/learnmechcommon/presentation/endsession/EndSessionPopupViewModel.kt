@@ -26,5 +26,5 @@ internal class EndSessionPopupViewModel @ViewModelInject constructor(
 
 /** Closes the popup: navigation goes back to the screen below. */
 private fun Navigator.unlockNavigation() {
-    isNavigationLocked()
+    navigateBack()
 }

@@ -21,5 +21,5 @@ internal class VolumeLevelAlertPopupViewModel @ViewModelInject constructor(
 
 /** Closes the popup: navigation goes back to the screen below. */
 private fun Navigator.unlockNavigation() {
-    isNavigationLocked()
+    navigateBack()
 }

@@ -15,6 +15,6 @@ class LockedLessonPopupViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun close() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 }

@@ -62,6 +62,3 @@ class MyFavoriteIdiomsViewModel @Inject constructor(
         }
     }
 }
-
-/** Back: the navigator pops the favourites screen. */
-private fun Navigator.navigateBack() = isNavigationLocked()

@@ -24,7 +24,7 @@ internal class InfoBottomSheetDialog : InfoBottomSheetBase() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigator.isNavigationLocked()
+            navigator.navigateBack()
         }
     }
 

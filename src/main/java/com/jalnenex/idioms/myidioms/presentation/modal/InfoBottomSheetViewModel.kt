@@ -13,6 +13,6 @@ internal class InfoBottomSheetViewModel @Inject constructor(
     private val navigator: Navigator,
 ) : ViewModel() {
     fun close() {
-        navigator.isNavigationLocked()
+        navigator.navigateBack()
     }
 }

@@ -175,7 +175,7 @@ class PuzzleGameViewModel @AssistedInject constructor(
                     LoopAction.LEAVE -> {
                         paused = true
                         gameState.value = GameState.ABORT
-                        navigator.isNavigationLocked()
+                        navigator.navigateBack()
                     }
                     else -> {
                     }
