@@ -163,12 +163,12 @@ abstract class CommonMyIdiomsViewModel(
         started = true
     }
 
-    fun playIdiomAudio(idiom: IdiomItem, onPlayStopped: () -> Unit) {
+    fun playExampleAudio(idiom: IdiomItem, onPlayStopped: () -> Unit) {
         audioPlayer.setSource(idiom.exampleSpeechUrl)
         playFromBeginning(onPlayStopped)
     }
 
-    fun playExampleAudio(idiom: IdiomItem, onPlayStopped: () -> Unit) {
+    fun playIdiomAudio(idiom: IdiomItem, onPlayStopped: () -> Unit) {
         audioPlayer.setSource(idiom.idiomSpeechUrl)
         playFromBeginning(onPlayStopped)
     }

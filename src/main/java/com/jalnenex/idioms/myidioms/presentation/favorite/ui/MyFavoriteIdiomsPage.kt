@@ -52,8 +52,8 @@ fun MyFavoriteIdiomsPage() {
                     IdiomCard(idiom = idiom,
                         onCopyClick = { idiom -> viewModel.copyIdiomText(idiom) },
                         onFavoriteCLick = { idiom -> viewModel.onFavoriteCLick(idiom) },
-                        onPlayIdiomClick = { idiom -> viewModel.playExampleAudio(idiom) {} },
-                        onPlayExampleClick = { idiom -> viewModel.playIdiomAudio(idiom) {} })
+                        onPlayIdiomClick = { idiom -> viewModel.playIdiomAudio(idiom) {} },
+                        onPlayExampleClick = { idiom -> viewModel.playExampleAudio(idiom) {} })
                 }
             },
             sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),

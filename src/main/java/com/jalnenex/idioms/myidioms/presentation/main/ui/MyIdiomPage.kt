@@ -63,8 +63,8 @@ fun MyIdiomPage() {
                         idiom = safeIdiom,
                         onCopyClick = { viewModel.copyIdiomText(it) },
                         onFavoriteCLick = { viewModel.onFavoriteCLick(it) },
-                        onPlayIdiomClick = { viewModel.playExampleAudio(it) { } },
-                        onPlayExampleClick = { viewModel.playIdiomAudio(it) { } }
+                        onPlayIdiomClick = { viewModel.playIdiomAudio(it) { } },
+                        onPlayExampleClick = { viewModel.playExampleAudio(it) { } }
                     )
                 }
             },
