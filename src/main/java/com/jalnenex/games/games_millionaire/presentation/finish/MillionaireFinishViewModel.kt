@@ -43,7 +43,7 @@ class MillionaireFinishViewModel @AssistedInject constructor(
         /**
          * Each level's cell is mapped with choiceCount, which is fixed at 2.
          */
-        override fun getTimeState(level: LevelItem): GridCell =
+        override fun getResultCell(level: LevelItem): GridCell =
             GameLevelMapper.mapToGridCell(level, choiceCount)
 
         override val nextLevelDestination: NavDestination get() = gameNavTarget

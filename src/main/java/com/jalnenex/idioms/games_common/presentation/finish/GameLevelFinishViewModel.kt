@@ -46,7 +46,7 @@ abstract class GameLevelFinishViewModel(
 
     val isLoading = MutableStateFlow(true)
 
-    abstract fun getTimeState(level: LevelItem): GridCell?
+    abstract fun getResultCell(level: LevelItem): GridCell?
 
     // The names the finish screen reads these by: the result, the game, and whether a next level
     // exists.
@@ -59,7 +59,7 @@ abstract class GameLevelFinishViewModel(
     abstract val nextLevelDestination: NavDestination
 
     init {
-        // Dispatched, not run at once: resolveLevel and getTimeState read the subclass's fields,
+        // Dispatched, not run at once: resolveLevel and getResultCell read the subclass's fields,
         // which are set only after this constructor returns.
         viewModelScope.launch(Dispatchers.Main) {
             // The game must be stored first, because openLevelsChooser and openNextLevel return
@@ -88,7 +88,7 @@ abstract class GameLevelFinishViewModel(
             resultState.value = FinishResult(
                 levelId = initParams.levelId,
                 timeState = GameLevelMapper.map(item = result, levelThreshold = levelThreshold),
-                result = getTimeState(result)
+                result = getResultCell(result)
             )
         }
     }

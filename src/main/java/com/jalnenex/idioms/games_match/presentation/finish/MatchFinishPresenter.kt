@@ -40,7 +40,7 @@ class MatchFinishPresenter @AssistedInject constructor(
     private val gameScreen = NavDestination.GAMES_MATCH_GAME
     private val levelsScreen = NavDestination.GAMES_MATCH_LEVELS
 
-    override fun getTimeState(level: LevelItem): GridCell = level.toGridCell()
+    override fun getResultCell(level: LevelItem): GridCell = level.toGridCell()
 
     override fun resolveLevel(level: LevelItem): LevelItem {
         // The stored level's mistakes and time are replaced by this run's result and time from the

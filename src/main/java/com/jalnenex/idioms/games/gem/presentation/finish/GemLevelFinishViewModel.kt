@@ -43,7 +43,7 @@ class GemLevelFinishViewModel @AssistedInject constructor(
         )
     }
 
-    override fun getTimeState(level: LevelItem): GridCell? = hintsCell(level)
+    override fun getResultCell(level: LevelItem): GridCell? = hintsCell(level)
 
     @AssistedInject.Factory
     interface GemLevelFinishViewModelAssistedFactory {

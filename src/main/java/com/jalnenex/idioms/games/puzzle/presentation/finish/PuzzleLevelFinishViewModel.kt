@@ -37,7 +37,7 @@ class PuzzleLevelFinishViewModel @AssistedInject constructor(
      * Delegates to the shared GameLevelMapper, so the puzzle finish shows time the same way other
      * games do.
      */
-    override fun getTimeState(level: LevelItem): GridCell? {
+    override fun getResultCell(level: LevelItem): GridCell? {
         return GameLevelMapper.map(level)
     }
 
