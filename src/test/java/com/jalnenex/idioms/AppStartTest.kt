@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the manifest's application builds the app's own DaggerAppComponent, which injects it and MainActivity. */
+/** The manifest's application builds the app's own DaggerAppComponent, which injects it and MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

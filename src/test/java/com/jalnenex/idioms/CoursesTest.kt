@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
-/** J7-J8: the courses tab, its course states and paywall, and the lesson path of a course, from the app's start. */
+/** The courses tab, its course states and paywall, and the lesson path of a course, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class CoursesTest {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: the startup flow fills the three databases from the bundled content; the repositories' rules. */
+/** The startup flow fills the three databases from the bundled content; the repositories' rules. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     private lateinit var server: ContentServer

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12 games tab, J13 match game, J17 unlock gate: from the app's start; their rules. */
+/** The games tab, the match game and the unlock gate: from the app's start; their rules. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w400dp-h1000dp")

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14 hidden gem: level 1 played from the app's start, with a wrong pick and a hint, to its finish; the hint rule. */
+/** Hidden gem: level 1 played from the app's start, with a wrong pick and a hint, to its finish; the hint rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class GemGameTest {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.math.abs
 
-/** J15 millionaire and J16 puzzle: level 1 played from the app's start; the J14 gem board and J16 puzzle rules. */
+/** Millionaire and puzzle: level 1 played from the app's start; the gem board and puzzle rules. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -114,7 +114,7 @@ class GemPuzzleMillionaireTest {
         robot.waitFor("GAMES_LIVES_POPUP")
         assertTrue(robot.texts().toString(), robot.shows("Your hearts ran out"))
 
-        // J16 in the same test: a Compose game screen of an earlier test leaves the next test's stalled.
+        // The puzzle in the same test: a Compose game screen of an earlier test leaves the next test's stalled.
         robot.close(); AppRobot.freshCompose()
         openLevels("Put the idiom together", "GAMES_PUZZLE_LEVELS")
         robot.clickExact("Play", merged = false)

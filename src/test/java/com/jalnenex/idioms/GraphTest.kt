@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issues 3 and 5: the app's Dagger graph serves every keyed view model; the navigator reaches every screen. */
+/** The app's Dagger graph serves every keyed view model; the navigator reaches every screen. */
 @RunWith(RobolectricTestRunner::class)
 class GraphTest {
     private lateinit var server: ContentServer

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J4-J6: the journey tab, from the app's own start: list, unlock, loading, learning, finish, repeat. */
+/** The journey tab, from the app's own start: list, unlock, loading, learning, finish, repeat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class JourneysTest {
@@ -49,7 +49,7 @@ class JourneysTest {
     }
 
     /**
-     * J4 + J5: the first journey, whose media is missing, goes through the loading dialog to
+     * The first journey, whose media is missing, goes through the loading dialog to
      * learning; learnt to its end it shows the finish screen (week strip, its idioms with their
      * rates) and stores rates and occurrence; "Next journey" asks to unlock the locked second one.
      */
@@ -79,7 +79,7 @@ class JourneysTest {
     }
 
     /**
-     * J4: a locked journey opens the unlock popup; the rewarded ad fails to load here, so the
+     * A locked journey opens the unlock popup; the rewarded ad fails to load here, so the
      * popup stays and, closed, leaves the journey locked; "Unlock all" leads to the paywall.
      */
     @Test
@@ -133,7 +133,7 @@ class JourneysTest {
         assertEquals(listOf(listOf("Animals"), listOf("Food", "Body"), listOf("Animals 2"), listOf("Food 2")), rows().map { r -> r.map { it.title } })
     }
 
-    /** J6: a repeat of the favourites loads, learns their idioms and ends on the repeat finish, results stored. */
+    /** A repeat of the favourites loads, learns their idioms and ends on the repeat finish, results stored. */
     @Test
     fun repeatOfFavouritesRunsToItsFinish() {
         robot.launch().waitFor("JOURNEY_MAIN")

@@ -41,7 +41,7 @@ import java.util.Collections
 import java.util.Date
 import timber.log.Timber
 
-/** J9-J10: a course lesson learned page by page, its finish, the final test and the course finish, from the app's start. */
+/** A course lesson learned page by page, its finish, the final test and the course finish, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class LessonLearningTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the my-idioms tab (learned idioms with their rates), favourites and the info sheet. */
+/** The my-idioms tab (learned idioms with their rates), favourites and the info sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MyIdiomsTest {
     private lateinit var server: ContentServer

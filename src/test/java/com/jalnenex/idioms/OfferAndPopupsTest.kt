@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** J18 special offer, J19 no-internet popup, J20 rate and review dialogs, from the app's start. */
+/** The special offer, the no-internet popup, the rate and review dialogs, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OnboardingAndTabsTest.Store.Finder::class])
 class OfferAndPopupsTest {
@@ -40,7 +40,7 @@ class OfferAndPopupsTest {
         server.stop()
     }
 
-    /** J18: the third start of an onboarded, unpaid user: price, categories, an unpaid buy, restore, countdown. */
+    /** The third start of an onboarded, unpaid user: price, categories, an unpaid buy, restore, countdown. */
     @Test
     fun thirdStartShowsTheOfferThatStaysUnpaidAndClosesOnItsCountdown() {
         // the app counts its sessions as it starts (here before the test): this start reads the third
@@ -66,7 +66,7 @@ class OfferAndPopupsTest {
         robot.waitFor("JOURNEY_MAIN")
     }
 
-    /** J19: offline, a journey whose media could not be downloaded opens the no-internet popup over learning; OK closes it. */
+    /** Offline, a journey whose media could not be downloaded opens the no-internet popup over learning; OK closes it. */
     @Test
     fun learningOfflineWithoutMediaShowsTheNoInternetPopup() {
         server.stop()
@@ -83,7 +83,7 @@ class OfferAndPopupsTest {
     }
 
     /**
-     * J20: after a lesson the first prompt is the review dialog, then (same session) no dialog; a
+     * After a lesson the first prompt is the review dialog, then (same session) no dialog; a
      * later session gets the rate dialog. Each answer is kept.
      */
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplicationPackageManager
 
 /**
- * J2 onboarding and J3 main shell, from the app's own start, and the rules the start rests on:
+ * Onboarding and the main shell, from the app's own start, and the rules the start rests on:
  * onboarding completed (passed or premium), the special offer and the startup ad.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class OnboardingAndTabsTest {
         assertFalse(obPrefs().getBoolean("ob_purchased", false))
     }
 
-    /** J2: pages, reasons, goal, the purchase page's buy ends unpaid and the flow goes on to the tabs; the next start skips onboarding. */
+    /** Pages, reasons, goal, the purchase page's buy ends unpaid and the flow goes on to the tabs; the next start skips onboarding. */
     @Test
     @Config(shadows = [Store.Finder::class])
     fun onboardingThroughAnUnpaidBuyLandsOnTheTabsAndTheNextStartSkipsIt() {

@@ -36,7 +36,7 @@ import timber.log.Timber
 import java.io.File
 import java.util.Collections
 
-/** Issue 7: billing, ads, analytics, remote config, content server, media download and audio, from the app's start. */
+/** Billing, ads, analytics, remote config, content server, media download and audio, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class OutsideWorldTest {
     private lateinit var server: ContentServer

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: every fragment, dialog and bottom sheet of the navigation graph opens with its view. */
+/** Every fragment, dialog and bottom sheet of the navigation graph opens with its view. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensInflateTest {
     private lateinit var server: ContentServer

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: a first run goes from the splash, through the startup flow, to onboarding. */
+/** A first run goes from the splash, through the startup flow, to onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartupFlowTest {
     private lateinit var server: ContentServer
