@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for PuzzleMechFragment. Both r0 and s0 call injectContextIfNeeded, so whichever runs
- * first wraps the context and injects, and the other does nothing.
+ * Hilt base for PuzzleMechFragment. Both onAttach overloads call injectContextIfNeeded, so
+ * whichever runs first wraps the context and injects, and the other does nothing.
  */
 public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -28,7 +28,7 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by s()
+    // The wrapped `Context` returned by getContext()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected
@@ -118,7 +118,7 @@ public abstract class HiltPuzzleBaseFragment extends MechanicFragment implements
 
     @Override
     public Context getContext() {
-        // Null until r0 or s0 has run.
+        // Null until onAttach has run.
         return componentContext;
     }
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for QuizMechFragment. r0 and s0 both call injectContextIfNeeded, and only the first
- * call does any work.
+ * Hilt base for QuizMechFragment. Both onAttach overloads call injectContextIfNeeded, and only
+ * the first call does any work.
  */
 public abstract class HiltQuizBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -28,7 +28,7 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements d
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by s()
+    // The wrapped `Context` returned by getContext()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected
@@ -49,7 +49,8 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements d
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Returns an inflater whose context wraps this fragment, not the plain one from super.E0.
+        // Returns an inflater whose context wraps this fragment, not the plain one from
+        // super.onGetLayoutInflater.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -116,7 +117,7 @@ public abstract class HiltQuizBaseFragment extends MechanicFragment implements d
 
     @Override
     public Context getContext() {
-        // Returns null before the first r0 or s0.
+        // Returns null before the first onAttach.
         return componentContext;
     }
 

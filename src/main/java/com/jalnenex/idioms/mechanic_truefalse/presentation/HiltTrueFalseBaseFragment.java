@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for TrueFalseStaticFragment. Whichever of r0 and s0 runs first wraps the context and
+ * Hilt base for TrueFalseStaticFragment. Whichever onAttach runs first wraps the context and
  * injects; the other does nothing.
  */
 public abstract class HiltTrueFalseBaseFragment extends MechanicFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -28,7 +28,7 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by s()
+    // The wrapped `Context` returned by getContext()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected
@@ -50,7 +50,7 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a context that wraps this fragment, not the context of the
-        // inflater from super.E0.
+        // inflater from super.onGetLayoutInflater.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltTrueFalseBaseFragment extends MechanicFragment impleme
 
     @Override
     public Context getContext() {
-        // Null until r0 or s0 has run.
+        // Null until onAttach has run.
         return componentContext;
     }
 

@@ -107,7 +107,7 @@ public abstract class JourneyFinishBase extends BaseFragment implements dagger.h
 
     @Override
     public Context getContext() {
-        // This is null until r0 or s0 has created the wrapper.
+        // This is null until onAttach has created the wrapper.
         return componentContext;
     }
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for MyFavoriteIdiomsFragment. r0 and s0 both call injectContextIfNeeded, and only the
- * first call wraps and injects.
+ * Hilt base for MyFavoriteIdiomsFragment. Both onAttach overloads call injectContextIfNeeded,
+ * and only the first call wraps and injects.
  */
 public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -28,7 +28,7 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
      */
     private final Object componentLock = new Object();
 
-    // The wrapped `Context` returned by s()
+    // The wrapped `Context` returned by getContext()
     private ContextWrapper componentContext;
 
     // Whether the fragment has been injected
@@ -120,7 +120,7 @@ public abstract class HiltFavoriteIdiomsBaseFragment extends BaseFragment implem
 
     @Override
     public Context getContext() {
-        // Returns null until r0 or s0 has run.
+        // Returns null until onAttach has run.
         return componentContext;
     }
 

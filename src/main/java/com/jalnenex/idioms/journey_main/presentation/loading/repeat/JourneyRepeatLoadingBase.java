@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for JourneyRepeatLoadingDialogFragment. It wraps the context with the Hilt fragment
- * component and injects the dialog once, on whichever of r0 or s0 first creates the wrapper.
+ * component and injects the dialog once, on whichever onAttach first creates the wrapper.
  */
 public abstract class JourneyRepeatLoadingBase extends ContentLoadingDialogFragment {
   private ContextWrapper componentContext;
