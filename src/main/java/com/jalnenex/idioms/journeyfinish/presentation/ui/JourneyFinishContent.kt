@@ -29,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.journey.model.NextAction
 import com.jalnenex.idioms.R as Res
-import androidx.compose.material.Typography
 import com.jalnenex.idioms.common_compose.utils.AppColors
 import com.jalnenex.idioms.common_compose.utils.AppDimens
 import com.jalnenex.idioms.common_compose.utils.FlatButton as flatButton
@@ -92,7 +91,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                         text = stringResource(Res.string.title),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.i().copy(
+                        style = MaterialTheme.typography.body1.copy(
                             color = colors.headerText,
                             fontSize = 18.sp
                         )
@@ -102,7 +101,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                         text = stringResource(Res.string.subtitle),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.f().copy(
+                        style = MaterialTheme.typography.h6.copy(
                             color = colors.headerText
                         )
                     )
@@ -119,7 +118,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                 modifier = Modifier.align(Alignment.Start).padding(start = dimens.spacing24),
                 text = stringResource(Res.string.idioms_bank),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.j().copy(
+                style = MaterialTheme.typography.body2.copy(
                     color = colors.palette3
                 ),
             )
@@ -145,7 +144,7 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
                 text = stringResource(if (step == NextAction.HOME) Res.string.home else Res.string.restart_journey),
                 color = colors.palette24,
                 shape = RoundedCornerShape(50),
-                textStyle = MaterialTheme.typography.c().copy(
+                textStyle = MaterialTheme.typography.h3.copy(
                     color = colors.white,
                     fontSize = 25.sp
                 ),
@@ -180,13 +179,6 @@ fun JourneyFinishContent(viewModel: BaseJourneyFinishScreenViewModel) {
     }
 
 }
-
-// The text styles above by the getter names the code was built with (Material's declaration
-// order h1..overline as a..m).
-private fun Typography.c() = h3
-private fun Typography.f() = h6
-private fun Typography.i() = body1
-private fun Typography.j() = body2
 
 /** The header's text colour (the primary text colour). */
 private val AppColors.headerText get() = textColor

@@ -3,14 +3,12 @@ package com.jalnenex.idioms.onboarding.presentation.pager.start
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jalnenex.idioms.common.BaseFragment
 import com.jalnenex.idioms.common.utils.playRepeatable
 import com.jalnenex.idioms.R
 import com.jalnenex.idioms.onboarding.databinding.FragmentOnboardingPageStartBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 
 class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start) {
@@ -25,7 +23,7 @@ class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start
 
     @OptIn(InternalCoroutinesApi::class)
     private fun setupLottieAnimation() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             binding.lvObPageStart.playRepeatable(116, 186)
         }
     }
@@ -40,6 +38,3 @@ class ObPageStartFragment : BaseFragment(R.layout.fragment_onboarding_page_start
         setupLottieAnimation()
     }
 }
-
-/** Runs [block] once the fragment is started (launchWhenStarted). */
-private fun LifecycleCoroutineScope.h(block: suspend CoroutineScope.() -> Unit) = launchWhenStarted(block)
