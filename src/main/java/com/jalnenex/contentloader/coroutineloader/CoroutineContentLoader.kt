@@ -65,25 +65,25 @@ class CoroutineContentLoader(
                 // Missing directories are created so the output stream can open.
                 file.parentFile?.mkdirs()
                 try {
-                BufferedOutputStream(file.outputStream()).use { output ->
-                    val dataBuffer = ByteArray(1024)
+                    BufferedOutputStream(file.outputStream()).use { output ->
+                        val dataBuffer = ByteArray(1024)
 
-                    // isActive is checked once per 1024-byte chunk, so cancellation stops the copy
-                    // between reads. A read that is already blocked is not interrupted.
-                    while (isActive) {
-                        val readBytes = input.read(dataBuffer)
+                        // isActive is checked once per 1024-byte chunk, so cancellation stops the
+                        // copy between reads. A read that is already blocked is not interrupted.
+                        while (isActive) {
+                            val readBytes = input.read(dataBuffer)
 
-                        if (readBytes == -1) {
-                            break
+                            if (readBytes == -1) {
+                                break
+                            }
+                            output.write(dataBuffer, 0, readBytes)
                         }
-                        output.write(dataBuffer, 0, readBytes)
+                        // Throwing makes callers see cancellation instead of a normal return.
+                        if (!isActive) {
+                            // the copy stopped because the coroutine was cancelled
+                            throw CancellationException()
+                        }
                     }
-                    // Throwing makes callers see cancellation instead of a normal return.
-                    if (!isActive) {
-                        // the copy stopped because the coroutine was cancelled
-                        throw CancellationException()
-                    }
-                }
                 } catch (e: Throwable) {
                     // A partly written file is removed so it is not later taken as cached.
                     file.delete()

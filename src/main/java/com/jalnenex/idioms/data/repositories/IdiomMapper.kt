@@ -191,10 +191,11 @@ private fun IdiomDbo.getLocalizedText(): String {
                 .toMap()
             // Lookup order is the device language, then the UK language code, then the plain
             // meaning. An entry that is absent or empty falls through to the next.
-            val text = if (!(meaningMap[localeCode] as? JsonPrimitive)?.contentOrNull.isNullOrEmpty()) {
-                (meaningMap[localeCode] as? JsonPrimitive)?.contentOrNull
-            } else if (!(meaningMap[defaultLanguage] as? JsonPrimitive)?.contentOrNull.isNullOrEmpty()) {
-                (meaningMap[defaultLanguage] as? JsonPrimitive)?.contentOrNull
+            fun textIn(code: String) = (meaningMap[code] as? JsonPrimitive)?.contentOrNull
+            val text = if (!textIn(localeCode).isNullOrEmpty()) {
+                textIn(localeCode)
+            } else if (!textIn(defaultLanguage).isNullOrEmpty()) {
+                textIn(defaultLanguage)
             } else {
                 meaning
             }
