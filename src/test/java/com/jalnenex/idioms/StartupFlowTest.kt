@@ -2,6 +2,7 @@ package com.jalnenex.idioms
 
 import contentserver.ContentServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +22,10 @@ class StartupFlowTest {
     fun firstRunGoesFromSplashToOnboarding() {
         robot.launch()
         assertTrue(robot.label == "SPLASH")
+        // Turned while the splash shows: the startup flow runs once, so the content is fetched once.
+        robot.controller.recreate()
         robot.waitFor("ONBOARDING")
+        assertEquals(server.requests().toString(), 1, server.requests().count { it.startsWith("GET /courses") })
         assertTrue(robot.texts().toString(), robot.shows("idioms"))
     }
 }

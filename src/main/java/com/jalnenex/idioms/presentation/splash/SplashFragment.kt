@@ -15,8 +15,7 @@ class SplashFragment : HiltSplashFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs on every view creation, so a recreated view (for example after rotation) starts the
-        // startup flow again on the same ViewModel.
+        // Runs on every view creation; the ViewModel starts the flow only once.
         viewModel.runStartupFlow()
     }
 

@@ -41,11 +41,16 @@ class SplashViewModel @Inject constructor(
     private val appPreferences: PurchaseSettings,
 ) : ViewModel() {
 
+    private var startupStarted = false
+
     /**
      * Runs in viewModelScope, so all startup work is cancelled if the ViewModel is cleared before
      * navigation.
      */
     fun runStartupFlow() {
+        // A recreated view (for example after rotation) finds the flow started on this ViewModel.
+        if (startupStarted) return
+        startupStarted = true
         // Launched as its own coroutine so the web purchase check runs alongside the setup steps
         // below.
         val webPurJob = viewModelScope.launch {
