@@ -122,7 +122,12 @@ class GemPuzzleMillionaireTest {
         val rows = idioms("puzzle_idiom")
         robot.waitUntil("idiom") { robot.shows("Meaning of the idiom") }
         var wrongDone = false
-        repeat(rows.size) {
+        repeat(rows.size) { round ->
+            if (round == 1) {
+                // After the first idiom the game runs on: back opens the pause popup.
+                robot.back().waitFor("GAMES_PAUSE_POPUP")
+                robot.click("Continue").waitFor("GAMES_PUZZLE_GAME")
+            }
             // The idiom whose words are the chips shown.
             val words = rows.map { it.first.split(" ") }.first { w -> robot.texts().containsAll(w) }
             if (robot.shows("Tap to start")) robot.click("Tap to start")

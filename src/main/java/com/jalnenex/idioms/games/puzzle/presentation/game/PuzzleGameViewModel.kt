@@ -209,13 +209,13 @@ class PuzzleGameViewModel @AssistedInject constructor(
                 val first = idioms.first()
                 controller.setState(IdiomsState(first, first.words.shuffled(), emptyList()))
             }.zip(idiomsStateFlow) { item, _ ->
-                gameState.value = GameState.STARTED
+                gameState.value = GameState.CORRECT_IDIOM
                 item
             }.onEach {
                 // Short pause before the solved idiom is replaced by the next one.
                 delay(300L)
                 controller.setState(IdiomsState(it, it.words.shuffled(), emptyList()))
-                gameState.value = GameState.CORRECT_IDIOM
+                gameState.value = GameState.STARTED
             }.onCompletion {
                 idiomsStateFlow
                     .collect {
