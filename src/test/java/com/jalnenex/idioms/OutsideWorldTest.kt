@@ -137,8 +137,13 @@ class OutsideWorldTest {
             .rawQuery("SELECT id FROM idioms LIMIT 1", null).use { it.moveToFirst(); it.getString(0) }
         val listen = robot.reach(ListenAndLearnViewModel.Factory::class.java).create(InitParams(idiomId, CourseType.COURSE))
         robot.waitUntil("the idiom loads") { listen.idiomState.value != null }
+        val asked = server.requests().size
         var stopped = false
-        listen.playExampleAudio { stopped = true }
+        listen.playMainAudio { stopped = true }
         robot.waitUntil("speech plays to its end", 15_000) { stopped }
+        // The main play button plays the idiom's own speech, not the example's.
+        val speech = listen.idiomState.value!!.idiomSpeechUrl.substringAfterLast('/')
+        val played = server.requests().drop(asked)
+        assertTrue(server.requests().toString(), played.isNotEmpty() && played.all { it.endsWith(speech) })
     }
 }

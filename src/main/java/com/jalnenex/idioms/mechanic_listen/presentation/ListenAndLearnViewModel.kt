@@ -73,13 +73,13 @@ class ListenAndLearnViewModel @AssistedInject constructor(
     fun playMainAudio(onPlayStopped: () -> Unit) {
         // Does nothing until the idiom has loaded.
         val idiom = idiomState.value ?: return
-        audioPlayer.setSource(idiom.exampleSpeechUrl)
+        audioPlayer.setSource(idiom.idiomSpeechUrl)
         playFromStart(onPlayStopped)
     }
 
     fun playExampleAudio(onPlayStopped: () -> Unit) {
         val idiom = idiomState.value ?: return
-        audioPlayer.setSource(idiom.idiomSpeechUrl)
+        audioPlayer.setSource(idiom.exampleSpeechUrl)
         playFromStart(onPlayStopped)
     }
 
