@@ -6,6 +6,7 @@ import app.player.Player
 import app.courses.model.CourseType
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.jalnenex.background_task.BackgroundLoaderWrapper
+import com.jalnenex.contentloader.coroutineloader.concurrentMap
 import com.jalnenex.idioms.common.DataResult
 import com.jalnenex.idioms.common.StoragePaths
 import com.jalnenex.idioms.common.navigation.NavDestination
@@ -16,7 +17,10 @@ import com.jalnenex.idioms.player.ExoAudioPlayer
 import contentserver.ContentServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import loader.BackgroundLoader
@@ -115,6 +119,9 @@ class OutsideWorldTest {
         assertTrue("$result", result is DataResult.Success)
         assertTrue(files.toString(), files.all { it.isFile && it.length() > 0 })
         assertTrue(server.requests().toString(), urls.all { u -> server.requests().any { u.endsWith(it.removePrefix("GET /")) } })
+        // A download past the time limit fails the load instead of dropping out of it unseen.
+        val late = runCatching { runBlocking { flowOf(1).concurrentMap(10) { delay(1000); it }.toList() } }
+        assertTrue("$late", late.exceptionOrNull() is IllegalStateException)
     }
 
     @Test

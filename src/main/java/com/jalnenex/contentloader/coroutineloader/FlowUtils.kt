@@ -1,6 +1,7 @@
 package com.jalnenex.contentloader.coroutineloader
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -29,8 +30,12 @@ suspend fun <T, R> Flow<T>.concurrentMap(
                     close()
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            // A timeout fails the merged flow. As a CancellationException it would end only this
+            // inner flow, and the value would be lost without a failure.
+            throw IllegalStateException(e.message, e)
         } catch (e: Exception) {
-            // A timeout or transform failure cancels this inner flow instead of rethrowing.
+            // A transform failure cancels this inner flow instead of rethrowing.
             cancel(CancellationException(e.message))
         }
 
