@@ -99,11 +99,11 @@ class GemFieldController @Inject constructor(
 
     private fun resetJob() {
         // Cancelling stops the collector started by the previous initFor before a new one is
-        // launched.
+        // launched. A job cancelled already (cancelCoroutines) is replaced too.
         if (job.isActive) {
             job.cancel()
-            job = SupervisorJob()
         }
+        job = SupervisorJob()
     }
 
     fun clearSelection() {
