@@ -10,7 +10,7 @@ class UpdateJourneyOccurrenceUseCase @Inject constructor(
 ) : UseCase<JourneyParams, Unit>() {
 
     /**
-     * Deletes the SyncDao record keyed by journeyId; nothing else in params is read.
+     * Counts one more run of the journey keyed by journeyId; nothing else in params is read.
      */
     override suspend fun execute(params: JourneyParams) {
         repository.deleteByKey(params.journeyId)

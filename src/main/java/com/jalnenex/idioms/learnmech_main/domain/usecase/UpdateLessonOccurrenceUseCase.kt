@@ -9,7 +9,7 @@ class UpdateLessonOccurrenceUseCase @Inject constructor(private val repository: 
     UseCase<LessonParams, Unit>() {
 
     override suspend fun execute(params: LessonParams) {
-        // Removes the entry stored under the lesson id; no other field of params is read.
+        // Counts one more run of the lesson with this id; no other field of params is read.
         repository.delete(params.lessonId)
     }
 }

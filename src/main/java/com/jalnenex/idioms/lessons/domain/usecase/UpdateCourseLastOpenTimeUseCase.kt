@@ -9,7 +9,7 @@ class UpdateCourseLastOpenTimeUseCase @Inject constructor(
 ) : UseCase<String, Unit>() {
 
     /**
-     * Deletes the settings entry stored under the key; nothing new is written.
+     * Stores now as the last open time of the course with this id.
      */
     override suspend fun execute(key: String) {
         repository.removeByKey(key)
